@@ -1,0 +1,24 @@
+package com.evravan.jewelflowpro;
+
+import com.evravan.jewelflowpro.fragment.RohtakChainHomeFragment;
+
+import java.util.ArrayList;
+
+class MainActivity$66$1 implements Runnable {
+
+    final MainActivity$66 parent;
+    final ArrayList newLiveRate;
+
+    MainActivity$66$1(MainActivity$66 mainActivity$66, ArrayList arrayList) {
+        this.parent = mainActivity$66;
+        this.newLiveRate = arrayList;
+    }
+
+    /**
+     * Passes the new live rates to the static listener; if no fragment has set it, this throws a
+     * NullPointerException.
+     */
+    public void run() {
+        RohtakChainHomeFragment.onLiveRateUpdateListener.onLiveRateUpdate(this.newLiveRate);
+    }
+}

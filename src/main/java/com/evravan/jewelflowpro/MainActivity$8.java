@@ -1,0 +1,23 @@
+package com.evravan.jewelflowpro;
+
+import android.view.View;
+
+import com.evravan.jewelflowpro.helper.Common;
+
+class MainActivity$8 implements View.OnClickListener {
+
+    final  MainActivity activity;
+    final  String number;
+
+    MainActivity$8(MainActivity mainActivity, String str) {
+        this.activity = mainActivity;
+        this.number = str;
+    }
+
+    /**
+     * Sends a prefilled WhatsApp request for the 18KT gold chain catalog.
+     */
+    public void onClick(View view) {
+        Common.init().sendWhatsAppMsg(this.activity, this.number, "Kindly send 18KT Gold Chain Catalog");
+    }
+}

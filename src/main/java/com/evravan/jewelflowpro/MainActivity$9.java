@@ -1,0 +1,23 @@
+package com.evravan.jewelflowpro;
+
+import android.view.View;
+
+import com.evravan.jewelflowpro.helper.Common;
+
+class MainActivity$9 implements View.OnClickListener {
+
+    final  MainActivity activity;
+    final  String number;
+
+    MainActivity$9(MainActivity mainActivity, String str) {
+        this.activity = mainActivity;
+        this.number = str;
+    }
+
+    /**
+     * Sends a prefilled WhatsApp request for the 22KT gold chain catalog.
+     */
+    public void onClick(View view) {
+        Common.init().sendWhatsAppMsg(this.activity, this.number, "Kindly send 22KT Gold Chain Catalog");
+    }
+}

@@ -1,0 +1,45 @@
+package com.evravan.jewelflowpro.adapter;
+
+import android.view.View;
+
+import com.evravan.jewelflowpro.models.Cart;
+
+import java.util.ArrayList;
+
+/**
+ * Click listener for karat selection in cart items.
+ * Shows a bottom sheet dialog to select the karat.
+ */
+class CartKaratClickListener implements View.OnClickListener {
+    /**
+     * cartList is a raw list; each element is cast to Cart, so it must hold only Cart objects.
+     */
+    final CartViewAdapter.ViewHolder holder;
+    private final CartViewAdapter adapter;
+    final ArrayList cartList;
+
+    CartKaratClickListener(CartViewAdapter.ViewHolder holder, CartViewAdapter adapter, ArrayList cartList) {
+        this.holder = holder;
+        this.adapter = adapter;
+        this.cartList = cartList;
+    }
+
+    /**
+     * Does nothing unless there are karat options to choose from.
+     */
+    @Override
+    public void onClick(View view) {
+        // Only show karat selection dialog if karat array exists and has items
+        if (((Cart) cartList.get(holder.getBindingAdapterPosition())).karatArr != null
+                && ((Cart) cartList.get(holder.getBindingAdapterPosition())).karatArr.size() > 0) {
+            // The key "selectedKarat" tells the dialog which choice it edits, and tvSelectedKarat
+            // shows the result.
+            holder.showBottomSheetDialog(
+                    "selectedKarat",
+                    ((Cart) cartList.get(holder.getBindingAdapterPosition())).karatArr,
+                    ((Cart) cartList.get(holder.getBindingAdapterPosition())).selectedKarat,
+                    holder.tvSelectedKarat
+            );
+        }
+    }
+}

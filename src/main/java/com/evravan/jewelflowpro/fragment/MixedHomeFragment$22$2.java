@@ -1,0 +1,36 @@
+package com.evravan.jewelflowpro.fragment;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.evravan.jewelflowpro.adapter.BannerViewPagerAdapter;
+
+/**
+ * Keeps the banner pager's video playback and auto-slide timer in step with the page the user
+ * lands on.
+ */
+class MixedHomeFragment$22$2 implements ViewPager.OnPageChangeListener {
+    final MixedHomeFragment$22 outer;
+
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public void onPageScrollStateChanged(int i) {
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public void onPageScrolled(int i, float f, int i2) {
+    }
+
+    MixedHomeFragment$22$2(MixedHomeFragment$22 mixedHomeFragment$22) {
+        this.outer = mixedHomeFragment$22;
+    }
+
+    /**
+     * Order matters: the position is stored before the next slide is scheduled, so the timer
+     * advances from the selected page.
+     */
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public void onPageSelected(int i) {
+        ((BannerViewPagerAdapter) this.outer.fragment.banner_pager.getAdapter()).changeVideoState(i);
+        this.outer.fragment.brandingCurrentPosition = i;
+        this.outer.fragment.scheduleNextSlide();
+    }
+}

@@ -1,0 +1,35 @@
+package com.evravan.jewelflowpro.fragment;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.evravan.jewelflowpro.MainActivity;
+import com.evravan.jewelflowpro.helper.JfColors;
+import com.evravan.jewelflowpro.helper.SingletonClass;
+
+/**
+ * Collection tab: marks it active at once, then always fetches collections before drawing them.
+ */
+class MixedHomeFragment$22$6 implements View.OnClickListener {
+    final MixedHomeFragment$22 outer;
+    final Button tabCategory;
+    final Button tabCollection;
+
+    MixedHomeFragment$22$6(MixedHomeFragment$22 mixedHomeFragment$22, Button button, Button button2) {
+        this.outer = mixedHomeFragment$22;
+        // The constructor's first button is the collection tab and the second is the category tab,
+        // the reverse of the category listener.
+        this.tabCollection = button;
+        this.tabCategory = button2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.tabCollection.setTextColor(JfColors.get("menu_segment_active_fg"));
+        this.tabCollection.setBackground(this.outer.fragment.make_tab_background(JfColors.get("menu_segment_active_bg")));
+        this.tabCategory.setBackground(null);
+        this.tabCategory.setTextColor(JfColors.get("menu_segment_inactive_fg"));
+        this.tabCategory.setBackgroundColor(JfColors.get("menu_segment_inactive_bg"));
+        ((MainActivity) this.outer.fragment.getLifecycleActivity()).fetchCollection(SingletonClass.getinstance().whichMaster, "homeScreen", new MixedHomeFragment$22$6$1(this));
+    }
+}

@@ -1,0 +1,26 @@
+package com.evravan.jewelflowpro.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.evravan.jewelflowpro.MainActivity;
+
+/**
+ * Reload button in the rate list block; the matching rate listener shows it again.
+ */
+class MixedHomeFragment$22$7 implements View.OnClickListener {
+    final MixedHomeFragment$22 outer;
+    final ImageView ibReloadRates;
+
+    MixedHomeFragment$22$7(MixedHomeFragment$22 mixedHomeFragment$22, ImageView imageView) {
+        this.outer = mixedHomeFragment$22;
+        this.ibReloadRates = imageView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // 4 is INVISIBLE; a pending reload keeps the button's space in the layout.
+        this.ibReloadRates.setVisibility(4);
+        ((MainActivity) this.outer.fragment.getLifecycleActivity()).reloadLiveRateOnce();
+    }
+}
