@@ -90,24 +90,24 @@ public class AllOrders extends AppCompatActivity {
         jfToolbar.setUp(this, null, "All Orders");
 
         LayerDrawable bottom = (LayerDrawable) ContextCompat.getDrawable(this, R.drawable.custom_damara_tab);
-        GradientDrawable gradientDrawable = (GradientDrawable) bottom.findDrawableByLayerId(R.id_2.gradientDrawble);
+        GradientDrawable gradientDrawable = (GradientDrawable) bottom.findDrawableByLayerId(R.id.gradientDrawble);
         gradientDrawable.setColor(Color.BLACK);
         // The second setColor overrides the first. This changes the shared tab drawable, which is
         // later fetched again through ContextCompat.
         gradientDrawable.setColor(JfColors.get("nav_bar_bg_color"));
 
-        layout_main = (LinearLayout) findViewById(R.id_2.layout_main);
+        layout_main = (LinearLayout) findViewById(R.id.layout_main);
         layout_main.setBackgroundColor(JfColors.get("all_order_bg_color"));
-        btnLast30days = (Button) findViewById(R.id_2.btnLast30days);
+        btnLast30days = (Button) findViewById(R.id.btnLast30days);
         btnLast30days.setBackground(make_border(JfColors.get("nav_bar_foreground_color"), JfColors.get("nav_bar_bg_color")));
         btnLast30days.setTextColor(JfColors.get("nav_bar_foreground_color"));
-        btnPastEnquiries = (Button) findViewById(R.id_2.btnPastEnquiries);
+        btnPastEnquiries = (Button) findViewById(R.id.btnPastEnquiries);
         btnPastEnquiries.setBackgroundColor(JfColors.get("nav_bar_bg_color"));
         btnPastEnquiries.setTextColor(unselected_color);
 
-        llSearch = (RelativeLayout) findViewById(R.id_2.llSearch);
-        etSearch = (EditText) findViewById(R.id_2.etSearch);
-        ivClearSearch = (ImageView) findViewById(R.id_2.ivSearchClose);
+        llSearch = (RelativeLayout) findViewById(R.id.llSearch);
+        etSearch = (EditText) findViewById(R.id.etSearch);
+        ivClearSearch = (ImageView) findViewById(R.id.ivSearchClose);
         // orderList is always empty at this point in onCreate, so the search bar starts hidden
         // until fetchOrdersList finds orders.
         if (orderList != null && orderList.size() > 0) llSearch.setVisibility(View.VISIBLE);
@@ -164,10 +164,10 @@ public class AllOrders extends AppCompatActivity {
             }
         });
 
-        llNoData = (LinearLayout) findViewById(R.id_2.llNoData);
-        oops_img = (ImageView) findViewById(R.id_2.oops_img);
+        llNoData = (LinearLayout) findViewById(R.id.llNoData);
+        oops_img = (ImageView) findViewById(R.id.oops_img);
 
-        recycle = (RecyclerView) findViewById(R.id_2.recycle_orders);
+        recycle = (RecyclerView) findViewById(R.id.recycle_orders);
         recycle.setBackgroundColor(JfColors.get("all_order_bg_color"));
         // This decoration is added once in onCreate, so the spacing is not applied twice.
         recycle.addItemDecoration(new EqualSpacingItemDecoration(4, 0));
@@ -272,7 +272,7 @@ public class AllOrders extends AppCompatActivity {
         });
 
 
-        ll_group_by = (LinearLayout) findViewById(R.id_2.llStatus_allorder);
+        ll_group_by = (LinearLayout) findViewById(R.id.llStatus_allorder);
         ArrayList<String> name=new ArrayList<>();
         name.add("Last 30 Days");
         name.add("Past Enquiries");

@@ -69,20 +69,20 @@ public class CustomOrderListing extends AppCompatActivity {
         String title = SingletonClass.getinstance().settings.get("kam_module_title");
         jfToolbar = new JfToolbar();
         jfToolbar.setUp(CustomOrderListing.this, null, title);
-        ((LinearLayout) findViewById(R.id_2.ll_kam_list_main)).setBackgroundColor(JfColors.get("kam_bg_color"));
-        ll_neworder_action_btn = findViewById(R.id_2.ll_neworder_action_btn);
+        ((LinearLayout) findViewById(R.id.ll_kam_list_main)).setBackgroundColor(JfColors.get("kam_bg_color"));
+        ll_neworder_action_btn = findViewById(R.id.ll_neworder_action_btn);
         ll_neworder_action_btn.setBackgroundColor(JfColors.get("fsv_bottom_toolbar_bg_color"));
-        neworder = findViewById(R.id_2.btn_neworder);
+        neworder = findViewById(R.id.btn_neworder);
 
-        llNoData = findViewById(R.id_2.llNoData);
-        llStatus = findViewById(R.id_2.llStatus);
-        tvTitle = findViewById(R.id_2.tvTitle);
+        llNoData = findViewById(R.id.llNoData);
+        llStatus = findViewById(R.id.llStatus);
+        tvTitle = findViewById(R.id.tvTitle);
         llStatus.setBackgroundColor(JfColors.get("cart_group_by_bg_color"));
         tvTitle.setTextColor(JfColors.get("kam_cell_title_fg_color"));
-        tvError = findViewById(R.id_2.tvError);
+        tvError = findViewById(R.id.tvError);
         tvError.setTextColor(JfColors.get("kam_cell_title_fg_color"));
 
-        rv_past_custom_order = findViewById(R.id_2.rv_past_custom_order);
+        rv_past_custom_order = findViewById(R.id.rv_past_custom_order);
         rv_past_custom_order.setHasFixedSize(true);
         // Landscape shows three cards per row and portrait one.
         int spanfactor = Common.init().isLandScapeMode(CustomOrderListing.this) ? 3 : 1;
@@ -113,7 +113,7 @@ public class CustomOrderListing extends AppCompatActivity {
         // The refresh layout is looked up after the first fetchData call, so a response arriving
         // before this line would see a null sr_reload_list; onError guards for that, onSuccess
         // does not.
-        sr_reload_list = findViewById(R.id_2.sr_reload_list);
+        sr_reload_list = findViewById(R.id.sr_reload_list);
         sr_reload_list.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -44,7 +44,7 @@ public class DashboardActivity extends AppCompatActivity {
         JfToolbar jfToolbar = new JfToolbar();
         jfToolbar.setUp(DashboardActivity.this, null, "DashBoard");
         net = new NetworkCommunication(DashboardActivity.this);
-        sr_layout = findViewById(R.id_2.sr_layout);
+        sr_layout = findViewById(R.id.sr_layout);
         sr_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -53,7 +53,7 @@ public class DashboardActivity extends AppCompatActivity {
                 fetchDashboardist(false);
             }
         });
-        rv_dashboard_list = findViewById(R.id_2.rv_dashboard_list);
+        rv_dashboard_list = findViewById(R.id.rv_dashboard_list);
         rv_dashboard_list.setHasFixedSize(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(DashboardActivity.this, 2);
         rv_dashboard_list.setLayoutManager(gridLayoutManager);
@@ -138,13 +138,13 @@ public class DashboardActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         this.getMenuInflater().inflate(R.menu.menu_bulk_order, menu);
-        menu.findItem(R.id_2.action_logout_image).setVisible(true);
+        menu.findItem(R.id.action_logout_image).setVisible(true);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id_2.action_logout_image) {
+        if (item.getItemId() == R.id.action_logout_image) {
             Intent intent = new Intent(DashboardActivity.this, LoginActivity.class);
             // These flags clear the whole back stack, so Back from login cannot return to the
             // dashboard. No session data is cleared here.

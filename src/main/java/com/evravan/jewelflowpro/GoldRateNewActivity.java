@@ -116,7 +116,7 @@ public class GoldRateNewActivity extends AppCompatActivity implements SwipeRefre
                         // A new view is inflated and appended for each label, so each label gets
                         // its own tappable link.
                         View v = getLayoutInflater().inflate(R.layout.layout_under_line_text_view, null, false);
-                        TextView tvContact = v.findViewById(R.id_2.tv_contact);
+                        TextView tvContact = v.findViewById(R.id.tv_contact);
                         tvContact.setTextColor(JfColors.get("live_rate_contact_fg_link_color"));
                         tvContact.setBackground(Common.init().createBottomBorderDrawable(GoldRateNewActivity.this, JfColors.get("live_rate_full_bg_color"), JfColors.get("live_rate_contact_fg_link_color"), 1.5f));
 

@@ -212,10 +212,10 @@ public class InvitationActivity extends AppCompatActivity {
 
     private void showSelectionBottomSheet(final InviteHelper invite) {
         View v = getLayoutInflater().inflate(R.layout.selection_bottomsheet, null);
-        TextView tvTitle = (TextView) v.findViewById(R.id_2.tvTitle);
+        TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
         tvTitle.setTextColor(JfColors.get("highlight_color"));
         tvTitle.setText("Select Option");
-        RecyclerView recyclerView = v.findViewById(R.id_2.recyclerView);
+        RecyclerView recyclerView = v.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(InvitationActivity.this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -248,7 +248,7 @@ public class InvitationActivity extends AppCompatActivity {
             }
         }));
 
-        ImageView ivClose = v.findViewById(R.id_2.ivClose);
+        ImageView ivClose = v.findViewById(R.id.ivClose);
         ivClose.setVisibility(View.VISIBLE);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -718,7 +718,7 @@ public class ProductViewActivity extends AppCompatActivity {
         build.setCancelable(false);
         final android.app.AlertDialog dialog = build.create();
         dialog.show();
-        CheckBox checkBox = view.findViewById(R.id_2.checkbox);
+        CheckBox checkBox = view.findViewById(R.id.checkbox);
 
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -731,7 +731,7 @@ public class ProductViewActivity extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        Button dismiss = view.findViewById(R.id_2.dismiss);
+        Button dismiss = view.findViewById(R.id.dismiss);
 
         dismiss.setTextColor(JfColors.get("btn_primary_foreground_color"));
         dismiss.setBackgroundColor(JfColors.get("btn_secondary_foreground_color"));

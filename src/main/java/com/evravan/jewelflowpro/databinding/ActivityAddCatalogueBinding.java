@@ -119,37 +119,37 @@ public final class ActivityAddCatalogueBinding implements ViewBinding {
     // The labelled block lets every null check jump to one shared error path; id always holds the
     // last id tried.
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.et_full_name;
+      id = R.id.et_full_name;
       JfEditText etFullName = ViewBindings.findChildViewById(rootView, id);
       if (etFullName == null) {
         break missingId;
       }
 
-      id = R.id_2.et_mobile;
+      id = R.id.et_mobile;
       JfEditText etMobile = ViewBindings.findChildViewById(rootView, id);
       if (etMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_btn;
+      id = R.id.ll_btn;
       LinearLayout llBtn = ViewBindings.findChildViewById(rootView, id);
       if (llBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_design_sendtotab;
+      id = R.id.ll_design_sendtotab;
       LinearLayout llDesignSendtotab = ViewBindings.findChildViewById(rootView, id);
       if (llDesignSendtotab == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_group_by;
+      id = R.id.ll_group_by;
       LinearLayout llGroupBy = ViewBindings.findChildViewById(rootView, id);
       if (llGroupBy == null) {
         break missingId;
@@ -159,37 +159,37 @@ public final class ActivityAddCatalogueBinding implements ViewBinding {
       // fails with ClassCastException.
       LinearLayout mainLayout = (LinearLayout) rootView;
 
-      id = R.id_2.switch_compatinApp;
+      id = R.id.switch_compatinApp;
       SwitchCompat switchCompatinApp = ViewBindings.findChildViewById(rootView, id);
       if (switchCompatinApp == null) {
         break missingId;
       }
 
-      id = R.id_2.switch_compatoffline;
+      id = R.id.switch_compatoffline;
       SwitchCompat switchCompatoffline = ViewBindings.findChildViewById(rootView, id);
       if (switchCompatoffline == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_catalogtype;
+      id = R.id.tv_catalogtype;
       TextView tvCatalogtype = ViewBindings.findChildViewById(rootView, id);
       if (tvCatalogtype == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date_time;
+      id = R.id.tv_date_time;
       TextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sendto;
+      id = R.id.tv_sendto;
       TextView tvSendto = ViewBindings.findChildViewById(rootView, id);
       if (tvSendto == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class ActivityAddClientBinding implements ViewBinding {
   public static ActivityAddClientBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_btn;
+      id = R.id.ll_btn;
       LinearLayout llBtn = ViewBindings.findChildViewById(rootView, id);
       if (llBtn == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class ActivityAddClientBinding implements ViewBinding {
       // llParent is the root view cast, not a child lookup, so it can never be the missing id.
       LinearLayout llParent = (LinearLayout) rootView;
 
-      id = R.id_2.view_holder;
+      id = R.id.view_holder;
       LinearLayout viewHolder = ViewBindings.findChildViewById(rootView, id);
       if (viewHolder == null) {
         break missingId;

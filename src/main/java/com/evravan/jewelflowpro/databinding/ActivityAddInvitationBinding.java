@@ -109,67 +109,67 @@ public final class ActivityAddInvitationBinding implements ViewBinding {
     int id;
     // Breaking out of this block skips construction and lands on the error path below.
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.etDiamondMake;
+      id = R.id.etDiamondMake;
       JfEditText etDiamondMake = ViewBindings.findChildViewById(rootView, id);
       if (etDiamondMake == null) {
         break missingId;
       }
 
-      id = R.id_2.etLabourMake;
+      id = R.id.etLabourMake;
       JfEditText etLabourMake = ViewBindings.findChildViewById(rootView, id);
       if (etLabourMake == null) {
         break missingId;
       }
 
-      id = R.id_2.etMake;
+      id = R.id.etMake;
       JfEditText etMake = ViewBindings.findChildViewById(rootView, id);
       if (etMake == null) {
         break missingId;
       }
 
-      id = R.id_2.etName;
+      id = R.id.etName;
       JfEditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_btn;
+      id = R.id.ll_btn;
       LinearLayout llBtn = ViewBindings.findChildViewById(rootView, id);
       if (llBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_display_type;
+      id = R.id.ll_display_type;
       LinearLayout llDisplayType = ViewBindings.findChildViewById(rootView, id);
       if (llDisplayType == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_invite_to;
+      id = R.id.ll_invite_to;
       LinearLayout llInviteTo = ViewBindings.findChildViewById(rootView, id);
       if (llInviteTo == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_main;
+      id = R.id.ll_main;
       LinearLayout llMain = ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_display_type_label;
+      id = R.id.tv_display_type_label;
       TextView tvDisplayTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayTypeLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_invite_to_label;
+      id = R.id.tv_invite_to_label;
       TextView tvInviteToLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteToLabel == null) {
         break missingId;

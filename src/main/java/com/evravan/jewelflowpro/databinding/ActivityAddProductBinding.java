@@ -83,25 +83,25 @@ public final class ActivityAddProductBinding implements ViewBinding {
   public static ActivityAddProductBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.etMfg;
+      id = R.id.etMfg;
       JfEditText etMfg = ViewBindings.findChildViewById(rootView, id);
       if (etMfg == null) {
         break missingId;
       }
 
-      id = R.id_2.llFormHolder;
+      id = R.id.llFormHolder;
       LinearLayout llFormHolder = ViewBindings.findChildViewById(rootView, id);
       if (llFormHolder == null) {
         break missingId;
       }
 
-      id = R.id_2.rvImages;
+      id = R.id.rvImages;
       // The RecyclerView is returned with no adapter or layout manager; callers set those
       // themselves.
       RecyclerView rvImages = ViewBindings.findChildViewById(rootView, id);
@@ -109,13 +109,13 @@ public final class ActivityAddProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_font_holder;
+      id = R.id.tv_font_holder;
       TextView tvFontHolder = ViewBindings.findChildViewById(rootView, id);
       if (tvFontHolder == null) {
         break missingId;
       }
 
-      id = R.id_2.tvimagetitle;
+      id = R.id.tvimagetitle;
       TextView tvimagetitle = ViewBindings.findChildViewById(rootView, id);
       if (tvimagetitle == null) {
         break missingId;

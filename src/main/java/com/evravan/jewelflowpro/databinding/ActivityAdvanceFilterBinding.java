@@ -113,74 +113,74 @@ public final class ActivityAdvanceFilterBinding implements ViewBinding {
   public static ActivityAdvanceFilterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.btnApplyFilter;
+      id = R.id.btnApplyFilter;
       TextView btnApplyFilter = ViewBindings.findChildViewById(rootView, id);
       if (btnApplyFilter == null) {
         break missingId;
       }
 
-      id = R.id_2.btnClearFilter;
+      id = R.id.btnClearFilter;
       TextView btnClearFilter = ViewBindings.findChildViewById(rootView, id);
       if (btnClearFilter == null) {
         break missingId;
       }
 
-      id = R.id_2.divider_bottom;
+      id = R.id.divider_bottom;
       // A View lookup cannot fail on type, only on absence, so this check guards just the id.
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.divider_top;
+      id = R.id.divider_top;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = R.id_2.filterbylayout;
+      id = R.id.filterbylayout;
       LinearLayout filterbylayout = ViewBindings.findChildViewById(rootView, id);
       if (filterbylayout == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_bottom_btns;
+      id = R.id.ll_bottom_btns;
       LinearLayout llBottomBtns = ViewBindings.findChildViewById(rootView, id);
       if (llBottomBtns == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_rightView;
+      id = R.id.ll_rightView;
       LinearLayout llRightView = ViewBindings.findChildViewById(rootView, id);
       if (llRightView == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_filter_list;
+      id = R.id.rv_filter_list;
       RecyclerView rvFilterList = ViewBindings.findChildViewById(rootView, id);
       if (rvFilterList == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_filter_no_data;
+      id = R.id.tv_filter_no_data;
       TextView tvFilterNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_filterby;
+      id = R.id.tv_filterby;
       TextView tvFilterby = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterby == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.valuelayout;
+      id = R.id.valuelayout;
       LinearLayout valuelayout = ViewBindings.findChildViewById(rootView, id);
       if (valuelayout == null) {
         break missingId;

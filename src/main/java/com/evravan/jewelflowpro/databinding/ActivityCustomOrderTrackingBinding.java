@@ -241,223 +241,223 @@ public final class ActivityCustomOrderTrackingBinding implements ViewBinding {
       // Lookups run in the order the fields are declared, and the first null one stops the search.
       // The error therefore names only the first missing id, even when several are missing. Every
       // view here is required; none is allowed to be null.
-      id = R.id_2.btn_accept;
+      id = R.id.btn_accept;
       Button btnAccept = ViewBindings.findChildViewById(rootView, id);
       if (btnAccept == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_complete;
+      id = R.id.btn_complete;
       Button btnComplete = ViewBindings.findChildViewById(rootView, id);
       if (btnComplete == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_decline;
+      id = R.id.btn_decline;
       Button btnDecline = ViewBindings.findChildViewById(rootView, id);
       if (btnDecline == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_repeat_order;
+      id = R.id.btn_repeat_order;
       Button btnRepeatOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnRepeatOrder == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_share;
+      id = R.id.btn_share;
       Button btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.id_2.card_status;
+      id = R.id.card_status;
       CardView cardStatus = ViewBindings.findChildViewById(rootView, id);
       if (cardStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.ib_share_image;
+      id = R.id.ib_share_image;
       ImageButton ibShareImage = ViewBindings.findChildViewById(rootView, id);
       if (ibShareImage == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_detail;
+      id = R.id.layout_detail;
       LinearLayout layoutDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_client_due_date;
+      id = R.id.ll_client_due_date;
       LinearLayout llClientDueDate = ViewBindings.findChildViewById(rootView, id);
       if (llClientDueDate == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_karigar_action_btn;
+      id = R.id.ll_karigar_action_btn;
       LinearLayout llKarigarActionBtn = ViewBindings.findChildViewById(rootView, id);
       if (llKarigarActionBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_karigar_due_date;
+      id = R.id.ll_karigar_due_date;
       LinearLayout llKarigarDueDate = ViewBindings.findChildViewById(rootView, id);
       if (llKarigarDueDate == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_order_date;
+      id = R.id.ll_order_date;
       LinearLayout llOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (llOrderDate == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_order_detail;
+      id = R.id.ll_order_detail;
       LinearLayout llOrderDetail = ViewBindings.findChildViewById(rootView, id);
       if (llOrderDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_order_no;
+      id = R.id.ll_order_no;
       LinearLayout llOrderNo = ViewBindings.findChildViewById(rootView, id);
       if (llOrderNo == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_order_status;
+      id = R.id.ll_order_status;
       LinearLayout llOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (llOrderStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_other_detail;
+      id = R.id.ll_other_detail;
       LinearLayout llOtherDetail = ViewBindings.findChildViewById(rootView, id);
       if (llOtherDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_qty;
+      id = R.id.ll_qty;
       LinearLayout llQty = ViewBindings.findChildViewById(rootView, id);
       if (llQty == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_ref_no;
+      id = R.id.ll_ref_no;
       LinearLayout llRefNo = ViewBindings.findChildViewById(rootView, id);
       if (llRefNo == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_weight;
+      id = R.id.ll_weight;
       LinearLayout llWeight = ViewBindings.findChildViewById(rootView, id);
       if (llWeight == null) {
         break missingId;
       }
 
-      id = R.id_2.nsv_order_tracking;
+      id = R.id.nsv_order_tracking;
       NestedScrollView nsvOrderTracking = ViewBindings.findChildViewById(rootView, id);
       if (nsvOrderTracking == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_photo_list;
+      id = R.id.rv_photo_list;
       RecyclerView rvPhotoList = ViewBindings.findChildViewById(rootView, id);
       if (rvPhotoList == null) {
         break missingId;
       }
 
-      id = R.id_2.tvClientDueDateLabel;
+      id = R.id.tvClientDueDateLabel;
       TextView tvClientDueDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvClientDueDateLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvClientDueDateValue;
+      id = R.id.tvClientDueDateValue;
       TextView tvClientDueDateValue = ViewBindings.findChildViewById(rootView, id);
       if (tvClientDueDateValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvKarigarDueDateLabel;
+      id = R.id.tvKarigarDueDateLabel;
       TextView tvKarigarDueDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvKarigarDueDateLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvKarigarDueDateValue;
+      id = R.id.tvKarigarDueDateValue;
       TextView tvKarigarDueDateValue = ViewBindings.findChildViewById(rootView, id);
       if (tvKarigarDueDateValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderDateLabel;
+      id = R.id.tvOrderDateLabel;
       TextView tvOrderDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDateLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderDateValue;
+      id = R.id.tvOrderDateValue;
       TextView tvOrderDateValue = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDateValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderLabel;
+      id = R.id.tvOrderLabel;
       TextView tvOrderLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderValue;
+      id = R.id.tvOrderValue;
       TextView tvOrderValue = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvQtyLabel;
+      id = R.id.tvQtyLabel;
       TextView tvQtyLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvQtyLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvQtyValue;
+      id = R.id.tvQtyValue;
       TextView tvQtyValue = ViewBindings.findChildViewById(rootView, id);
       if (tvQtyValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvReferenceNoLabel;
+      id = R.id.tvReferenceNoLabel;
       TextView tvReferenceNoLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvReferenceNoLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvReferenceNoValue;
+      id = R.id.tvReferenceNoValue;
       TextView tvReferenceNoValue = ViewBindings.findChildViewById(rootView, id);
       if (tvReferenceNoValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStatusTitle;
+      id = R.id.tvStatusTitle;
       TextView tvStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvWeightLabel;
+      id = R.id.tvWeightLabel;
       TextView tvWeightLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvWeightValue;
+      id = R.id.tvWeightValue;
       TextView tvWeightValue = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightValue == null) {
         break missingId;

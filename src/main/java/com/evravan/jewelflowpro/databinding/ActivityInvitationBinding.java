@@ -98,49 +98,49 @@ public final class ActivityInvitationBinding implements ViewBinding {
     // Ids are checked in field order, so with two views absent the error names the one checked
     // earlier.
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.etSearch;
+      id = R.id.etSearch;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.ivSearchClose;
+      id = R.id.ivSearchClose;
       ImageView ivSearchClose = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchClose == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_btn;
+      id = R.id.ll_btn;
       LinearLayout llBtn = ViewBindings.findChildViewById(rootView, id);
       if (llBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.llNoData;
+      id = R.id.llNoData;
       LinearLayout llNoData = ViewBindings.findChildViewById(rootView, id);
       if (llNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.llSearch;
+      id = R.id.llSearch;
       RelativeLayout llSearch = ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.oops_img;
+      id = R.id.oops_img;
       ImageView oopsImg = ViewBindings.findChildViewById(rootView, id);
       if (oopsImg == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_invite;
+      id = R.id.rv_invite;
       RecyclerView rvInvite = ViewBindings.findChildViewById(rootView, id);
       if (rvInvite == null) {
         break missingId;

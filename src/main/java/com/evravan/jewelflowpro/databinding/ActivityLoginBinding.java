@@ -145,19 +145,19 @@ public final class ActivityLoginBinding implements ViewBinding {
     int id;
     // Ids are checked in field order, and only the first missing one is reported.
     missingId: {
-      id = R.id_2.btn_login;
+      id = R.id.btn_login;
       Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_signup;
+      id = R.id.btn_signup;
       TextView btnSignup = ViewBindings.findChildViewById(rootView, id);
       if (btnSignup == null) {
         break missingId;
       }
 
-      id = R.id_2.ccp;
+      id = R.id.ccp;
       // The found view must really be a CountryCodePicker; a view of another type under this id
       // fails with a ClassCastException rather than the missing-view error.
       CountryCodePicker ccp = ViewBindings.findChildViewById(rootView, id);
@@ -165,7 +165,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.et_mobile;
+      id = R.id.et_mobile;
       // Both text fields must be MaterialEditText in the layout, not plain EditText, or the
       // assignment fails with a ClassCastException.
       MaterialEditText etMobile = ViewBindings.findChildViewById(rootView, id);
@@ -173,37 +173,37 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.et_password;
+      id = R.id.et_password;
       MaterialEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_login_branding;
+      id = R.id.iv_login_branding;
       ImageView ivLoginBranding = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginBranding == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_login_logo;
+      id = R.id.iv_login_logo;
       ImageView ivLoginLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_otpView;
+      id = R.id.ll_otpView;
       LinearLayout llOtpView = ViewBindings.findChildViewById(rootView, id);
       if (llOtpView == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_password;
+      id = R.id.ll_password;
       LinearLayout llPassword = ViewBindings.findChildViewById(rootView, id);
       if (llPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_pinView;
+      id = R.id.ll_pinView;
       LinearLayout llPinView = ViewBindings.findChildViewById(rootView, id);
       if (llPinView == null) {
         break missingId;
@@ -213,13 +213,13 @@ public final class ActivityLoginBinding implements ViewBinding {
       // never be the missing view; the root must be a CoordinatorLayout.
       CoordinatorLayout mainLayout = (CoordinatorLayout) rootView;
 
-      id = R.id_2.main_scrollview;
+      id = R.id.main_scrollview;
       ScrollView mainScrollview = ViewBindings.findChildViewById(rootView, id);
       if (mainScrollview == null) {
         break missingId;
       }
 
-      id = R.id_2.pv_mpin;
+      id = R.id.pv_mpin;
       // pvMpin and pvOtp are both JfPinView and both required, even though only one may be shown
       // at a time.
       JfPinView pvMpin = ViewBindings.findChildViewById(rootView, id);
@@ -227,37 +227,37 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.pv_otp;
+      id = R.id.pv_otp;
       JfPinView pvOtp = ViewBindings.findChildViewById(rootView, id);
       if (pvOtp == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_forgot;
+      id = R.id.tv_forgot;
       TextView tvForgot = ViewBindings.findChildViewById(rootView, id);
       if (tvForgot == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_hide;
+      id = R.id.tv_hide;
       TextView tvHide = ViewBindings.findChildViewById(rootView, id);
       if (tvHide == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_resendOtp;
+      id = R.id.tv_resendOtp;
       TextView tvResendOtp = ViewBindings.findChildViewById(rootView, id);
       if (tvResendOtp == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_show;
+      id = R.id.tv_show;
       TextView tvShow = ViewBindings.findChildViewById(rootView, id);
       if (tvShow == null) {
         break missingId;

@@ -106,36 +106,36 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     // Required ids are checked in field order; the first one not found is the one reported.
     missingId: {
-      id = R.id_2.IvNav;
+      id = R.id.IvNav;
       ImageView IvNav = ViewBindings.findChildViewById(rootView, id);
       if (IvNav == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_sheet;
+      id = R.id.bottom_sheet;
       FrameLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       // Optional: not present in every layout variant.
-      FrameLayout categoryFragHolder = ViewBindings.findChildViewById(rootView, R.id_2.category_frag_holder);
+      FrameLayout categoryFragHolder = ViewBindings.findChildViewById(rootView, R.id.category_frag_holder);
 
       // Inside this layout the drawer is a child of the RelativeLayout root, not the root, so it
       // is looked up like any other view.
-      id = R.id_2.drawer_layout;
+      id = R.id.drawer_layout;
       DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.frameAppGuide;
+      id = R.id.frameAppGuide;
       FrameLayout frameAppGuide = ViewBindings.findChildViewById(rootView, id);
       if (frameAppGuide == null) {
         break missingId;
@@ -145,19 +145,19 @@ public final class ActivityMainBinding implements ViewBinding {
       // RelativeLayout or this cast throws.
       RelativeLayout mainActivityLayoutType = (RelativeLayout) rootView;
 
-      id = R.id_2.nav_view;
+      id = R.id.nav_view;
       NavigationView navView = ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
-      id = R.id_2.navigation_btn;
+      id = R.id.navigation_btn;
       ImageButton navigationBtn = ViewBindings.findChildViewById(rootView, id);
       if (navigationBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.subcatFragmentContiner;
+      id = R.id.subcatFragmentContiner;
       FrameLayout subcatFragmentContiner = ViewBindings.findChildViewById(rootView, id);
       if (subcatFragmentContiner == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ActivityMirrarJewelleryTryOnBinding implements ViewBinding {
     int id;
     // With a single required id, reaching the error always means container is missing.
     missingId: {
-      id = R.id_2.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

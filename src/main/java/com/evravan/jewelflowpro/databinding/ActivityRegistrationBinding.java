@@ -100,55 +100,55 @@ public final class ActivityRegistrationBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break out of this block reports the
     // first view that was not found.
     missingId: {
-      id = R.id_2.btn_create;
+      id = R.id.btn_create;
       Button btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_login_logo;
+      id = R.id.iv_login_logo;
       ImageView ivLoginLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_btn;
+      id = R.id.ll_btn;
       LinearLayout llBtn = ViewBindings.findChildViewById(rootView, id);
       if (llBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.llRegister;
+      id = R.id.llRegister;
       LinearLayout llRegister = ViewBindings.findChildViewById(rootView, id);
       if (llRegister == null) {
         break missingId;
       }
 
-      id = R.id_2.main_scrollview;
+      id = R.id.main_scrollview;
       ScrollView mainScrollview = ViewBindings.findChildViewById(rootView, id);
       if (mainScrollview == null) {
         break missingId;
       }
 
-      id = R.id_2.sg_reg_type;
+      id = R.id.sg_reg_type;
       JfSegmentControl sgRegType = ViewBindings.findChildViewById(rootView, id);
       if (sgRegType == null) {
         break missingId;
       }
 
-      id = R.id_2.sg_reg_type_zorba;
+      id = R.id.sg_reg_type_zorba;
       JfSegmentControl sgRegTypeZorba = ViewBindings.findChildViewById(rootView, id);
       if (sgRegTypeZorba == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_font_holder;
+      id = R.id.tv_font_holder;
       TextView tvFontHolder = ViewBindings.findChildViewById(rootView, id);
       if (tvFontHolder == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_userType_label;
+      id = R.id.tv_userType_label;
       TextView tvUserTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvUserTypeLabel == null) {
         break missingId;

@@ -97,49 +97,49 @@ public final class ActivityRetailerListBinding implements ViewBinding {
     // Lookups run in field order, and the first one that returns null ends the block with its ID
     // still held in id.
     missingId: {
-      id = R.id_2.btn_Add_retailer;
+      id = R.id.btn_Add_retailer;
       Button btnAddRetailer = ViewBindings.findChildViewById(rootView, id);
       if (btnAddRetailer == null) {
         break missingId;
       }
 
-      id = R.id_2.etSearch;
+      id = R.id.etSearch;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.ivSearchClose;
+      id = R.id.ivSearchClose;
       ImageView ivSearchClose = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchClose == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_btn;
+      id = R.id.ll_btn;
       LinearLayout llBtn = ViewBindings.findChildViewById(rootView, id);
       if (llBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.llSearch;
+      id = R.id.llSearch;
       LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_retailer_list;
+      id = R.id.rv_retailer_list;
       RecyclerView rvRetailerList = ViewBindings.findChildViewById(rootView, id);
       if (rvRetailerList == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_noData;
+      id = R.id.tv_noData;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;

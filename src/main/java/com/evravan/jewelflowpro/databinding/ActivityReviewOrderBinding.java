@@ -77,13 +77,13 @@ public final class ActivityReviewOrderBinding implements ViewBinding {
     int id;
     // Each ID is stored before its lookup, so the error path can name the first absent view.
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_btn;
+      id = R.id.ll_btn;
       LinearLayout llBtn = ViewBindings.findChildViewById(rootView, id);
       if (llBtn == null) {
         break missingId;
@@ -92,13 +92,13 @@ public final class ActivityReviewOrderBinding implements ViewBinding {
       // The root view itself is the main layout.
       LinearLayout mainLayout = (LinearLayout) rootView;
 
-      id = R.id_2.review_textview;
+      id = R.id.review_textview;
       TextView reviewTextview = ViewBindings.findChildViewById(rootView, id);
       if (reviewTextview == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_order_details_list;
+      id = R.id.rv_order_details_list;
       RecyclerView rvOrderDetailsList = ViewBindings.findChildViewById(rootView, id);
       if (rvOrderDetailsList == null) {
         break missingId;

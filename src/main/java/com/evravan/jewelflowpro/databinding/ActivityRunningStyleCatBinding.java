@@ -80,31 +80,31 @@ public final class ActivityRunningStyleCatBinding implements ViewBinding {
     int id;
     // Lookup order decides which ID is reported when more than one view is missing.
     missingId: {
-      id = R.id_2.cat_title;
+      id = R.id.cat_title;
       TextView catTitle = ViewBindings.findChildViewById(rootView, id);
       if (catTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.img_back;
+      id = R.id.img_back;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.id_2.list_view_inside_nav2;
+      id = R.id.list_view_inside_nav2;
       ListView listViewInsideNav2 = ViewBindings.findChildViewById(rootView, id);
       if (listViewInsideNav2 == null) {
         break missingId;
       }
 
-      id = R.id_2.mainListFrame2;
+      id = R.id.mainListFrame2;
       FrameLayout mainListFrame2 = ViewBindings.findChildViewById(rootView, id);
       if (mainListFrame2 == null) {
         break missingId;
       }
 
-      id = R.id_2.relative;
+      id = R.id.relative;
       RelativeLayout relative = ViewBindings.findChildViewById(rootView, id);
       if (relative == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class ActivityScheduleVideoCallBinding implements ViewBinding {
     // Each found view is kept in a local variable. A null result breaks out with id naming that
     // view.
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_main;
+      id = R.id.cv_main;
       CardView cvMain = ViewBindings.findChildViewById(rootView, id);
       if (cvMain == null) {
         break missingId;
       }
 
-      id = R.id_2.frag_holder;
+      id = R.id.frag_holder;
       FrameLayout fragHolder = ViewBindings.findChildViewById(rootView, id);
       if (fragHolder == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_banner;
+      id = R.id.iv_banner;
       ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_btn;
+      id = R.id.ll_btn;
       LinearLayout llBtn = ViewBindings.findChildViewById(rootView, id);
       if (llBtn == null) {
         break missingId;

@@ -89,31 +89,31 @@ public final class ActivitySearchByKeywordsBinding implements ViewBinding {
     // Seven required lookups in field order. The first one that returns null leaves the block with
     // its ID in id.
     missingId: {
-      id = R.id_2.btnApply;
+      id = R.id.btnApply;
       Button btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R.id_2.btnClear;
+      id = R.id.btnClear;
       Button btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
-      id = R.id_2.etKeyword;
+      id = R.id.etKeyword;
       EditText etKeyword = ViewBindings.findChildViewById(rootView, id);
       if (etKeyword == null) {
         break missingId;
       }
 
-      id = R.id_2.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.llToolbar;
+      id = R.id.llToolbar;
       // The lookup result is assigned straight to a RelativeLayout, so the view under this ID has
       // to be of that type.
       RelativeLayout llToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -121,13 +121,13 @@ public final class ActivitySearchByKeywordsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.rvChips;
+      id = R.id.rvChips;
       RecyclerView rvChips = ViewBindings.findChildViewById(rootView, id);
       if (rvChips == null) {
         break missingId;
       }
 
-      id = R.id_2.tvToolbarTitle;
+      id = R.id.tvToolbarTitle;
       TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;

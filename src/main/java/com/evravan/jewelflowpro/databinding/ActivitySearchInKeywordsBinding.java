@@ -81,31 +81,31 @@ public final class ActivitySearchInKeywordsBinding implements ViewBinding {
     // Every step records its ID before the search, so the failure path reports exactly which view
     // was absent.
     missingId: {
-      id = R.id_2.etSearch;
+      id = R.id.etSearch;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.ivSearchClose;
+      id = R.id.ivSearchClose;
       ImageView ivSearchClose = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchClose == null) {
         break missingId;
       }
 
-      id = R.id_2.llSearch;
+      id = R.id.llSearch;
       LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_keywords;
+      id = R.id.rv_keywords;
       RecyclerView rvKeywords = ViewBindings.findChildViewById(rootView, id);
       if (rvKeywords == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -96,48 +96,48 @@ public final class AlertAddToCwBinding implements ViewBinding {
     // Each required lookup breaks out of this block on null, leaving id set to the view that was
     // not found.
     missingId: {
-      id = R.id_2.alertRecyclerView;
+      id = R.id.alertRecyclerView;
       RecyclerView alertRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (alertRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.alertTitle;
+      id = R.id.alertTitle;
       TextView alertTitle = ViewBindings.findChildViewById(rootView, id);
       if (alertTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.etQuantity;
+      id = R.id.etQuantity;
       EditText etQuantity = ViewBindings.findChildViewById(rootView, id);
       if (etQuantity == null) {
         break missingId;
       }
 
-      id = R.id_2.img_dec;
+      id = R.id.img_dec;
       ImageView imgDec = ViewBindings.findChildViewById(rootView, id);
       if (imgDec == null) {
         break missingId;
       }
 
-      id = R.id_2.img_inc;
+      id = R.id.img_inc;
       ImageView imgInc = ViewBindings.findChildViewById(rootView, id);
       if (imgInc == null) {
         break missingId;
       }
 
       // These views are optional and may be null.
-      LinearLayout quntityBlock = ViewBindings.findChildViewById(rootView, R.id_2.quntity_block);
+      LinearLayout quntityBlock = ViewBindings.findChildViewById(rootView, R.id.quntity_block);
 
-      TextView subProductHead = ViewBindings.findChildViewById(rootView, R.id_2.sub_product_head);
+      TextView subProductHead = ViewBindings.findChildViewById(rootView, R.id.sub_product_head);
 
-      TextView subProductNotes = ViewBindings.findChildViewById(rootView, R.id_2.sub_product_notes);
+      TextView subProductNotes = ViewBindings.findChildViewById(rootView, R.id.sub_product_notes);
 
       // The cast fails with ClassCastException if the root passed in is not a LinearLayout.
       return new AlertAddToCwBinding((LinearLayout) rootView, alertRecyclerView, alertTitle,

@@ -63,13 +63,13 @@ public final class AlertCurrencyBinding implements ViewBinding {
     int id;
     // Lookups run in order; the first null breaks out with id still naming that view.
     missingId: {
-      id = R.id_2.alertRecyclerView;
+      id = R.id.alertRecyclerView;
       RecyclerView alertRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (alertRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.alertTitle;
+      id = R.id.alertTitle;
       TextView alertTitle = ViewBindings.findChildViewById(rootView, id);
       if (alertTitle == null) {
         break missingId;

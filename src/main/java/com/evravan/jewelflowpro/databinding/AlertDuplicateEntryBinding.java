@@ -74,25 +74,25 @@ public final class AlertDuplicateEntryBinding implements ViewBinding {
     // Checks run in declaration order and stop at the first missing view, so only that one is
     // reported.
     missingId: {
-      id = R.id_2.alertMsg;
+      id = R.id.alertMsg;
       TextView alertMsg = ViewBindings.findChildViewById(rootView, id);
       if (alertMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.alertTitle;
+      id = R.id.alertTitle;
       TextView alertTitle = ViewBindings.findChildViewById(rootView, id);
       if (alertTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.btnDialogCancel;
+      id = R.id.btnDialogCancel;
       Button btnDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btnDialogContinue;
+      id = R.id.btnDialogContinue;
       Button btnDialogContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogContinue == null) {
         break missingId;

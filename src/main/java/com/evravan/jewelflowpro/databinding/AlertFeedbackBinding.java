@@ -75,26 +75,26 @@ public final class AlertFeedbackBinding implements ViewBinding {
     // The first null lookup leaves the block with id naming that view; later views are not
     // searched.
     missingId: {
-      id = R.id_2.cancel_img;
+      id = R.id.cancel_img;
       ImageView cancelImg = ViewBindings.findChildViewById(rootView, id);
       if (cancelImg == null) {
         break missingId;
       }
 
-      id = R.id_2.lay_feedback;
+      id = R.id.lay_feedback;
       LinearLayout layFeedback = ViewBindings.findChildViewById(rootView, id);
       if (layFeedback == null) {
         break missingId;
       }
 
       // relative is a child found by id, separate from the root RelativeLayout.
-      id = R.id_2.relative;
+      id = R.id.relative;
       RelativeLayout relative = ViewBindings.findChildViewById(rootView, id);
       if (relative == null) {
         break missingId;
       }
 
-      id = R.id_2.textView6;
+      id = R.id.textView6;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;

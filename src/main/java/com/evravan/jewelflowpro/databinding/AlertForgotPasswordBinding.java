@@ -105,31 +105,31 @@ public final class AlertForgotPasswordBinding implements ViewBinding {
     int id;
     // Each required lookup breaks out on null; id then names the view that was missing.
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.close_btn;
+      id = R.id.close_btn;
       ImageButton closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.et_code;
+      id = R.id.et_code;
       MaterialEditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = R.id_2.et_confpassword;
+      id = R.id.et_confpassword;
       MaterialEditText etConfpassword = ViewBindings.findChildViewById(rootView, id);
       if (etConfpassword == null) {
         break missingId;
       }
 
-      id = R.id_2.et_password;
+      id = R.id.et_password;
       MaterialEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
@@ -139,31 +139,31 @@ public final class AlertForgotPasswordBinding implements ViewBinding {
       // so a non-LinearLayout root throws here, before the later lookups run.
       LinearLayout llChangePass = (LinearLayout) rootView;
 
-      id = R.id_2.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_show_cnf_pass;
+      id = R.id.tv_show_cnf_pass;
       TextView tvShowCnfPass = ViewBindings.findChildViewById(rootView, id);
       if (tvShowCnfPass == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_show_new_pass;
+      id = R.id.tv_show_new_pass;
       TextView tvShowNewPass = ViewBindings.findChildViewById(rootView, id);
       if (tvShowNewPass == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -98,55 +98,55 @@ public final class AlertSelectDiamondBinding implements ViewBinding {
     // Nine required lookups in order; the first null exits with id naming that view and skips the
     // rest.
     missingId: {
-      id = R.id_2.btnOkay;
+      id = R.id.btnOkay;
       Button btnOkay = ViewBindings.findChildViewById(rootView, id);
       if (btnOkay == null) {
         break missingId;
       }
 
-      id = R.id_2.layDiamond;
+      id = R.id.layDiamond;
       Spinner layDiamond = ViewBindings.findChildViewById(rootView, id);
       if (layDiamond == null) {
         break missingId;
       }
 
-      id = R.id_2.layDiamondClarity;
+      id = R.id.layDiamondClarity;
       Spinner layDiamondClarity = ViewBindings.findChildViewById(rootView, id);
       if (layDiamondClarity == null) {
         break missingId;
       }
 
-      id = R.id_2.layDiamondColor;
+      id = R.id.layDiamondColor;
       Spinner layDiamondColor = ViewBindings.findChildViewById(rootView, id);
       if (layDiamondColor == null) {
         break missingId;
       }
 
-      id = R.id_2.llDiamond;
+      id = R.id.llDiamond;
       LinearLayout llDiamond = ViewBindings.findChildViewById(rootView, id);
       if (llDiamond == null) {
         break missingId;
       }
 
-      id = R.id_2.llDiamondClarity;
+      id = R.id.llDiamondClarity;
       LinearLayout llDiamondClarity = ViewBindings.findChildViewById(rootView, id);
       if (llDiamondClarity == null) {
         break missingId;
       }
 
-      id = R.id_2.llDiamondColor;
+      id = R.id.llDiamondColor;
       LinearLayout llDiamondColor = ViewBindings.findChildViewById(rootView, id);
       if (llDiamondColor == null) {
         break missingId;
       }
 
-      id = R.id_2.llSelection;
+      id = R.id.llSelection;
       LinearLayout llSelection = ViewBindings.findChildViewById(rootView, id);
       if (llSelection == null) {
         break missingId;
       }
 
-      id = R.id_2.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

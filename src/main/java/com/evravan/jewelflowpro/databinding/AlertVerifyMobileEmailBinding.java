@@ -101,19 +101,19 @@ public final class AlertVerifyMobileEmailBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing required view, leaving id set to it for the error.
     missingId: {
-      id = R.id_2.btn_verify;
+      id = R.id.btn_verify;
       Button btnVerify = ViewBindings.findChildViewById(rootView, id);
       if (btnVerify == null) {
         break missingId;
       }
 
-      id = R.id_2.close_btn;
+      id = R.id.close_btn;
       ImageButton closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.et_password;
+      id = R.id.et_password;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
@@ -123,37 +123,37 @@ public final class AlertVerifyMobileEmailBinding implements ViewBinding {
       // root throws here, before the later lookups run.
       LinearLayout llRegOtp = (LinearLayout) rootView;
 
-      id = R.id_2.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.id_2.pin_view;
+      id = R.id.pin_view;
       JfPinView pinView = ViewBindings.findChildViewById(rootView, id);
       if (pinView == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNoCode;
+      id = R.id.tvNoCode;
       TextView tvNoCode = ViewBindings.findChildViewById(rootView, id);
       if (tvNoCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tvResend;
+      id = R.id.tvResend;
       TextView tvResend = ViewBindings.findChildViewById(rootView, id);
       if (tvResend == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -101,7 +101,7 @@ public final class AppBarMainBinding implements ViewBinding {
         // Lookups run in field order. The first missing view ends the block, so only that one is
         // reported.
         missingId: {
-            id = R.id_2.List_btn;
+            id = R.id.List_btn;
             Button ListBtn = ViewBindings.findChildViewById(rootView, id);
             if (ListBtn == null) {
                 break missingId;
@@ -111,37 +111,37 @@ public final class AppBarMainBinding implements ViewBinding {
             // List_btn is still reported first, since that lookup comes earlier.
             AppBarLayout appbar = (AppBarLayout) rootView;
 
-            id = R.id_2.collapsing_toolbar;
+            id = R.id.collapsing_toolbar;
             RelativeLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
-            id = R.id_2.matrix_cnt;
+            id = R.id.matrix_cnt;
             TextView matrixCnt = ViewBindings.findChildViewById(rootView, id);
             if (matrixCnt == null) {
                 break missingId;
             }
 
-            id = R.id_2.rvToolbarBg;
+            id = R.id.rvToolbarBg;
             RelativeLayout rvToolbarBg = ViewBindings.findChildViewById(rootView, id);
             if (rvToolbarBg == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbarImg;
+            id = R.id.toolbarImg;
             ImageView toolbarImg = ViewBindings.findChildViewById(rootView, id);
             if (toolbarImg == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbar_title;
+            id = R.id.toolbar_title;
             TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitle == null) {
                 break missingId;

@@ -87,31 +87,31 @@ public final class BottomsheetMaterialInfoBinding implements ViewBinding {
         // Each id is checked in turn. The first missing one jumps to the throw with id still
         // holding it.
         missingId: {
-            id = R.id_2.heading;
+            id = R.id.heading;
             TextView heading = ViewBindings.findChildViewById(rootView, id);
             if (heading == null) {
                 break missingId;
             }
 
-            id = R.id_2.headingLine;
+            id = R.id.headingLine;
             View headingLine = ViewBindings.findChildViewById(rootView, id);
             if (headingLine == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivClose;
+            id = R.id.ivClose;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.id_2.llHeading;
+            id = R.id.llHeading;
             LinearLayout llHeading = ViewBindings.findChildViewById(rootView, id);
             if (llHeading == null) {
                 break missingId;
             }
 
-            id = R.id_2.llMaterialBottomSheet;
+            id = R.id.llMaterialBottomSheet;
             LinearLayout llMaterialBottomSheet = ViewBindings.findChildViewById(rootView, id);
             if (llMaterialBottomSheet == null) {
                 break missingId;

@@ -65,13 +65,13 @@ public final class BrandingCustomViewpagerItemBinding implements ViewBinding {
         // banner_img is checked before banner_video, so if both are missing only banner_img is
         // reported.
         missingId: {
-            id = R.id_2.banner_img;
+            id = R.id.banner_img;
             ImageView bannerImg = ViewBindings.findChildViewById(rootView, id);
             if (bannerImg == null) {
                 break missingId;
             }
 
-            id = R.id_2.banner_video;
+            id = R.id.banner_video;
             CustomVideoView bannerVideo = ViewBindings.findChildViewById(rootView, id);
             if (bannerVideo == null) {
                 break missingId;

@@ -84,25 +84,25 @@ public final class BrandingViewLayoutBinding implements ViewBinding {
         int id;
         // Ids are checked in field order and the first missing one is named in the exception.
         missingId: {
-            id = R.id_2.branding_image;
+            id = R.id.branding_image;
             ImageView brandingImage = ViewBindings.findChildViewById(rootView, id);
             if (brandingImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.branding_name;
+            id = R.id.branding_name;
             TextView brandingName = ViewBindings.findChildViewById(rootView, id);
             if (brandingName == null) {
                 break missingId;
             }
 
-            id = R.id_2.llBottomBar;
+            id = R.id.llBottomBar;
             LinearLayout llBottomBar = ViewBindings.findChildViewById(rootView, id);
             if (llBottomBar == null) {
                 break missingId;
             }
 
-            id = R.id_2.main_card;
+            id = R.id.main_card;
             CardView mainCard = ViewBindings.findChildViewById(rootView, id);
             if (mainCard == null) {
                 break missingId;
@@ -112,7 +112,7 @@ public final class BrandingViewLayoutBinding implements ViewBinding {
             // not a LinearLayout throws ClassCastException here, before viewAll_btn is checked.
             LinearLayout mainContent = (LinearLayout) rootView;
 
-            id = R.id_2.viewAll_btn;
+            id = R.id.viewAll_btn;
             Button viewAllBtn = ViewBindings.findChildViewById(rootView, id);
             if (viewAllBtn == null) {
                 break missingId;

@@ -68,13 +68,13 @@ public final class BrandingViewTabLayoutBinding implements ViewBinding {
         int id;
         // The three ids are checked in order, and only the first missing one is reported.
         missingId: {
-            id = R.id_2.branding_image;
+            id = R.id.branding_image;
             ImageView brandingImage = ViewBindings.findChildViewById(rootView, id);
             if (brandingImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.llFeaturedShortList;
+            id = R.id.llFeaturedShortList;
             LinearLayout llFeaturedShortList = ViewBindings.findChildViewById(rootView, id);
             if (llFeaturedShortList == null) {
                 break missingId;
@@ -82,7 +82,7 @@ public final class BrandingViewTabLayoutBinding implements ViewBinding {
 
             // Here main_content is a child found by id, not the root, so it can be missing and is
             // checked like the rest.
-            id = R.id_2.main_content;
+            id = R.id.main_content;
             LinearLayout mainContent = ViewBindings.findChildViewById(rootView, id);
             if (mainContent == null) {
                 break missingId;

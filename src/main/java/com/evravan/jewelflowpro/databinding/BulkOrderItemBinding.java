@@ -90,37 +90,37 @@ public final class BulkOrderItemBinding implements ViewBinding {
 
             // The remaining lookups go in field order, and the first missing one is reported by
             // name.
-            id = R.id_2.ivDelete;
+            id = R.id.ivDelete;
             ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvCatName;
+            id = R.id.tvCatName;
             TextView tvCatName = ViewBindings.findChildViewById(rootView, id);
             if (tvCatName == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvPcs;
+            id = R.id.tvPcs;
             TextView tvPcs = ViewBindings.findChildViewById(rootView, id);
             if (tvPcs == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvRemark;
+            id = R.id.tvRemark;
             TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
             if (tvRemark == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvSelectedRange;
+            id = R.id.tvSelectedRange;
             TextView tvSelectedRange = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedRange == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvTotalWt;
+            id = R.id.tvTotalWt;
             TextView tvTotalWt = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalWt == null) {
                 break missingId;

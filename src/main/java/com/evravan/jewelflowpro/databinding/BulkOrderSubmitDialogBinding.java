@@ -91,13 +91,13 @@ public final class BulkOrderSubmitDialogBinding implements ViewBinding {
         // Ids are checked in field order. The first one not found ends the block with id still set
         // to it.
         missingId: {
-            id = R.id_2.btn_submit;
+            id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
-            id = R.id_2.et_remark;
+            id = R.id.et_remark;
             // The generic lookup casts to the target type. A view with this id but of another
             // class throws ClassCastException here instead of being reported missing.
             MaterialEditText etRemark = ViewBindings.findChildViewById(rootView, id);
@@ -105,31 +105,31 @@ public final class BulkOrderSubmitDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.ivClose;
+            id = R.id.ivClose;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.id_2.llHeader;
+            id = R.id.llHeader;
             RelativeLayout llHeader = ViewBindings.findChildViewById(rootView, id);
             if (llHeader == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvDate;
+            id = R.id.tvDate;
             TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvParty;
+            id = R.id.tvParty;
             TextView tvParty = ViewBindings.findChildViewById(rootView, id);
             if (tvParty == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

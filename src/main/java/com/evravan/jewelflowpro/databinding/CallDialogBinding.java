@@ -72,25 +72,25 @@ public final class CallDialogBinding implements ViewBinding {
         int id;
         // The four ids are checked in order. Only the first missing one is reported.
         missingId: {
-            id = R.id_2.alertMsg;
+            id = R.id.alertMsg;
             TextView alertMsg = ViewBindings.findChildViewById(rootView, id);
             if (alertMsg == null) {
                 break missingId;
             }
 
-            id = R.id_2.alertTitle;
+            id = R.id.alertTitle;
             TextView alertTitle = ViewBindings.findChildViewById(rootView, id);
             if (alertTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.btnDialogCancel;
+            id = R.id.btnDialogCancel;
             Button btnDialogCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnDialogCancel == null) {
                 break missingId;
             }
 
-            id = R.id_2.btnDialogContinue;
+            id = R.id.btnDialogContinue;
             Button btnDialogContinue = ViewBindings.findChildViewById(rootView, id);
             if (btnDialogContinue == null) {
                 break missingId;

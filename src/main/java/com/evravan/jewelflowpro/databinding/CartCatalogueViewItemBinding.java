@@ -70,7 +70,7 @@ public final class CartCatalogueViewItemBinding implements ViewBinding {
   public static CartCatalogueViewItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class CartCatalogueViewItemBinding implements ViewBinding {
       // llDetail is the root view itself, so no lookup is done and it can never be missing.
       LinearLayout llDetail = (LinearLayout) rootView;
 
-      id = R.id_2.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

@@ -250,250 +250,250 @@ public final class CartItemviewCardBinding implements ViewBinding {
     missingId: {
       // Views are looked up in declaration order, and the first one missing stops the search, so
       // the exception names only that one even when several are absent.
-      id = R.id_2.Diamond_row;
+      id = R.id.Diamond_row;
       RelativeLayout DiamondRow = ViewBindings.findChildViewById(rootView, id);
       if (DiamondRow == null) {
         break missingId;
       }
 
-      id = R.id_2.MatDetailHeading;
+      id = R.id.MatDetailHeading;
       TextView MatDetailHeading = ViewBindings.findChildViewById(rootView, id);
       if (MatDetailHeading == null) {
         break missingId;
       }
 
-      id = R.id_2.RlImgBack;
+      id = R.id.RlImgBack;
       RelativeLayout RlImgBack = ViewBindings.findChildViewById(rootView, id);
       if (RlImgBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btnRemove;
+      id = R.id.btnRemove;
       Button btnRemove = ViewBindings.findChildViewById(rootView, id);
       if (btnRemove == null) {
         break missingId;
       }
 
-      id = R.id_2.btnTransfer;
+      id = R.id.btnTransfer;
       Button btnTransfer = ViewBindings.findChildViewById(rootView, id);
       if (btnTransfer == null) {
         break missingId;
       }
 
-      id = R.id_2.btnUpdateCart;
+      id = R.id.btnUpdateCart;
       Button btnUpdateCart = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdateCart == null) {
         break missingId;
       }
 
-      id = R.id_2.etQuantity;
+      id = R.id.etQuantity;
       EditText etQuantity = ViewBindings.findChildViewById(rootView, id);
       if (etQuantity == null) {
         break missingId;
       }
 
-      id = R.id_2.etrefno;
+      id = R.id.etrefno;
       EditText etrefno = ViewBindings.findChildViewById(rootView, id);
       if (etrefno == null) {
         break missingId;
       }
 
-      id = R.id_2.etremark;
+      id = R.id.etremark;
       EditText etremark = ViewBindings.findChildViewById(rootView, id);
       if (etremark == null) {
         break missingId;
       }
 
-      id = R.id_2.img_dec;
+      id = R.id.img_dec;
       ImageView imgDec = ViewBindings.findChildViewById(rootView, id);
       if (imgDec == null) {
         break missingId;
       }
 
-      id = R.id_2.img_inc;
+      id = R.id.img_inc;
       ImageView imgInc = ViewBindings.findChildViewById(rootView, id);
       if (imgInc == null) {
         break missingId;
       }
 
-      id = R.id_2.item_card;
+      id = R.id.item_card;
       CardView itemCard = ViewBindings.findChildViewById(rootView, id);
       if (itemCard == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_drop;
+      id = R.id.iv_drop;
       ImageView ivDrop = ViewBindings.findChildViewById(rootView, id);
       if (ivDrop == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_dropDiamond;
+      id = R.id.iv_dropDiamond;
       ImageView ivDropDiamond = ViewBindings.findChildViewById(rootView, id);
       if (ivDropDiamond == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_dropkarat;
+      id = R.id.iv_dropkarat;
       ImageView ivDropkarat = ViewBindings.findChildViewById(rootView, id);
       if (ivDropkarat == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_watermark;
+      id = R.id.iv_watermark;
       ImageView ivWatermark = ViewBindings.findChildViewById(rootView, id);
       if (ivWatermark == null) {
         break missingId;
       }
 
-      id = R.id_2.karat_row;
+      id = R.id.karat_row;
       RelativeLayout karatRow = ViewBindings.findChildViewById(rootView, id);
       if (karatRow == null) {
         break missingId;
       }
 
-      id = R.id_2.lable_quntity;
+      id = R.id.lable_quntity;
       TextView lableQuntity = ViewBindings.findChildViewById(rootView, id);
       if (lableQuntity == null) {
         break missingId;
       }
 
-      id = R.id_2.lay_details;
+      id = R.id.lay_details;
       LinearLayout layDetails = ViewBindings.findChildViewById(rootView, id);
       if (layDetails == null) {
         break missingId;
       }
 
       // Optional view: may be absent in some layout variants
-      LinearLayout llButns = ViewBindings.findChildViewById(rootView, R.id_2.llButns);
+      LinearLayout llButns = ViewBindings.findChildViewById(rootView, R.id.llButns);
 
-      id = R.id_2.llDiamond;
+      id = R.id.llDiamond;
       LinearLayout llDiamond = ViewBindings.findChildViewById(rootView, id);
       if (llDiamond == null) {
         break missingId;
       }
 
-      id = R.id_2.llExtraFields;
+      id = R.id.llExtraFields;
       LinearLayout llExtraFields = ViewBindings.findChildViewById(rootView, id);
       if (llExtraFields == null) {
         break missingId;
       }
 
-      id = R.id_2.llKarat;
+      id = R.id.llKarat;
       LinearLayout llKarat = ViewBindings.findChildViewById(rootView, id);
       if (llKarat == null) {
         break missingId;
       }
 
-      id = R.id_2.llMain;
+      id = R.id.llMain;
       LinearLayout llMain = ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
-      id = R.id_2.llQtyView;
+      id = R.id.llQtyView;
       LinearLayout llQtyView = ViewBindings.findChildViewById(rootView, id);
       if (llQtyView == null) {
         break missingId;
       }
 
-      id = R.id_2.llSize;
+      id = R.id.llSize;
       LinearLayout llSize = ViewBindings.findChildViewById(rootView, id);
       if (llSize == null) {
         break missingId;
       }
 
-      id = R.id_2.llheading;
+      id = R.id.llheading;
       LinearLayout llheading = ViewBindings.findChildViewById(rootView, id);
       if (llheading == null) {
         break missingId;
       }
 
-      id = R.id_2.llrefno;
+      id = R.id.llrefno;
       LinearLayout llrefno = ViewBindings.findChildViewById(rootView, id);
       if (llrefno == null) {
         break missingId;
       }
 
-      id = R.id_2.llremark;
+      id = R.id.llremark;
       LinearLayout llremark = ViewBindings.findChildViewById(rootView, id);
       if (llremark == null) {
         break missingId;
       }
 
-      id = R.id_2.mat_details;
+      id = R.id.mat_details;
       LinearLayout matDetails = ViewBindings.findChildViewById(rootView, id);
       if (matDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.product_image;
+      id = R.id.product_image;
       ImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_matHeader;
+      id = R.id.rl_matHeader;
       RelativeLayout rlMatHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlMatHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.selectedDiamond_label;
+      id = R.id.selectedDiamond_label;
       TextView selectedDiamondLabel = ViewBindings.findChildViewById(rootView, id);
       if (selectedDiamondLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.selectedKarat_label;
+      id = R.id.selectedKarat_label;
       TextView selectedKaratLabel = ViewBindings.findChildViewById(rootView, id);
       if (selectedKaratLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.selectedSize;
+      id = R.id.selectedSize;
       TextView selectedSize = ViewBindings.findChildViewById(rootView, id);
       if (selectedSize == null) {
         break missingId;
       }
 
-      id = R.id_2.selectedSize_label;
+      id = R.id.selectedSize_label;
       TextView selectedSizeLabel = ViewBindings.findChildViewById(rootView, id);
       if (selectedSizeLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.size_row;
+      id = R.id.size_row;
       RelativeLayout sizeRow = ViewBindings.findChildViewById(rootView, id);
       if (sizeRow == null) {
         break missingId;
       }
 
-      id = R.id_2.space;
+      id = R.id.space;
       View space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.id_2.subProductCheckBox;
+      id = R.id.subProductCheckBox;
       LinearLayout subProductCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (subProductCheckBox == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSelectedDiamond;
+      id = R.id.tvSelectedDiamond;
       TextView tvSelectedDiamond = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedDiamond == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSelectedKarat;
+      id = R.id.tvSelectedKarat;
       TextView tvSelectedKarat = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedKarat == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

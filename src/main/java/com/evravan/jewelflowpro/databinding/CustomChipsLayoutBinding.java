@@ -67,13 +67,13 @@ public final class CustomChipsLayoutBinding implements ViewBinding {
     // Views are looked up in field order, so only the first missing id is reported even if several
     // are absent.
     missingId: {
-      id = R.id_2.ivDeleteChip;
+      id = R.id.ivDeleteChip;
       ImageView ivDeleteChip = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteChip == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChip;
+      id = R.id.tvChip;
       TextView tvChip = ViewBindings.findChildViewById(rootView, id);
       if (tvChip == null) {
         break missingId;

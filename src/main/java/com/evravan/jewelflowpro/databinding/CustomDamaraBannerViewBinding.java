@@ -58,7 +58,7 @@ public final class CustomDamaraBannerViewBinding implements ViewBinding {
     // A missing view breaks out with its id still set, for the error message.
     int id;
     missingId: {
-      id = R.id_2.ivKenburn;
+      id = R.id.ivKenburn;
       KenBurnsView ivKenburn = ViewBindings.findChildViewById(rootView, id);
       if (ivKenburn == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class CustomDamaraCategoryViewBinding implements ViewBinding {
     // A missing view breaks out with its id still set, for the error message.
     int id;
     missingId: {
-      id = R.id_2.ivDamaraCategory;
+      id = R.id.ivDamaraCategory;
       ImageView ivDamaraCategory = ViewBindings.findChildViewById(rootView, id);
       if (ivDamaraCategory == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class CustomDamaraSubCategoryViewBinding implements ViewBinding {
     // A missing view breaks out with its id still set, for the error message.
     int id;
     missingId: {
-      id = R.id_2.tvDamaraCatName;
+      id = R.id.tvDamaraCatName;
       TextView tvDamaraCatName = ViewBindings.findChildViewById(rootView, id);
       if (tvDamaraCatName == null) {
         break missingId;

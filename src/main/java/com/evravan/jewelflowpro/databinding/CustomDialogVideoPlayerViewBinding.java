@@ -68,7 +68,7 @@ public final class CustomDialogVideoPlayerViewBinding implements ViewBinding {
     // A missing view breaks out with its id still set, for the error message.
     int id;
     missingId: {
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class CustomDialogVideoPlayerViewBinding implements ViewBinding {
       // getRoot().
       RelativeLayout llDialog = (RelativeLayout) rootView;
 
-      id = R.id_2.youtube_view;
+      id = R.id.youtube_view;
       YouTubePlayerView youtubeView = ViewBindings.findChildViewById(rootView, id);
       if (youtubeView == null) {
         break missingId;

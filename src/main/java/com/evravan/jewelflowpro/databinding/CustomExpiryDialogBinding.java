@@ -62,14 +62,14 @@ public final class CustomExpiryDialogBinding implements ViewBinding {
     // A missing view breaks out with its id still set, for the error message.
     int id;
     missingId: {
-      id = R.id_2.btnOkay;
+      id = R.id.btnOkay;
       Button btnOkay = ViewBindings.findChildViewById(rootView, id);
       if (btnOkay == null) {
         break missingId;
       }
 
       // Checked only after btnOkay is found, so a missing button is reported first.
-      id = R.id_2.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;

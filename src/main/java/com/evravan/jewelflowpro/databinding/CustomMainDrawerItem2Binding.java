@@ -69,7 +69,7 @@ public final class CustomMainDrawerItem2Binding implements ViewBinding {
     // A missing view breaks out with its id still set, for the error message.
     int id;
     missingId: {
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -79,14 +79,14 @@ public final class CustomMainDrawerItem2Binding implements ViewBinding {
       // always equals getRoot().
       LinearLayout llItem = (LinearLayout) rootView;
 
-      id = R.id_2.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       // Lookups run divider, tv_count, tv_name; the first absent one is the id reported.
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -104,25 +104,25 @@ public final class CustomMultiSelectBinding implements ViewBinding {
     // All ten views are required; lookups run in field order and the first missing one is
     // reported, e.g. a layout lacking both done and title names done.
     missingId: {
-      id = R.id_2.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.id_2.close_btn;
+      id = R.id.close_btn;
       ImageButton closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.done;
+      id = R.id.done;
       TextView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
-      id = R.id_2.list_empty1;
+      id = R.id.list_empty1;
       TextView listEmpty1 = ViewBindings.findChildViewById(rootView, id);
       if (listEmpty1 == null) {
         break missingId;
@@ -130,7 +130,7 @@ public final class CustomMultiSelectBinding implements ViewBinding {
 
       // The list must be a RecyclerViewEmptySupport in the layout; the generic lookup result is
       // assigned to that type, so another view class there fails with ClassCastException.
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerViewEmptySupport recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -138,31 +138,31 @@ public final class CustomMultiSelectBinding implements ViewBinding {
 
       // This is the AppCompat SearchView; a platform SearchView at this id would fail the
       // assignment with ClassCastException.
-      id = R.id_2.search_view;
+      id = R.id.search_view;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.id_2.select_all_checkbox;
+      id = R.id.select_all_checkbox;
       AppCompatCheckBox selectAllCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (selectAllCheckbox == null) {
         break missingId;
       }
 
-      id = R.id_2.select_all_container;
+      id = R.id.select_all_container;
       LinearLayout selectAllContainer = ViewBindings.findChildViewById(rootView, id);
       if (selectAllContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.select_all_text;
+      id = R.id.select_all_text;
       TextView selectAllText = ViewBindings.findChildViewById(rootView, id);
       if (selectAllText == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

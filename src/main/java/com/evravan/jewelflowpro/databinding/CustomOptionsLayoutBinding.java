@@ -57,7 +57,7 @@ public final class CustomOptionsLayoutBinding implements ViewBinding {
     // A missing view breaks out with its id still set, for the error message.
     int id;
     missingId: {
-      id = R.id_2.tvColorName;
+      id = R.id.tvColorName;
       TextView tvColorName = ViewBindings.findChildViewById(rootView, id);
       if (tvColorName == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class CustomOptionsLayoutWithCheckboxBinding implements ViewBinding
     // A missing view breaks out with its id still set, for the error message.
     int id;
     missingId: {
-      id = R.id_2.cbOption;
+      id = R.id.cbOption;
       CheckBox cbOption = ViewBindings.findChildViewById(rootView, id);
       if (cbOption == null) {
         break missingId;

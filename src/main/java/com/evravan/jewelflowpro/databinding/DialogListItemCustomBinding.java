@@ -59,7 +59,7 @@ public final class DialogListItemCustomBinding implements ViewBinding {
     int id;
     missingId: {
       // Only one child is looked up, so a failure always names the text_view id.
-      id = R.id_2.text_view;
+      id = R.id.text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -83,13 +83,13 @@ public final class ExtraCustomFieldBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order and stop at the first view not found, whose id goes into the
       // error.
-      id = R.id_2.extra_lable;
+      id = R.id.extra_lable;
       TextView extraLable = ViewBindings.findChildViewById(rootView, id);
       if (extraLable == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_extra;
+      id = R.id.iv_extra;
       ImageView ivExtra = ViewBindings.findChildViewById(rootView, id);
       if (ivExtra == null) {
         break missingId;
@@ -98,19 +98,19 @@ public final class ExtraCustomFieldBinding implements ViewBinding {
       // llextra is the root cast directly, so it is never missing, only possibly the wrong type.
       LinearLayout llextra = (LinearLayout) rootView;
 
-      id = R.id_2.llextraButton;
+      id = R.id.llextraButton;
       LinearLayout llextraButton = ViewBindings.findChildViewById(rootView, id);
       if (llextraButton == null) {
         break missingId;
       }
 
-      id = R.id_2.rlExtraDropDown;
+      id = R.id.rlExtraDropDown;
       RelativeLayout rlExtraDropDown = ViewBindings.findChildViewById(rootView, id);
       if (rlExtraDropDown == null) {
         break missingId;
       }
 
-      id = R.id_2.selected_extra;
+      id = R.id.selected_extra;
       TextView selectedExtra = ViewBindings.findChildViewById(rootView, id);
       if (selectedExtra == null) {
         break missingId;

@@ -99,26 +99,26 @@ public final class FeatruredHeaderBinding implements ViewBinding {
     missingId: {
       // Each id is stored before its lookup, so a break reports the first absent view in this
       // order.
-      id = R.id_2.ib_reload_rates;
+      id = R.id.ib_reload_rates;
       ImageButton ibReloadRates = ViewBindings.findChildViewById(rootView, id);
       if (ibReloadRates == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_scroll_indicator;
+      id = R.id.iv_scroll_indicator;
       ImageView ivScrollIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivScrollIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.line;
+      id = R.id.line;
       // line and space are typed as plain View, so any view type with these ids binds.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.id_2.llheading;
+      id = R.id.llheading;
       LinearLayout llheading = ViewBindings.findChildViewById(rootView, id);
       if (llheading == null) {
         break missingId;
@@ -128,25 +128,25 @@ public final class FeatruredHeaderBinding implements ViewBinding {
       // ClassCastException.
       RelativeLayout mainView = (RelativeLayout) rootView;
 
-      id = R.id_2.mycat_name;
+      id = R.id.mycat_name;
       TextView mycatName = ViewBindings.findChildViewById(rootView, id);
       if (mycatName == null) {
         break missingId;
       }
 
-      id = R.id_2.space;
+      id = R.id.space;
       View space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.view_all_btn;
+      id = R.id.view_all_btn;
       Button viewAllBtn = ViewBindings.findChildViewById(rootView, id);
       if (viewAllBtn == null) {
         break missingId;

@@ -78,19 +78,19 @@ public final class FilterCatItemBinding implements ViewBinding {
     int id;
     missingId: {
       // id is updated before each lookup so the error message names the first missing child.
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.filt_check;
+      id = R.id.filt_check;
       ImageView filtCheck = ViewBindings.findChildViewById(rootView, id);
       if (filtCheck == null) {
         break missingId;
       }
 
-      id = R.id_2.filt_text;
+      id = R.id.filt_text;
       TextView filtText = ViewBindings.findChildViewById(rootView, id);
       if (filtText == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class FilterCatItemBinding implements ViewBinding {
       // filter is the root cast, not a lookup, so it has no missing-view check.
       RelativeLayout filter = (RelativeLayout) rootView;
 
-      id = R.id_2.llfilt_text;
+      id = R.id.llfilt_text;
       LinearLayout llfiltText = ViewBindings.findChildViewById(rootView, id);
       if (llfiltText == null) {
         break missingId;

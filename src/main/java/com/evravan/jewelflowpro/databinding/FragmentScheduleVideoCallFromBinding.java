@@ -219,73 +219,73 @@ public final class FragmentScheduleVideoCallFromBinding implements ViewBinding {
     // Every null check breaks out of this labelled block with id still holding the ID that failed.
     // Only a complete lookup reaches the return inside the block.
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_verify;
+      id = R.id.btn_verify;
       Button btnVerify = ViewBindings.findChildViewById(rootView, id);
       if (btnVerify == null) {
         break missingId;
       }
 
-      id = R.id_2.cb_call_me;
+      id = R.id.cb_call_me;
       AppCompatCheckBox cbCallMe = ViewBindings.findChildViewById(rootView, id);
       if (cbCallMe == null) {
         break missingId;
       }
 
-      id = R.id_2.ccp;
+      id = R.id.ccp;
       CountryCodePicker ccp = ViewBindings.findChildViewById(rootView, id);
       if (ccp == null) {
         break missingId;
       }
 
-      id = R.id_2.et_mobile;
+      id = R.id.et_mobile;
       EditText etMobile = ViewBindings.findChildViewById(rootView, id);
       if (etMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.et_name;
+      id = R.id.et_name;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.id_2.et_number;
+      id = R.id.et_number;
       EditText etNumber = ViewBindings.findChildViewById(rootView, id);
       if (etNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.et_remark;
+      id = R.id.et_remark;
       EditText etRemark = ViewBindings.findChildViewById(rootView, id);
       if (etRemark == null) {
         break missingId;
       }
 
-      id = R.id_2.et_user_email_id;
+      id = R.id.et_user_email_id;
       EditText etUserEmailId = ViewBindings.findChildViewById(rootView, id);
       if (etUserEmailId == null) {
         break missingId;
       }
 
-      id = R.id_2.et_user_name;
+      id = R.id.et_user_name;
       EditText etUserName = ViewBindings.findChildViewById(rootView, id);
       if (etUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_language;
+      id = R.id.ll_language;
       LinearLayout llLanguage = ViewBindings.findChildViewById(rootView, id);
       if (llLanguage == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_location;
+      id = R.id.ll_location;
       LinearLayout llLocation = ViewBindings.findChildViewById(rootView, id);
       if (llLocation == null) {
         break missingId;
@@ -296,49 +296,49 @@ public final class FragmentScheduleVideoCallFromBinding implements ViewBinding {
       // missing-view exception.
       LinearLayout llMainView = (LinearLayout) rootView;
 
-      id = R.id_2.ll_number;
+      id = R.id.ll_number;
       LinearLayout llNumber = ViewBindings.findChildViewById(rootView, id);
       if (llNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_preferred_time;
+      id = R.id.ll_preferred_time;
       LinearLayout llPreferredTime = ViewBindings.findChildViewById(rootView, id);
       if (llPreferredTime == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_products;
+      id = R.id.ll_products;
       LinearLayout llProducts = ViewBindings.findChildViewById(rootView, id);
       if (llProducts == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_purity;
+      id = R.id.ll_purity;
       LinearLayout llPurity = ViewBindings.findChildViewById(rootView, id);
       if (llPurity == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_time_slot;
+      id = R.id.ll_time_slot;
       LinearLayout llTimeSlot = ViewBindings.findChildViewById(rootView, id);
       if (llTimeSlot == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_user_email;
+      id = R.id.ll_user_email;
       LinearLayout llUserEmail = ViewBindings.findChildViewById(rootView, id);
       if (llUserEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_user_name;
+      id = R.id.ll_user_name;
       LinearLayout llUserName = ViewBindings.findChildViewById(rootView, id);
       if (llUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.select_location;
+      id = R.id.select_location;
       TextView selectLocation = ViewBindings.findChildViewById(rootView, id);
       if (selectLocation == null) {
         break missingId;
@@ -346,67 +346,67 @@ public final class FragmentScheduleVideoCallFromBinding implements ViewBinding {
 
       // The declared type is SearchableSpinner, so the layout must use that class for sp_date. A
       // plain Spinner with this ID would fail the cast.
-      id = R.id_2.sp_date;
+      id = R.id.sp_date;
       SearchableSpinner spDate = ViewBindings.findChildViewById(rootView, id);
       if (spDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label_mobile;
+      id = R.id.tv_label_mobile;
       TextView tvLabelMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label_rmk;
+      id = R.id.tv_label_rmk;
       TextView tvLabelRmk = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelRmk == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_language_error;
+      id = R.id.tv_language_error;
       TextView tvLanguageError = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguageError == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_se_desired_product;
+      id = R.id.tv_se_desired_product;
       TextView tvSeDesiredProduct = ViewBindings.findChildViewById(rootView, id);
       if (tvSeDesiredProduct == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_selectdate;
+      id = R.id.tv_selectdate;
       TextView tvSelectdate = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectdate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_selectpref;
+      id = R.id.tv_selectpref;
       TextView tvSelectpref = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectpref == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_selecttime;
+      id = R.id.tv_selecttime;
       TextView tvSelecttime = ViewBindings.findChildViewById(rootView, id);
       if (tvSelecttime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time_slot_error;
+      id = R.id.tv_time_slot_error;
       TextView tvTimeSlotError = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeSlotError == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_email;
+      id = R.id.tv_user_email;
       TextView tvUserEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvUserEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class FragmentScheduleVideoCallPrizeSelectionBinding implements Vie
     // Breaks out with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class FragmentScheduleVideoCallPrizeSelectionBinding implements Vie
       // throws ClassCastException here.
       LinearLayout llMainView = (LinearLayout) rootView;
 
-      id = R.id_2.ll_range_with_cat;
+      id = R.id.ll_range_with_cat;
       LinearLayout llRangeWithCat = ViewBindings.findChildViewById(rootView, id);
       if (llRangeWithCat == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class FragmentScheduleVideoCallSuccessBinding implements ViewBindin
     // Breaks out with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id_2.btn_ok;
+      id = R.id.btn_ok;
       Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
@@ -96,25 +96,25 @@ public final class FragmentScheduleVideoCallSuccessBinding implements ViewBindin
       // root fails with ClassCastException, not the missing-view message.
       LinearLayout llMainView = (LinearLayout) rootView;
 
-      id = R.id_2.tv_heading;
+      id = R.id.tv_heading;
       TextView tvHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_line1;
+      id = R.id.tv_line1;
       TextView tvLine1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLine1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_line2;
+      id = R.id.tv_line2;
       TextView tvLine2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLine2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_note;
+      id = R.id.tv_note;
       TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;

@@ -84,13 +84,13 @@ public final class FragmentSubCatExpandableBinding implements ViewBinding {
     // Breaks out with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id_2.expandableListView;
+      id = R.id.expandableListView;
       ExpandableListView expandableListView = ViewBindings.findChildViewById(rootView, id);
       if (expandableListView == null) {
         break missingId;
       }
 
-      id = R.id_2.ic_LeftNavBack;
+      id = R.id.ic_LeftNavBack;
       ImageView icLeftNavBack = ViewBindings.findChildViewById(rootView, id);
       if (icLeftNavBack == null) {
         break missingId;
@@ -102,13 +102,13 @@ public final class FragmentSubCatExpandableBinding implements ViewBinding {
 
       // The declared type is androidx Toolbar, so the layout must use that class or a subclass for
       // this ID.
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

@@ -151,109 +151,109 @@ public final class ItemInviteBinding implements ViewBinding {
 
       // Views are looked up in a fixed order and the first missing one stops binding, so only that
       // id is reported even if several are absent.
-      id = R.id_2.ll_diamond_markup;
+      id = R.id.ll_diamond_markup;
       LinearLayout llDiamondMarkup = ViewBindings.findChildViewById(rootView, id);
       if (llDiamondMarkup == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_invite_to;
+      id = R.id.ll_invite_to;
       LinearLayout llInviteTo = ViewBindings.findChildViewById(rootView, id);
       if (llInviteTo == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_labour_markup;
+      id = R.id.ll_labour_markup;
       LinearLayout llLabourMarkup = ViewBindings.findChildViewById(rootView, id);
       if (llLabourMarkup == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_mrp_markup;
+      id = R.id.ll_mrp_markup;
       LinearLayout llMrpMarkup = ViewBindings.findChildViewById(rootView, id);
       if (llMrpMarkup == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_diamond_make_label;
+      id = R.id.tv_diamond_make_label;
       TextView tvDiamondMakeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondMakeLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_diamond_make_value;
+      id = R.id.tv_diamond_make_value;
       TextView tvDiamondMakeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondMakeValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_display_type_label;
+      id = R.id.tv_display_type_label;
       TextView tvDisplayTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayTypeLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_display_type_value;
+      id = R.id.tv_display_type_value;
       TextView tvDisplayTypeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayTypeValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_invite_to_label;
+      id = R.id.tv_invite_to_label;
       TextView tvInviteToLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteToLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_invite_to_value;
+      id = R.id.tv_invite_to_value;
       TextView tvInviteToValue = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteToValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_labour_make_label;
+      id = R.id.tv_labour_make_label;
       TextView tvLabourMakeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabourMakeLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_labour_make_value;
+      id = R.id.tv_labour_make_value;
       TextView tvLabourMakeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvLabourMakeValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_mrp_make_label;
+      id = R.id.tv_mrp_make_label;
       TextView tvMrpMakeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvMrpMakeLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_mrp_make_value;
+      id = R.id.tv_mrp_make_value;
       TextView tvMrpMakeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvMrpMakeValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name_label;
+      id = R.id.tv_name_label;
       TextView tvNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNameLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name_value;
+      id = R.id.tv_name_value;
       TextView tvNameValue = ViewBindings.findChildViewById(rootView, id);
       if (tvNameValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_status_label;
+      id = R.id.tv_status_label;
       TextView tvStatusLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_status_value;
+      id = R.id.tv_status_value;
       TextView tvStatusValue = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusValue == null) {
         break missingId;

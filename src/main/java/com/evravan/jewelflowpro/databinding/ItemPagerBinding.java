@@ -55,7 +55,7 @@ public final class ItemPagerBinding implements ViewBinding {
     int id;
     missingId: {
       // The only lookup, so any failure names this id.
-      id = R.id_2.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

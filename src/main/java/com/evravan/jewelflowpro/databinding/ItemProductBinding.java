@@ -66,7 +66,7 @@ public final class ItemProductBinding implements ViewBinding {
       // Taken from the root by cast, so cvtHolder never triggers the missing-id path.
       CardView cvtHolder = (CardView) rootView;
 
-      id = R.id_2.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class ItemProductBinding implements ViewBinding {
 
       // The id name is lower-case tvcount, matching the field; renaming one without the other
       // breaks compilation.
-      id = R.id_2.tvcount;
+      id = R.id.tvcount;
       TextView tvcount = ViewBindings.findChildViewById(rootView, id);
       if (tvcount == null) {
         break missingId;

@@ -84,25 +84,25 @@ public final class ItemProductImageUploadBinding implements ViewBinding {
     int id;
     missingId: {
       // The bars are checked first, so a layout missing both a bar and ivImage reports the bar.
-      id = R.id_2.bar1;
+      id = R.id.bar1;
       ProgressBar bar1 = ViewBindings.findChildViewById(rootView, id);
       if (bar1 == null) {
         break missingId;
       }
 
-      id = R.id_2.bar2;
+      id = R.id.bar2;
       ProgressBar bar2 = ViewBindings.findChildViewById(rootView, id);
       if (bar2 == null) {
         break missingId;
       }
 
-      id = R.id_2.bar3;
+      id = R.id.bar3;
       ProgressBar bar3 = ViewBindings.findChildViewById(rootView, id);
       if (bar3 == null) {
         break missingId;
       }
 
-      id = R.id_2.bar4;
+      id = R.id.bar4;
       ProgressBar bar4 = ViewBindings.findChildViewById(rootView, id);
       if (bar4 == null) {
         break missingId;
@@ -112,13 +112,13 @@ public final class ItemProductImageUploadBinding implements ViewBinding {
       // missing-id path.
       CardView cvHolder = (CardView) rootView;
 
-      id = R.id_2.ivImage;
+      id = R.id.ivImage;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStatusBadge;
+      id = R.id.tvStatusBadge;
       TextView tvStatusBadge = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusBadge == null) {
         break missingId;

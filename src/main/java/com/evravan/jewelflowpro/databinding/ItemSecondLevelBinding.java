@@ -78,7 +78,7 @@ public final class ItemSecondLevelBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order; the first absent view ends binding and is the only one named in
       // the exception.
-      id = R.id_2.arrow_img;
+      id = R.id.arrow_img;
       ImageView arrowImg = ViewBindings.findChildViewById(rootView, id);
       if (arrowImg == null) {
         break missingId;
@@ -86,25 +86,25 @@ public final class ItemSecondLevelBinding implements ViewBinding {
 
       // Typed as AppCompatCheckBox, so the layout must use that class or a subclass or the
       // assignment fails with ClassCastException.
-      id = R.id_2.checkBox;
+      id = R.id.checkBox;
       AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.id_2.count;
+      id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_row;
+      id = R.id.ll_row;
       LinearLayout llRow = ViewBindings.findChildViewById(rootView, id);
       if (llRow == null) {
         break missingId;
       }
 
-      id = R.id_2.node_name_view;
+      id = R.id.node_name_view;
       TextView nodeNameView = ViewBindings.findChildViewById(rootView, id);
       if (nodeNameView == null) {
         break missingId;

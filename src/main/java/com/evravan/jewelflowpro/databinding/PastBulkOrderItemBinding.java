@@ -85,31 +85,31 @@ public final class PastBulkOrderItemBinding implements ViewBinding {
       // not a CardView fails here with a ClassCastException.
       CardView cvMain = (CardView) rootView;
 
-      id = R.id_2.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRemark;
+      id = R.id.tvRemark;
       TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTotalPcs;
+      id = R.id.tvTotalPcs;
       TextView tvTotalPcs = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPcs == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTotalWt;
+      id = R.id.tvTotalWt;
       TextView tvTotalWt = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalWt == null) {
         break missingId;
       }
 
-      id = R.id_2.tvVoucherNo;
+      id = R.id.tvVoucherNo;
       TextView tvVoucherNo = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherNo == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class PrintEstimateMateialListItemBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.cb_selected;
+      id = R.id.cb_selected;
       CheckBox cbSelected = ViewBindings.findChildViewById(rootView, id);
       if (cbSelected == null) {
         break missingId;
@@ -80,13 +80,13 @@ public final class PrintEstimateMateialListItemBinding implements ViewBinding {
       // child views can break out.
       LinearLayout llMain = (LinearLayout) rootView;
 
-      id = R.id_2.tvLabel;
+      id = R.id.tvLabel;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvValue;
+      id = R.id.tvValue;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

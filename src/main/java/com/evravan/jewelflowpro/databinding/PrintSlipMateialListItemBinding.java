@@ -68,13 +68,13 @@ public final class PrintSlipMateialListItemBinding implements ViewBinding {
       // ClassCastException, not the missing-view error.
       LinearLayout llMain = (LinearLayout) rootView;
 
-      id = R.id_2.tvLabel;
+      id = R.id.tvLabel;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvValue;
+      id = R.id.tvValue;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

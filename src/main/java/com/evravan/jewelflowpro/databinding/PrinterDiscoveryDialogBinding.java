@@ -74,25 +74,25 @@ public final class PrinterDiscoveryDialogBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order and stop at the first missing view, so only one absent id is
       // ever reported.
-      id = R.id_2.llLoader;
+      id = R.id.llLoader;
       LinearLayout llLoader = ViewBindings.findChildViewById(rootView, id);
       if (llLoader == null) {
         break missingId;
       }
 
-      id = R.id_2.lstReceiveData;
+      id = R.id.lstReceiveData;
       ListView lstReceiveData = ViewBindings.findChildViewById(rootView, id);
       if (lstReceiveData == null) {
         break missingId;
       }
 
-      id = R.id_2.refresh_btn;
+      id = R.id.refresh_btn;
       ImageButton refreshBtn = ViewBindings.findChildViewById(rootView, id);
       if (refreshBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       LinearLayout title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class PrinterItemBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.PrinterName;
+      id = R.id.PrinterName;
       TextView PrinterName = ViewBindings.findChildViewById(rootView, id);
       if (PrinterName == null) {
         break missingId;
       }
 
-      id = R.id_2.Target;
+      id = R.id.Target;
       TextView Target = ViewBindings.findChildViewById(rootView, id);
       if (Target == null) {
         break missingId;

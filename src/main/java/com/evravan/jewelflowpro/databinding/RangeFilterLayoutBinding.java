@@ -75,13 +75,13 @@ public final class RangeFilterLayoutBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.etFrom;
+      id = R.id.etFrom;
       EditText etFrom = ViewBindings.findChildViewById(rootView, id);
       if (etFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.etTo;
+      id = R.id.etTo;
       EditText etTo = ViewBindings.findChildViewById(rootView, id);
       if (etTo == null) {
         break missingId;
@@ -90,13 +90,13 @@ public final class RangeFilterLayoutBinding implements ViewBinding {
       // filterRangeView is the root itself, so only the four child lookups can break out.
       LinearLayout filterRangeView = (LinearLayout) rootView;
 
-      id = R.id_2.tv_from;
+      id = R.id.tv_from;
       TextView tvFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_to;
+      id = R.id.tv_to;
       TextView tvTo = ViewBindings.findChildViewById(rootView, id);
       if (tvTo == null) {
         break missingId;

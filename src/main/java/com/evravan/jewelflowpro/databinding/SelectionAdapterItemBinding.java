@@ -84,37 +84,37 @@ public final class SelectionAdapterItemBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id_2.btn_select;
+      id = R.id.btn_select;
       Button btnSelect = ViewBindings.findChildViewById(rootView, id);
       if (btnSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.dia_value;
+      id = R.id.dia_value;
       TextView diaValue = ViewBindings.findChildViewById(rootView, id);
       if (diaValue == null) {
         break missingId;
       }
 
-      id = R.id_2.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.id_2.item_code_value;
+      id = R.id.item_code_value;
       TextView itemCodeValue = ViewBindings.findChildViewById(rootView, id);
       if (itemCodeValue == null) {
         break missingId;
       }
 
-      id = R.id_2.stone_value;
+      id = R.id.stone_value;
       TextView stoneValue = ViewBindings.findChildViewById(rootView, id);
       if (stoneValue == null) {
         break missingId;
       }
 
-      id = R.id_2.wt_value;
+      id = R.id.wt_value;
       TextView wtValue = ViewBindings.findChildViewById(rootView, id);
       if (wtValue == null) {
         break missingId;

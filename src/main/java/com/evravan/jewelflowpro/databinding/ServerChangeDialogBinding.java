@@ -91,13 +91,13 @@ public final class ServerChangeDialogBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id_2.btnDialogCancel;
+      id = R.id.btnDialogCancel;
       Button btnDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btnDialogContinue;
+      id = R.id.btnDialogContinue;
       Button btnDialogContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogContinue == null) {
         break missingId;
@@ -105,37 +105,37 @@ public final class ServerChangeDialogBinding implements ViewBinding {
 
       // The id names here use underscores (et_company_code), while the field names are camel case.
       // Renaming an id in the layout requires updating this lookup, or the dialog fails to bind.
-      id = R.id_2.et_company_code;
+      id = R.id.et_company_code;
       MaterialEditText etCompanyCode = ViewBindings.findChildViewById(rootView, id);
       if (etCompanyCode == null) {
         break missingId;
       }
 
-      id = R.id_2.et_folder;
+      id = R.id.et_folder;
       MaterialEditText etFolder = ViewBindings.findChildViewById(rootView, id);
       if (etFolder == null) {
         break missingId;
       }
 
-      id = R.id_2.et_server;
+      id = R.id.et_server;
       MaterialEditText etServer = ViewBindings.findChildViewById(rootView, id);
       if (etServer == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_reset_btn;
+      id = R.id.tv_reset_btn;
       TextView tvResetBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvResetBtn == null) {
         break missingId;

@@ -203,19 +203,19 @@ public final class SetAllDialogBinding implements ViewBinding {
     // views that only exist in some layout variants are not checked.
     int id;
     missingId: {
-      id = R.id_2.btn_ref_no;
+      id = R.id.btn_ref_no;
       Button btnRefNo = ViewBindings.findChildViewById(rootView, id);
       if (btnRefNo == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_setDiamond;
+      id = R.id.btn_setDiamond;
       Button btnSetDiamond = ViewBindings.findChildViewById(rootView, id);
       if (btnSetDiamond == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_setKarat;
+      id = R.id.btn_setKarat;
       Button btnSetKarat = ViewBindings.findChildViewById(rootView, id);
       if (btnSetKarat == null) {
         break missingId;
@@ -224,60 +224,60 @@ public final class SetAllDialogBinding implements ViewBinding {
       // The result is kept without a null check, so a missing btn_setQuantity does not fail
       // binding. Because the next step overwrites id, this lookup is never the one reported in the
       // exception.
-      id = R.id_2.btn_setQuantity;
+      id = R.id.btn_setQuantity;
       Button btnSetQuantity = ViewBindings.findChildViewById(rootView, id);
 
       // Checking resumes here. If this view is missing, the message names btn_setSize, not any
       // earlier quantity view that was also absent.
-      id = R.id_2.btn_setSize;
+      id = R.id.btn_setSize;
       Button btnSetSize = ViewBindings.findChildViewById(rootView, id);
       if (btnSetSize == null) {
         break missingId;
       }
 
-      id = R.id_2.diamond_row;
+      id = R.id.diamond_row;
       RelativeLayout diamondRow = ViewBindings.findChildViewById(rootView, id);
       if (diamondRow == null) {
         break missingId;
       }
 
-      id = R.id_2.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_drop;
+      id = R.id.iv_drop;
       ImageView ivDrop = ViewBindings.findChildViewById(rootView, id);
       if (ivDrop == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_dropdiamond;
+      id = R.id.iv_dropdiamond;
       ImageView ivDropdiamond = ViewBindings.findChildViewById(rootView, id);
       if (ivDropdiamond == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_dropkarat;
+      id = R.id.iv_dropkarat;
       ImageView ivDropkarat = ViewBindings.findChildViewById(rootView, id);
       if (ivDropkarat == null) {
         break missingId;
       }
 
-      id = R.id_2.karat_row;
+      id = R.id.karat_row;
       RelativeLayout karatRow = ViewBindings.findChildViewById(rootView, id);
       if (karatRow == null) {
         break missingId;
       }
 
-      id = R.id_2.llDiamond;
+      id = R.id.llDiamond;
       LinearLayout llDiamond = ViewBindings.findChildViewById(rootView, id);
       if (llDiamond == null) {
         break missingId;
       }
 
-      id = R.id_2.llKarat;
+      id = R.id.llKarat;
       LinearLayout llKarat = ViewBindings.findChildViewById(rootView, id);
       if (llKarat == null) {
         break missingId;
@@ -285,22 +285,22 @@ public final class SetAllDialogBinding implements ViewBinding {
 
       // Unchecked, like the other quantity views. A null here is passed straight to the
       // constructor.
-      id = R.id_2.llQuantity;
+      id = R.id.llQuantity;
       LinearLayout llQuantity = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.id_2.llSize;
+      id = R.id.llSize;
       LinearLayout llSize = ViewBindings.findChildViewById(rootView, id);
       if (llSize == null) {
         break missingId;
       }
 
-      id = R.id_2.llhrader;
+      id = R.id.llhrader;
       LinearLayout llhrader = ViewBindings.findChildViewById(rootView, id);
       if (llhrader == null) {
         break missingId;
       }
 
-      id = R.id_2.llrefno;
+      id = R.id.llrefno;
       LinearLayout llrefno = ViewBindings.findChildViewById(rootView, id);
       if (llrefno == null) {
         break missingId;
@@ -308,28 +308,28 @@ public final class SetAllDialogBinding implements ViewBinding {
 
       // popup_quantity may be absent; the field then stays null. Code that reads the quantity
       // entry must test it first.
-      id = R.id_2.popup_quantity;
+      id = R.id.popup_quantity;
       EditText popupQuantity = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.id_2.popup_refno;
+      id = R.id.popup_refno;
       EditText popupRefno = ViewBindings.findChildViewById(rootView, id);
       if (popupRefno == null) {
         break missingId;
       }
 
-      id = R.id_2.popup_selected_diamond;
+      id = R.id.popup_selected_diamond;
       TextView popupSelectedDiamond = ViewBindings.findChildViewById(rootView, id);
       if (popupSelectedDiamond == null) {
         break missingId;
       }
 
-      id = R.id_2.popup_selected_karat;
+      id = R.id.popup_selected_karat;
       TextView popupSelectedKarat = ViewBindings.findChildViewById(rootView, id);
       if (popupSelectedKarat == null) {
         break missingId;
       }
 
-      id = R.id_2.popup_selected_size;
+      id = R.id.popup_selected_size;
       TextView popupSelectedSize = ViewBindings.findChildViewById(rootView, id);
       if (popupSelectedSize == null) {
         break missingId;
@@ -337,16 +337,16 @@ public final class SetAllDialogBinding implements ViewBinding {
 
       // quantity_row is also optional. Toggling its visibility without a null check throws when
       // the layout lacks it.
-      id = R.id_2.quantity_row;
+      id = R.id.quantity_row;
       RelativeLayout quantityRow = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.id_2.selectedDiamond_label;
+      id = R.id.selectedDiamond_label;
       TextView selectedDiamondLabel = ViewBindings.findChildViewById(rootView, id);
       if (selectedDiamondLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.selectedKarat_label;
+      id = R.id.selectedKarat_label;
       TextView selectedKaratLabel = ViewBindings.findChildViewById(rootView, id);
       if (selectedKaratLabel == null) {
         break missingId;
@@ -354,22 +354,22 @@ public final class SetAllDialogBinding implements ViewBinding {
 
       // selectedQuantity_label is optional as well. Its id is overwritten immediately, so it never
       // appears in the missing-view message.
-      id = R.id_2.selectedQuantity_label;
+      id = R.id.selectedQuantity_label;
       TextView selectedQuantityLabel = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.id_2.selectedSize_label;
+      id = R.id.selectedSize_label;
       TextView selectedSizeLabel = ViewBindings.findChildViewById(rootView, id);
       if (selectedSizeLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.size_row;
+      id = R.id.size_row;
       RelativeLayout sizeRow = ViewBindings.findChildViewById(rootView, id);
       if (sizeRow == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

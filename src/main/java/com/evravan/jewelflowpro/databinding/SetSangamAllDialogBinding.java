@@ -105,61 +105,61 @@ public final class SetSangamAllDialogBinding implements ViewBinding {
         // Each lookup stores its id first, so a break leaves the id of the first absent view for
         // the error message.
         missingId: {
-            id = R.id_2.btn_setQuantity;
+            id = R.id.btn_setQuantity;
             Button btnSetQuantity = ViewBindings.findChildViewById(rootView, id);
             if (btnSetQuantity == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_dec;
+            id = R.id.img_dec;
             ImageView imgDec = ViewBindings.findChildViewById(rootView, id);
             if (imgDec == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_inc;
+            id = R.id.img_inc;
             ImageView imgInc = ViewBindings.findChildViewById(rootView, id);
             if (imgInc == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivClose;
+            id = R.id.ivClose;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.id_2.llQuantity;
+            id = R.id.llQuantity;
             LinearLayout llQuantity = ViewBindings.findChildViewById(rootView, id);
             if (llQuantity == null) {
                 break missingId;
             }
 
-            id = R.id_2.llhrader;
+            id = R.id.llhrader;
             LinearLayout llhrader = ViewBindings.findChildViewById(rootView, id);
             if (llhrader == null) {
                 break missingId;
             }
 
-            id = R.id_2.popup_quantity;
+            id = R.id.popup_quantity;
             EditText popupQuantity = ViewBindings.findChildViewById(rootView, id);
             if (popupQuantity == null) {
                 break missingId;
             }
 
-            id = R.id_2.quantity_row;
+            id = R.id.quantity_row;
             RelativeLayout quantityRow = ViewBindings.findChildViewById(rootView, id);
             if (quantityRow == null) {
                 break missingId;
             }
 
-            id = R.id_2.selectedQuantity_label;
+            id = R.id.selectedQuantity_label;
             TextView selectedQuantityLabel = ViewBindings.findChildViewById(rootView, id);
             if (selectedQuantityLabel == null) {
                 break missingId;
             }
 
-            id = R.id_2.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -98,19 +98,19 @@ public final class ShareImageDialogLayoutBinding implements ViewBinding {
         // Lookups run in field order and stop at the first null; the last id assigned is the one
         // reported.
         missingId: {
-            id = R.id_2.List;
+            id = R.id.List;
             RecyclerView List = ViewBindings.findChildViewById(rootView, id);
             if (List == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_send;
+            id = R.id.btn_send;
             Button btnSend = ViewBindings.findChildViewById(rootView, id);
             if (btnSend == null) {
                 break missingId;
             }
 
-            id = R.id_2.divider;
+            id = R.id.divider;
             // divider is typed as a plain View, so any view type with this id satisfies the
             // lookup.
             View divider = ViewBindings.findChildViewById(rootView, id);
@@ -118,37 +118,37 @@ public final class ShareImageDialogLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.ivClose;
+            id = R.id.ivClose;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_btn;
+            id = R.id.ll_btn;
             LinearLayout llBtn = ViewBindings.findChildViewById(rootView, id);
             if (llBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.llHeader;
+            id = R.id.llHeader;
             LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
             if (llHeader == null) {
                 break missingId;
             }
 
-            id = R.id_2.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_page_size;
+            id = R.id.tv_page_size;
             TextView tvPageSize = ViewBindings.findChildViewById(rootView, id);
             if (tvPageSize == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_total_image;
+            id = R.id.tv_total_image;
             TextView tvTotalImage = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalImage == null) {
                 break missingId;

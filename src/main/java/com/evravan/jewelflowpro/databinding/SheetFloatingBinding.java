@@ -76,25 +76,25 @@ public final class SheetFloatingBinding implements ViewBinding {
         // Each id is assigned before its lookup, so breaking out keeps the id of the first missing
         // view.
         missingId: {
-            id = R.id_2.bt_close;
+            id = R.id.bt_close;
             ImageButton btClose = ViewBindings.findChildViewById(rootView, id);
             if (btClose == null) {
                 break missingId;
             }
 
-            id = R.id_2.btnSubmit;
+            id = R.id.btnSubmit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
-            id = R.id_2.etsearch;
+            id = R.id.etsearch;
             MaterialEditText etsearch = ViewBindings.findChildViewById(rootView, id);
             if (etsearch == null) {
                 break missingId;
             }
 
-            id = R.id_2.searchlabel;
+            id = R.id.searchlabel;
             TextView searchlabel = ViewBindings.findChildViewById(rootView, id);
             if (searchlabel == null) {
                 break missingId;

@@ -71,13 +71,13 @@ public final class StaticPageItemBinding implements ViewBinding {
         int id;
         // The first null lookup exits here, carrying its id to the error message.
         missingId: {
-            id = R.id_2.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_arrow;
+            id = R.id.iv_arrow;
             ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
@@ -87,7 +87,7 @@ public final class StaticPageItemBinding implements ViewBinding {
             // still holds iv_arrow at this point.
             LinearLayout llItemView = (LinearLayout) rootView;
 
-            id = R.id_2.tv_page_name;
+            id = R.id.tv_page_name;
             TextView tvPageName = ViewBindings.findChildViewById(rootView, id);
             if (tvPageName == null) {
                 break missingId;

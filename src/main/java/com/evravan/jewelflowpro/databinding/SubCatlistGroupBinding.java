@@ -67,19 +67,19 @@ public final class SubCatlistGroupBinding implements ViewBinding {
         int id;
         // Lookups stop at the first missing view, whose id stays in id for the error.
         missingId: {
-            id = R.id_2.indicator;
+            id = R.id.indicator;
             ImageView indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
-            id = R.id_2.listTitle;
+            id = R.id.listTitle;
             TextView listTitle = ViewBindings.findChildViewById(rootView, id);
             if (listTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvItemCount;
+            id = R.id.tvItemCount;
             TextView tvItemCount = ViewBindings.findChildViewById(rootView, id);
             if (tvItemCount == null) {
                 break missingId;

@@ -68,19 +68,19 @@ public final class SubCatlistItemBinding implements ViewBinding {
         int id;
         // Each id is recorded before its lookup so a break reports the first absent view.
         missingId: {
-            id = R.id_2.expandedListItem;
+            id = R.id.expandedListItem;
             TextView expandedListItem = ViewBindings.findChildViewById(rootView, id);
             if (expandedListItem == null) {
                 break missingId;
             }
 
-            id = R.id_2.indicator;
+            id = R.id.indicator;
             ImageView indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvItemCount;
+            id = R.id.tvItemCount;
             TextView tvItemCount = ViewBindings.findChildViewById(rootView, id);
             if (tvItemCount == null) {
                 break missingId;

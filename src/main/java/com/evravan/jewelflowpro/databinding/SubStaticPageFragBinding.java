@@ -78,13 +78,13 @@ public final class SubStaticPageFragBinding implements ViewBinding {
         int id;
         // The first failed lookup breaks out with its id still in id.
         missingId: {
-            id = R.id_2.ic_LeftNavBack;
+            id = R.id.ic_LeftNavBack;
             ImageView icLeftNavBack = ViewBindings.findChildViewById(rootView, id);
             if (icLeftNavBack == null) {
                 break missingId;
             }
 
-            id = R.id_2.rv_static_pages;
+            id = R.id.rv_static_pages;
             RecyclerView rvStaticPages = ViewBindings.findChildViewById(rootView, id);
             if (rvStaticPages == null) {
                 break missingId;
@@ -94,13 +94,13 @@ public final class SubStaticPageFragBinding implements ViewBinding {
             // missing; id keeps the previous value here.
             LinearLayout subCatMain = (LinearLayout) rootView;
 
-            id = R.id_2.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbar_title;
+            id = R.id.toolbar_title;
             TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitle == null) {
                 break missingId;

@@ -79,13 +79,13 @@ public final class SubcatFrag2Binding implements ViewBinding {
         int id;
         // Lookups run in order and stop at the first null, leaving that view's id for the message.
         missingId: {
-            id = R.id_2.ic_LeftNavBack;
+            id = R.id.ic_LeftNavBack;
             ImageView icLeftNavBack = ViewBindings.findChildViewById(rootView, id);
             if (icLeftNavBack == null) {
                 break missingId;
             }
 
-            id = R.id_2.left_drawer1;
+            id = R.id.left_drawer1;
             ListView leftDrawer1 = ViewBindings.findChildViewById(rootView, id);
             if (leftDrawer1 == null) {
                 break missingId;
@@ -94,13 +94,13 @@ public final class SubcatFrag2Binding implements ViewBinding {
             // The root doubles as subCatMain, so no lookup or null check is needed.
             LinearLayout subCatMain = (LinearLayout) rootView;
 
-            id = R.id_2.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbar_title;
+            id = R.id.toolbar_title;
             TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitle == null) {
                 break missingId;

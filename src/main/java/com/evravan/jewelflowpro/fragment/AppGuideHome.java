@@ -68,7 +68,7 @@ public class AppGuideHome extends Fragment{
         }
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay()
+        getActivity().getWindowManager().getDefaultDisplay()
                 .getMetrics(displayMetrics);
         ArrayList<Integer> arrayList=new ArrayList<>();
         // The match ignores case, so "Home" and "HOME" pick the same images; an unknown key leaves
@@ -86,7 +86,7 @@ public class AppGuideHome extends Fragment{
         // With no images the pager and indicator are left unbound rather than given an empty
         // adapter.
         if (arrayList.size() > 0) {
-            adapter = new AppGuidePagerAdapter(getLifecycleActivity(), arrayList);
+            adapter = new AppGuidePagerAdapter(getActivity(), arrayList);
             viewPager.setAdapter(adapter);
             indicator.setViewPager(viewPager);
         }
@@ -94,7 +94,7 @@ public class AppGuideHome extends Fragment{
             @Override
             public void onClick(View v) {
                 // Remember that this guide has been seen, then close it
-                settingPref = getLifecycleActivity().getSharedPreferences(PREF_SETTING_NAME, 0);
+                settingPref = getActivity().getSharedPreferences(PREF_SETTING_NAME, 0);
                 editorSetting= settingPref.edit();
                 // Each guide stores "1" under its own key; the home guide restarts MainActivity
                 // and finishes this activity, while the matrix and cart guides pop the back stack
@@ -102,18 +102,18 @@ public class AppGuideHome extends Fragment{
                 if (editorSetting!=null){
                     if (forWhich.equalsIgnoreCase(KEY_HOME_GUIDE)){
                         editorSetting.putString(KEY_HOME_GUIDE,"1");
-                        Intent intent=new Intent(getLifecycleActivity(),MainActivity.class);
+                        Intent intent=new Intent(getActivity(),MainActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     }else if (forWhich.equalsIgnoreCase(KEY_MATRIX_GUIDE)){
                         editorSetting.putString(KEY_MATRIX_GUIDE,"1");
                         getFragmentManager().popBackStack();
-                        getLifecycleActivity().findViewById(R.id.frameAppGuide).setVisibility(View.GONE);
+                        getActivity().findViewById(R.id.frameAppGuide).setVisibility(View.GONE);
                     }else if (forWhich.equalsIgnoreCase(KEY_CART_GUIDE)){
                         editorSetting.putString(KEY_CART_GUIDE,"1");
                         getFragmentManager().popBackStack();
-                        getLifecycleActivity().findViewById(R.id.frameAppGuide).setVisibility(View.GONE);
+                        getActivity().findViewById(R.id.frameAppGuide).setVisibility(View.GONE);
                     }
                     // The flag is written asynchronously after navigation has been started; it is
                     // still committed because apply does not depend on the activity staying alive.

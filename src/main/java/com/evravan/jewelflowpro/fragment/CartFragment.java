@@ -129,8 +129,8 @@ public class CartFragment extends Fragment implements OnReloadListener {
         setHasOptionsMenu(true);
 
 
-        parentActivity = (ProductCartActivity) getLifecycleActivity();
-        net = new NetworkCommunication(getLifecycleActivity());
+        parentActivity = (ProductCartActivity) getActivity();
+        net = new NetworkCommunication(getActivity());
 
         ll_pcs_nwt = view.findViewById(R.id.ll_pcs_nwt);
         total_net = view.findViewById(R.id.total_net);
@@ -149,7 +149,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
             ImageButton qrcodeBtn = createImgBtn(R.drawable.ic_qrcode, new CustomMenuItemClickListener() {
                 @Override
                 public void CustomMenuItemClicked() {
-                    Intent intent = new Intent(getLifecycleActivity(), CartQrCodeScanner.class);
+                    Intent intent = new Intent(getActivity(), CartQrCodeScanner.class);
                     startActivity(intent);
 
                 }
@@ -161,9 +161,9 @@ public class CartFragment extends Fragment implements OnReloadListener {
             @Override
             public void CustomMenuItemClicked() {
                 if (productList != null && !productList.isEmpty() && productList.size() != 0) {
-                    new TotalDialog(getLifecycleActivity());
+                    new TotalDialog(getActivity());
                 } else {
-                    JfToast.makeText(getLifecycleActivity(), "No product found", Toast.LENGTH_LONG);
+                    JfToast.makeText(getActivity(), "No product found", Toast.LENGTH_LONG);
                 }
 
             }
@@ -179,7 +179,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
             ImageButton deleteBtn = createImgBtn(R.drawable.ic_delete, new CustomMenuItemClickListener() {
                 @Override
                 public void CustomMenuItemClicked() {
-                    android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(getLifecycleActivity()).create();
+                    android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(getActivity()).create();
                     alertDialog.setTitle("Delete Products");
                     alertDialog.setMessage("Are you sure you want to delete all product");
 
@@ -216,7 +216,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
             menuMainBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PopupMenu popup = new PopupMenu(getLifecycleActivity(), v);
+                    PopupMenu popup = new PopupMenu(getActivity(), v);
                     // Force the popup menu to show its item icons
                     try {
                         Field[] fields = popup.getClass().getDeclaredFields();
@@ -249,7 +249,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
                         public boolean onMenuItemClick(MenuItem menuItem) {
                             switch (menuItem.getItemId()) {
                                 case R.id.menu_delete:
-                                    android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(getLifecycleActivity()).create();
+                                    android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(getActivity()).create();
                                     alertDialog.setTitle("Delete Products");
                                     alertDialog.setMessage("Are you sure you want to delete all product");
 
@@ -289,14 +289,14 @@ public class CartFragment extends Fragment implements OnReloadListener {
                                     } else {
                                         url = net.Server + net.Folder + "Cart/CartSummary?user_id=" + SingletonClass.getinstance().userId + "&session_id=";
                                     }
-                                    Intent intent = new Intent(getLifecycleActivity(), WebViewActivity.class);
+                                    Intent intent = new Intent(getActivity(), WebViewActivity.class);
                                     intent.putExtra("title", "Cart Summary");
                                     intent.putExtra("url", url);
                                     startActivity(intent);
 
                                     return true;
                                 case R.id.menu_email:
-                                    new ListDialog2(getLifecycleActivity());
+                                    new ListDialog2(getActivity());
                                     return true;
                                 default:
                                     // Unhandled items still return true, so the click counts as
@@ -316,10 +316,10 @@ public class CartFragment extends Fragment implements OnReloadListener {
 
         // Landscape puts its confirm action in the parent's menu bar as a text view tagged "cart".
         // Its look comes from nav bar colours, not the primary button colours used in portrait.
-        if (Common.init().isLandScapeMode(getLifecycleActivity())) {
-            TextView rohtakConfirmBtn = new TextView(getLifecycleActivity());
+        if (Common.init().isLandScapeMode(getActivity())) {
+            TextView rohtakConfirmBtn = new TextView(getActivity());
             rohtakConfirmBtn.setBackgroundResource(R.drawable.rohtak_primary_btn);
-            rohtakConfirmBtn.setTextAppearance(getLifecycleActivity(), R.style.bold_label);
+            rohtakConfirmBtn.setTextAppearance(getActivity(), R.style.bold_label);
             rohtakConfirmBtn.setTag("cart");
             rohtakConfirmBtn.setText("CONFIRM ORDER");
             rohtakConfirmBtn.setTextColor(JfColors.get("nav_bar_button_fg"));
@@ -349,21 +349,21 @@ public class CartFragment extends Fragment implements OnReloadListener {
                                     if (SingletonClass.getinstance().settings.get("minimum_wt").isEmpty() || SingletonClass.getinstance().totalWt.isEmpty()) {
                                         // nothing to compare against
                                     } else if (Double.parseDouble(SingletonClass.getinstance().totalWt) <= Double.parseDouble(SingletonClass.getinstance().settings.get("minimum_wt"))) {
-                                        JfToast.makeText(getLifecycleActivity(), "Order gross wt must be minimum " + "" + (String) SingletonClass.getinstance().settings.get("minimum_wt") + " gms", Toast.LENGTH_LONG);
+                                        JfToast.makeText(getActivity(), "Order gross wt must be minimum " + "" + (String) SingletonClass.getinstance().settings.get("minimum_wt") + " gms", Toast.LENGTH_LONG);
                                     } else {
 
-                                        Intent intents = new Intent(getLifecycleActivity(), FinalizeOrderActivity.class);
+                                        Intent intents = new Intent(getActivity(), FinalizeOrderActivity.class);
                                         startActivity(intents);
                                     }
                                 } else {
-                                    Intent intents = new Intent(getLifecycleActivity(), FinalizeOrderActivity.class);
+                                    Intent intents = new Intent(getActivity(), FinalizeOrderActivity.class);
                                     startActivity(intents);
                                 }
 
                             }
                         }
                     } else {
-                        JfToast.makeText(getLifecycleActivity(), "No product found", Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), "No product found", Toast.LENGTH_LONG);
                     }
                 }
             });
@@ -374,10 +374,10 @@ public class CartFragment extends Fragment implements OnReloadListener {
 
         LinearLayoutManager layoutManager;
 
-        if (Common.init().isLandScapeMode(getLifecycleActivity())) {
-            layoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+        if (Common.init().isLandScapeMode(getActivity())) {
+            layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         } else {
-            layoutManager = new LinearLayoutManager(getLifecycleActivity());
+            layoutManager = new LinearLayoutManager(getActivity());
         }
         rvCart.setHasFixedSize(true);
         rvCart.setLayoutManager(layoutManager);
@@ -385,18 +385,18 @@ public class CartFragment extends Fragment implements OnReloadListener {
         llConfirmOrder = view.findViewById(R.id.llConfirmOrder);
         confirmBtn = view.findViewById(R.id.btnConfirmOrder);
 
-        if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+        if (!Common.init().isLandScapeMode(getActivity())) {
             actualConfirmBtn = confirmBtn;
         }
         // In this one package build, an empty cart count hides the confirm bar before any fetch
         // has run.
-        if (SingletonClass.getinstance().cartCount == 0 && getLifecycleActivity().getPackageName().equals("com.evravan.jewelflowpro.vivaaz")) {
+        if (SingletonClass.getinstance().cartCount == 0 && getActivity().getPackageName().equals("com.evravan.jewelflowpro.vivaaz")) {
             llConfirmOrder.setVisibility(View.GONE);
         }
 
         // Landscape uses the text button added to the parent menu, so the in-layout confirm bar is
         // always hidden there.
-        if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+        if (Common.init().isLandScapeMode(getActivity())) {
             llConfirmOrder.setVisibility(View.GONE);
 
         } else {
@@ -406,7 +406,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
             confirmBtn.getBackground().setColorFilter(JfColors.get("btn_primary_color"), PorterDuff.Mode.SRC_IN);
             confirmBtn.setTextColor(JfColors.get("btn_primary_foreground_color"));
             confirmBtn.setTextSize(16);
-            confirmBtn.setTextAppearance(getLifecycleActivity(), R.style.bold_label);
+            confirmBtn.setTextAppearance(getActivity(), R.style.bold_label);
             confirmBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -422,25 +422,25 @@ public class CartFragment extends Fragment implements OnReloadListener {
                                     if (SingletonClass.getinstance().settings.get("minimum_wt").isEmpty() || SingletonClass.getinstance().totalWt.isEmpty()) {
                                         // nothing to compare against
                                     } else if (Double.parseDouble(SingletonClass.getinstance().totalWt) <= Double.parseDouble(SingletonClass.getinstance().settings.get("minimum_wt"))) {
-                                        JfToast.makeText(getLifecycleActivity(), "Order gross wt must be minimum " + "" + (String) SingletonClass.getinstance().settings.get("minimum_wt") + " gms", Toast.LENGTH_LONG);
+                                        JfToast.makeText(getActivity(), "Order gross wt must be minimum " + "" + (String) SingletonClass.getinstance().settings.get("minimum_wt") + " gms", Toast.LENGTH_LONG);
                                     } else {
 
-                                        Intent intents = new Intent(getLifecycleActivity(), FinalizeOrderActivity.class);
+                                        Intent intents = new Intent(getActivity(), FinalizeOrderActivity.class);
                                         startActivity(intents);
                                     }
                                 } else {
-                                    Intent intents = new Intent(getLifecycleActivity(), FinalizeOrderActivity.class);
+                                    Intent intents = new Intent(getActivity(), FinalizeOrderActivity.class);
                                     startActivity(intents);
                                 }
 
 
                             }
                         } else {
-                            JfToast.makeText(getLifecycleActivity(), "No product found", Toast.LENGTH_LONG);
+                            JfToast.makeText(getActivity(), "No product found", Toast.LENGTH_LONG);
                         }
                     } else {
 
-                        Intent intents = new Intent(getLifecycleActivity(), LoginActivity.class);
+                        Intent intents = new Intent(getActivity(), LoginActivity.class);
                         startActivity(intents);
 
                     }
@@ -458,7 +458,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(getLifecycleActivity(), MainActivity.class);
+                Intent intent = new Intent(getActivity(), MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK |
                         Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -515,7 +515,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
         }
         // The loader is shown by callers (onResume, onReload, set_all_data), and every path out of
         // the callbacks hides it.
-        JfServer.request(getLifecycleActivity(), url, params, false, "CartFragment", "FetchCartList", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, false, "CartFragment", "FetchCartList", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
             }
@@ -534,7 +534,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
                     // of onSuccess is skipped.
                     if (mainArray.length() <= 0) {
                         empty_cart_state();
-                        JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                        JfLoader.getInstance().hideLoader(getActivity());
                         return;
                     }
                     for (int i = 0; i < mainArray.length(); i++) {
@@ -925,11 +925,11 @@ public class CartFragment extends Fragment implements OnReloadListener {
                     /**
                      * Only update the cart view when the user has not expired
                      */
-                    if (Common.init().isUserNotExpiredWithAction(getLifecycleActivity(), "main", user_expired, "")) {
+                    if (Common.init().isUserNotExpiredWithAction(getActivity(), "main", user_expired, "")) {
 
 
                         if (productList != null && !productList.isEmpty()) {
-                            if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+                            if (Common.init().isLandScapeMode(getActivity())) {
                                 llConfirmOrder.setVisibility(View.GONE);
                             } else {
                                 llConfirmOrder.setVisibility(View.VISIBLE);
@@ -942,7 +942,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
                         // fetches refill that same list and only notify, so productList must not
                         // be replaced by a new list object.
                         if (rvCart.getAdapter() == null) {
-                            cartAdapter = new CartViewAdapter(getLifecycleActivity(), productList, tableName, parentActivity.bottomBar, new Oncart_shortlist_empty_listener() {
+                            cartAdapter = new CartViewAdapter(getActivity(), productList, tableName, parentActivity.bottomBar, new Oncart_shortlist_empty_listener() {
                                 @Override
                                 public void Oncart_shortlist_empty() {
                                     empty_cart_state();
@@ -969,12 +969,12 @@ public class CartFragment extends Fragment implements OnReloadListener {
                     e.printStackTrace();
                 }
 
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
             }
 
             @Override
             public void onError(VolleyError error) {
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
                 empty_cart_state();
             }
         });
@@ -1002,7 +1002,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
      * Only ever hides the bar. In portrait it hides only while confirmBtn itself is visible.
      */
     private void hideConfirmOrderBtn() {
-        if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+        if (Common.init().isLandScapeMode(getActivity())) {
             llConfirmOrder.setVisibility(View.GONE);
         } else if (confirmBtn.getVisibility() == View.VISIBLE) {
             llConfirmOrder.setVisibility(View.GONE);
@@ -1021,7 +1021,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
         params.put("user_id", SingletonClass.getinstance().userId);
         params.put("device", "android_mobile");
         params.put("company_code", Constants.getCompanyCode());
-        JfServer.request(getLifecycleActivity(), url, params, "CartFragment", "Finalize", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, "CartFragment", "Finalize", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
@@ -1039,9 +1039,9 @@ public class CartFragment extends Fragment implements OnReloadListener {
                             SingletonClass.getinstance().in_cart_id_list_design.clear();
                             SingletonClass.getinstance().in_cart_id_list_inventory.clear();
                             String msg = jsonObject.getString("msg");
-                            JfToast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_LONG);
+                            JfToast.makeText(getActivity(), msg, Toast.LENGTH_LONG);
                             SingletonClass.getinstance().isfinalize = true;
-                            Intent intent = new Intent(getLifecycleActivity(), MainActivity.class);
+                            Intent intent = new Intent(getActivity(), MainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                     Intent.FLAG_ACTIVITY_CLEAR_TASK |
                                     Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -1050,10 +1050,10 @@ public class CartFragment extends Fragment implements OnReloadListener {
                         }
                     } else if (jsonObject.has("error")) {
                         String msg = jsonObject.getString("error");
-                        JfToast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), msg, Toast.LENGTH_LONG);
                     } else {
 
-                        JfToast.makeText(getLifecycleActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
                     }
 
                 } catch (JSONException e) {
@@ -1075,12 +1075,12 @@ public class CartFragment extends Fragment implements OnReloadListener {
     private void open_sangam_set_all_dialog() {
         if (productList != null && productList.size() > 0) {
             View view = getLayoutInflater().inflate(R.layout.set_sangam_all_dialog, null, false);
-            android.app.AlertDialog.Builder alertDialog = new android.app.AlertDialog.Builder(getLifecycleActivity())
+            android.app.AlertDialog.Builder alertDialog = new android.app.AlertDialog.Builder(getActivity())
                     .setView(view);
             alertDialog.setCancelable(false);
             alertDialog.create();
             android.app.AlertDialog ad = alertDialog.show();
-            if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+            if (Common.init().isLandScapeMode(getActivity())) {
                 ad.getWindow().setLayout(getPixelsInDP(500), WindowManager.LayoutParams.WRAP_CONTENT);
             }
             TextView title;
@@ -1145,7 +1145,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
                 @Override
                 public void onClick(View v) {
                     if (popup_quantity.getText().toString().equals("")) {
-                        JfToast.makeText(getLifecycleActivity(), "Please enter quantity", Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), "Please enter quantity", Toast.LENGTH_LONG);
                     } else {
                         set_all_data("quantity", popup_quantity.getText().toString());
                     }
@@ -1153,7 +1153,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
             });
 
         } else {
-            JfToast.makeText(getLifecycleActivity(), "Cart is empty", Toast.LENGTH_LONG);
+            JfToast.makeText(getActivity(), "Cart is empty", Toast.LENGTH_LONG);
         }
     }
 
@@ -1164,12 +1164,12 @@ public class CartFragment extends Fragment implements OnReloadListener {
     final void open_set_all_dialog() {
         if (productList != null && productList.size() > 0) {
             View view = getLayoutInflater().inflate(R.layout.set_all_dialog, null, false);
-            android.app.AlertDialog.Builder alertDialog = new android.app.AlertDialog.Builder(getLifecycleActivity())
+            android.app.AlertDialog.Builder alertDialog = new android.app.AlertDialog.Builder(getActivity())
                     .setView(view);
             alertDialog.setCancelable(false);
             alertDialog.create();
             android.app.AlertDialog ad = alertDialog.show();
-            if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+            if (Common.init().isLandScapeMode(getActivity())) {
                 ad.getWindow().setLayout(getPixelsInDP(500), WindowManager.LayoutParams.WRAP_CONTENT);
             }
             TextView title;
@@ -1238,7 +1238,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
                 @Override
                 public void onClick(View v) {
                     if (popup_selected_size.getText().toString().equals("")) {
-                        JfToast.makeText(getLifecycleActivity(), "Select Size", Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), "Select Size", Toast.LENGTH_LONG);
                     } else {
                         set_all_data("size", popup_selected_size.getText().toString());
                     }
@@ -1252,7 +1252,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
                 @Override
                 public void onClick(View v) {
                     if (popup_selected_karat.getText().toString().equals("")) {
-                        JfToast.makeText(getLifecycleActivity(), "Select Karat", Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), "Select Karat", Toast.LENGTH_LONG);
 
                     } else {
                         set_all_data("karat", popup_selected_karat.getText().toString());
@@ -1267,7 +1267,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
                 @Override
                 public void onClick(View v) {
                     if (popup_selected_diamond.getText().toString().equals("")) {
-                        JfToast.makeText(getLifecycleActivity(), "Select Diamond", Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), "Select Diamond", Toast.LENGTH_LONG);
 
                     } else {
                         set_all_data("diamond", popup_selected_diamond.getText().toString());
@@ -1281,14 +1281,14 @@ public class CartFragment extends Fragment implements OnReloadListener {
                 @Override
                 public void onClick(View v) {
                     if (popup_refno.getText().toString().equals("")) {
-                        JfToast.makeText(getLifecycleActivity(), "Enter Ref no.", Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), "Enter Ref no.", Toast.LENGTH_LONG);
                     } else {
                         set_all_data("refno", popup_refno.getText().toString());
                     }
                 }
             });
         } else {
-            JfToast.makeText(getLifecycleActivity(), "Cart is empty", Toast.LENGTH_LONG);
+            JfToast.makeText(getActivity(), "Cart is empty", Toast.LENGTH_LONG);
         }
     }
 
@@ -1301,7 +1301,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
         params.put("session_id", session_id);
         params.put("email_id", emailId);
         params.put("company_code", Constants.getCompanyCode());
-        JfServer.request(getLifecycleActivity(), url, params, "CartFragment", "SummaryEmail", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, "CartFragment", "SummaryEmail", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
@@ -1314,7 +1314,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
                     // On ack "1" the text of the "error" key is shown, so the server's message for
                     // success is expected there. Other acks show nothing.
                     if (jsonObject.getString("ack").equals("1")) {
-                        JfToast.makeText(getLifecycleActivity(), jsonObject.getString("error"), Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), jsonObject.getString("error"), Toast.LENGTH_LONG);
                     }
                 } catch (JSONException e) {
 
@@ -1370,10 +1370,10 @@ public class CartFragment extends Fragment implements OnReloadListener {
         // The loader shown in onRequestStart stays up on ack "1" until the follow-up
         // fetchCartProducts hides it. An ack other than "0"/"1", or a network error, does not hide
         // it here.
-        JfServer.request(getLifecycleActivity(), requestUrl, params, false, "CartFragment", url, new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), requestUrl, params, false, "CartFragment", url, new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
-                JfLoader.getInstance().showLoader(getLifecycleActivity());
+                JfLoader.getInstance().showLoader(getActivity());
             }
 
             @Override
@@ -1383,15 +1383,15 @@ public class CartFragment extends Fragment implements OnReloadListener {
                     if (jsonObject.has("ack")) {
                         ack = jsonObject.getString("ack");
                         if (ack.equals("1")) {
-                            JfToast.makeText(getLifecycleActivity(), jsonObject.getString("msg"), Toast.LENGTH_LONG);
+                            JfToast.makeText(getActivity(), jsonObject.getString("msg"), Toast.LENGTH_LONG);
                             fetchCartProducts(table, SingletonClass.getinstance().userId);
                         } else if (ack.equals("0")) {
-                            JfLoader.getInstance().hideLoader(getLifecycleActivity());
-                            JfToast.makeText(getLifecycleActivity(), jsonObject.getString("msg"), Toast.LENGTH_LONG);
+                            JfLoader.getInstance().hideLoader(getActivity());
+                            JfToast.makeText(getActivity(), jsonObject.getString("msg"), Toast.LENGTH_LONG);
                         }
                     }
                 } catch (JSONException e) {
-                    JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                    JfLoader.getInstance().hideLoader(getActivity());
                     e.printStackTrace();
                 }
             }
@@ -1410,7 +1410,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
      */
     private void get_size_and_karat() {
         String get_size_url = net.Server + net.Folder + "CustomDesign/get_size";
-        JfServer.request(getLifecycleActivity(), get_size_url, new HashMap<String, String>(), false, "CartFragment", "get_size", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), get_size_url, new HashMap<String, String>(), false, "CartFragment", "get_size", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
@@ -1440,7 +1440,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
 
 
         String get_karat_url = net.Server + net.Folder + "CustomDesign/get_karat";
-        JfServer.request(getLifecycleActivity(), get_karat_url, new HashMap<String, String>(), false, "CartFragment", "get_karat", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), get_karat_url, new HashMap<String, String>(), false, "CartFragment", "get_karat", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
@@ -1486,7 +1486,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
             bottomHeading.setTextColor(JfColors.get("highlight_color"));
             RecyclerView sheetList = sheetView.findViewById(R.id.recyclerView);
             sheetList.setHasFixedSize(true);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
 
@@ -1515,12 +1515,12 @@ public class CartFragment extends Fragment implements OnReloadListener {
                     mBottomSheetDialog.dismiss();
                 }
             });
-            mBottomSheetDialog = new BottomSheetDialog(getLifecycleActivity());
+            mBottomSheetDialog = new BottomSheetDialog(getActivity());
             mBottomSheetDialog.setContentView(sheetView);
             // The behaviour is read from the sheet's parent, which exists only after
             // setContentView. Size stays hideable; Karat and Diamond are not.
             BottomSheetBehavior<View> mBehavior = BottomSheetBehavior.from((View) sheetView.getParent());
-            if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+            if (Common.init().isLandScapeMode(getActivity())) {
                 // Peek height is in raw pixels, not dp.
                 mBehavior.setPeekHeight(600);
             }
@@ -1534,7 +1534,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
             bottomHeading.setTextColor(JfColors.get("highlight_color"));
             RecyclerView sheetList = sheetView.findViewById(R.id.recyclerView);
             sheetList.setHasFixedSize(true);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
             sheetList.setLayoutManager(linearLayoutManager);
@@ -1561,11 +1561,11 @@ public class CartFragment extends Fragment implements OnReloadListener {
                     mBottomSheetDialog.dismiss();
                 }
             });
-            mBottomSheetDialog = new BottomSheetDialog(getLifecycleActivity());
+            mBottomSheetDialog = new BottomSheetDialog(getActivity());
             mBottomSheetDialog.setContentView(sheetView);
             BottomSheetBehavior<View> mBehavior = BottomSheetBehavior.from((View) sheetView.getParent());
             mBehavior.setHideable(false);
-            if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+            if (Common.init().isLandScapeMode(getActivity())) {
                 mBehavior.setPeekHeight(600);
             }
         } else if (title.equalsIgnoreCase("Diamond")) {
@@ -1578,7 +1578,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
             bottomHeading.setTextColor(JfColors.get("highlight_color"));
             RecyclerView sheetList = sheetView.findViewById(R.id.recyclerView);
             sheetList.setHasFixedSize(true);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
             sheetList.setLayoutManager(linearLayoutManager);
@@ -1605,18 +1605,18 @@ public class CartFragment extends Fragment implements OnReloadListener {
                     mBottomSheetDialog.dismiss();
                 }
             });
-            mBottomSheetDialog = new BottomSheetDialog(getLifecycleActivity());
+            mBottomSheetDialog = new BottomSheetDialog(getActivity());
             mBottomSheetDialog.setContentView(sheetView);
             BottomSheetBehavior<View> mBehavior = BottomSheetBehavior.from((View) sheetView.getParent());
             mBehavior.setHideable(false);
-            if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+            if (Common.init().isLandScapeMode(getActivity())) {
                 mBehavior.setPeekHeight(600);
             }
         }
 
         mBottomSheetDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         if (sheetView != null)
-            ((View) sheetView.getParent()).setBackgroundColor(getLifecycleActivity().getResources().getColor(android.R.color.transparent));
+            ((View) sheetView.getParent()).setBackgroundColor(getActivity().getResources().getColor(android.R.color.transparent));
         mBottomSheetDialog.show();
         // Set after show(), so the field is cleared on every later dismiss, and the next call must
         // create a new dialog.
@@ -1647,7 +1647,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
         } else {
             params.put("session_id", "");
         }
-        JfServer.request(getLifecycleActivity(), url, params, "CartFragment", "ClearCart", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, "CartFragment", "ClearCart", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
             }
@@ -1659,7 +1659,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
                     if (jsonObject.has("ack")) {
                         ack = jsonObject.getString("ack");
                         if (ack.equals("1")) {
-                            JfToast.makeText(getLifecycleActivity(), "Product deleted successfully", Toast.LENGTH_LONG);
+                            JfToast.makeText(getActivity(), "Product deleted successfully", Toast.LENGTH_LONG);
                             // Clears the list the adapter shares, then resets both bottom-bar
                             // counts and the in-cart id caches so other screens stop showing items
                             // as in the cart.
@@ -1684,15 +1684,15 @@ public class CartFragment extends Fragment implements OnReloadListener {
 
                             empty_cart_state();
                         } else if (ack.equals("0")) {
-                            JfToast.makeText(getLifecycleActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
+                            JfToast.makeText(getActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
                         }
                     } else if (jsonObject.has("error")) {
                         String msg = jsonObject.getString("error");
-                        JfToast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), msg, Toast.LENGTH_LONG);
                         SingletonClass.getinstance().cartCount = 0;
                         SingletonClass.getinstance().shortlistCount = 0;
                     } else {
-                        JfToast.makeText(getLifecycleActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
                         SingletonClass.getinstance().cartCount = 0;
                         SingletonClass.getinstance().shortlistCount = 0;
                     }
@@ -1728,7 +1728,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
             params.put("session_id", "");
         }
 
-        JfServer.request(getLifecycleActivity(), url, params, false, "CartFragment", "CartCount", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, false, "CartFragment", "CartCount", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
             }
@@ -1799,7 +1799,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
                 .addTarget(new GuideTarget(actualConfirmBtn, 1, 100, R.layout.layout_target, "Press the confirm order button to place order", 10, -5, -5));
         AppGuide2.init()
                 .addTarget(new GuideTarget(cartFirstRemoveBtn, 1, 100, R.layout.layout_target, "Press to remove item from cart or shortlist", 10, -5, -5));
-        AppGuide2.init().showGuide(getLifecycleActivity(), "cart", null);
+        AppGuide2.init().showGuide(getActivity(), "cart", null);
     }
 
     /**
@@ -1809,22 +1809,22 @@ public class CartFragment extends Fragment implements OnReloadListener {
     @Override
     public void onResume() {
         super.onResume();
-        ConnectionDetector connectionDetector = new ConnectionDetector(getLifecycleActivity());
+        ConnectionDetector connectionDetector = new ConnectionDetector(getActivity());
         connectionDetector.isConnectingToInternet();
 
         if (connectionDetector.isConnectingToInternet() == false) {
 
 
-            getLifecycleActivity().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Common.init().showAlertDialog(getLifecycleActivity(), "Internet Connection",
+                    Common.init().showAlertDialog(getActivity(), "Internet Connection",
                             "You dont have internet connection");
                 }
             });
         } else {
             if (parentActivity.isCartOpen) {
-                JfLoader.getInstance().showLoader(getLifecycleActivity());
+                JfLoader.getInstance().showLoader(getActivity());
                 fetchCartProducts(table, SingletonClass.getinstance().userId);
             }
         }
@@ -1836,7 +1836,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
      */
     @Override
     public void onReload() {
-        JfLoader.getInstance().showLoader(getLifecycleActivity());
+        JfLoader.getInstance().showLoader(getActivity());
         fetchCartProducts(table, SingletonClass.getinstance().userId);
         fetchCartProductsCount(SingletonClass.getinstance().userId);
     }
@@ -1870,16 +1870,16 @@ public class CartFragment extends Fragment implements OnReloadListener {
      */
     private TextView createTextBtn(TextView textBtn, String text, CustomMenuItemClickListener listener) {
         if (textBtn == null) {
-            textBtn = new TextView(getLifecycleActivity());
+            textBtn = new TextView(getActivity());
         }
         textBtn.setText(text);
         textBtn.setTextColor(JfColors.get("nav_secondary_bar_button_fg"));
         textBtn.setPadding(getPixelsInDP(8), 0, getPixelsInDP(8), 0);
         textBtn.setGravity(Gravity.CENTER);
-        textBtn.setTextAppearance(getLifecycleActivity(), R.style.bold_label);
+        textBtn.setTextAppearance(getActivity(), R.style.bold_label);
         textBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getPixelsInDP(35));
-        if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+        if (Common.init().isLandScapeMode(getActivity())) {
             lp.rightMargin = getPixelsInDP(8);
         } else {
             lp.rightMargin = getPixelsInDP(6);
@@ -1904,13 +1904,13 @@ public class CartFragment extends Fragment implements OnReloadListener {
      * afterwards, as the scanner button does.
      */
     private ImageButton createImgBtn(int icon, CustomMenuItemClickListener listener) {
-        ImageButton imgBtn = new ImageButton(getLifecycleActivity());
+        ImageButton imgBtn = new ImageButton(getActivity());
         imgBtn.setImageResource(icon);
         imgBtn.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imgBtn.setColorFilter(JfColors.get("nav_secondary_bar_button_fg"), PorterDuff.Mode.SRC_IN);
         imgBtn.setPadding(getPixelsInDP(6), getPixelsInDP(6), getPixelsInDP(6), getPixelsInDP(6));
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(getPixelsInDP(35), getPixelsInDP(35));
-        if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+        if (Common.init().isLandScapeMode(getActivity())) {
             lp.rightMargin = getPixelsInDP(8);
         } else {
             lp.rightMargin = getPixelsInDP(6);

@@ -66,13 +66,13 @@ public class CatSelectActSubCatFragment extends Fragment {
         TextView title = toolbar.findViewById(R.id.toolbar_title);
         title.setTextColor(JfColors.get("nav_bar_foreground_color"));
         ImageView backBtn=toolbar.findViewById(R.id.ic_LeftNavBack);
-        Drawable drawable=ContextCompat.getDrawable(getLifecycleActivity(),R.drawable.ic_back);
+        Drawable drawable=ContextCompat.getDrawable(getActivity(),R.drawable.ic_back);
         drawable.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
         backBtn.setImageDrawable(drawable);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getLifecycleActivity().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         subCatMain = view.findViewById(R.id.subCatMain);
@@ -108,7 +108,7 @@ public class CatSelectActSubCatFragment extends Fragment {
                 }
             }
         }
-        adapter = new CatSelectionAdapter(getLifecycleActivity(), drawerList, selected_pos);
+        adapter = new CatSelectionAdapter(getActivity(), drawerList, selected_pos);
         mDrawerList1.setAdapter(adapter);
 
         // Re-open the previously selected branch, or scroll to the selected leaf
@@ -172,7 +172,7 @@ public class CatSelectActSubCatFragment extends Fragment {
             // A category with no subcategories is a leaf and ends the selection with the full id
             // path.
             if (catLst == null || catLst.isEmpty()) {
-                CatSelectionActivity ac = (CatSelectionActivity) getLifecycleActivity();
+                CatSelectionActivity ac = (CatSelectionActivity) getActivity();
                 ac.submitResult(catTreeIds + "," + catid, catid, catname);
             } else {
                 addFragWithArray(catLst, catid, catname);

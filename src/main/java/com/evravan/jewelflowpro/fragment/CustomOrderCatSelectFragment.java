@@ -78,7 +78,7 @@ public class CustomOrderCatSelectFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_custom_order_cat_secect,container,false);
-        net = new NetworkCommunication(getLifecycleActivity());
+        net = new NetworkCommunication(getActivity());
         llBanner = rootView.findViewById(R.id.llBanner);
         llBanner.setBackgroundColor(JfColors.get("nav_bar_bg_color"));
         tvTitle = rootView.findViewById(R.id.tvTitle);
@@ -113,20 +113,20 @@ public class CustomOrderCatSelectFragment extends Fragment {
                     if(selectedTableviewID >= 0){
                         // The host activity is cast to CustomOrder, so this fragment only works
                         // inside that activity; while detached the click does nothing.
-                        if(getLifecycleActivity() != null)
-                            ((CustomOrder) getLifecycleActivity()).openCustomOrderDetailFragment(catList.get(selectedTableviewID));
+                        if(getActivity() != null)
+                            ((CustomOrder) getActivity()).openCustomOrderDetailFragment(catList.get(selectedTableviewID));
                     }else {
-                        JfToast.makeText(getLifecycleActivity(), "Please select a Category", Toast.LENGTH_SHORT);
+                        JfToast.makeText(getActivity(), "Please select a Category", Toast.LENGTH_SHORT);
                     }
                 }else {
                     // tbgCatList exists only after a successful fetch in toggle style, so this
                     // branch relies on the fetch having completed.
                     int cat_index = tbgCatList.getSelectedIndex();
                     if(cat_index >= 0){
-                        if(getLifecycleActivity() != null)
-                            ((CustomOrder) getLifecycleActivity()).openCustomOrderDetailFragment(catList.get(cat_index));
+                        if(getActivity() != null)
+                            ((CustomOrder) getActivity()).openCustomOrderDetailFragment(catList.get(cat_index));
                     }else {
-                        JfToast.makeText(getLifecycleActivity(), "Please select a Category", Toast.LENGTH_SHORT);
+                        JfToast.makeText(getActivity(), "Please select a Category", Toast.LENGTH_SHORT);
                     }
                 }
 
@@ -169,7 +169,7 @@ public class CustomOrderCatSelectFragment extends Fragment {
         ArrayList<String > catName = new ArrayList<>();
         String URL = net.Server + net.Folder + "Kam/fetch_cat_list";
         HashMap<String, String> params = new HashMap<>();
-        JfServer.request(getLifecycleActivity(), URL, params, "customOrder", "Kam/fetch_cat_list", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), URL, params, "customOrder", "Kam/fetch_cat_list", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
@@ -209,7 +209,7 @@ public class CustomOrderCatSelectFragment extends Fragment {
                     }else {
                         // Starts with no selection (index -1), so Next stays disabled until the
                         // user taps an item.
-                        tbgCatList = ToggleButtonGroup2.with(getLifecycleActivity()).setRecyclerViewHeight(ToggleButtonGroup2.RECYCLER_VIEW_HEIGHT_MATCH_PARENT)
+                        tbgCatList = ToggleButtonGroup2.with(getActivity()).setRecyclerViewHeight(ToggleButtonGroup2.RECYCLER_VIEW_HEIGHT_MATCH_PARENT)
                                 .setLayout_manager(ToggleButtonGroup2.FLAX_LAYOUT_MANAGER)
                                 .setOrientation(ToggleButtonGroup2.ORIENTATION_VERTICAL)
                                 .setDataList(catName)
@@ -251,7 +251,7 @@ public class CustomOrderCatSelectFragment extends Fragment {
         // Each call creates a new adapter and layout manager; Clear relies on this to reset the
         // row highlight.
         rv_cat_list.setHasFixedSize(true);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         rv_cat_list.setLayoutManager(mLayoutManager);
         rv_cat_list.setAdapter(new SelectionCatAdapter(alCat, new CatItemClickedListener() {
             @Override

@@ -189,7 +189,7 @@ public class CustomOrderDetailsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_custom_order_details, container, false);
-        net = new NetworkCommunication(getLifecycleActivity());
+        net = new NetworkCommunication(getActivity());
 
         llBanner = rootView.findViewById(R.id.llBanner);
         llBanner.setBackgroundColor(JfColors.get("nav_bar_bg_color"));
@@ -210,7 +210,7 @@ public class CustomOrderDetailsFragment extends Fragment {
         rvImages.setHasFixedSize(true);
         rvImages.addItemDecoration(new EqualSpacingItemDecoration(5));
         // The image grid uses 5 columns in landscape and 3 in portrait.
-        if (Common.init().isLandScapeMode(getLifecycleActivity()))
+        if (Common.init().isLandScapeMode(getActivity()))
             layoutManager = new GridLayoutManager(getContext(), 5);
         else layoutManager = new GridLayoutManager(getContext(), 3);
         rvImages.setLayoutManager(layoutManager);
@@ -221,7 +221,7 @@ public class CustomOrderDetailsFragment extends Fragment {
         llFormHolder = rootView.findViewById(R.id.llFormHolder);
 
         // A smaller floating label size is used in landscape.
-        if (Common.init().isLandScapeMode(getLifecycleActivity()))
+        if (Common.init().isLandScapeMode(getActivity()))
             floatingLabelSize = 29;
 
         fetchFormData(selectedCat.getId(), order_id);
@@ -264,7 +264,7 @@ public class CustomOrderDetailsFragment extends Fragment {
             File file = new File(images.get(i).getPath());
             fileLIst.add(file);
         }
-        JfLoader.getInstance().showLoader(getLifecycleActivity(), "Please wait while we are submitting your order");
+        JfLoader.getInstance().showLoader(getActivity(), "Please wait while we are submitting your order");
         // This effectively final copy is what lets the anonymous listener below read the joined
         // name list.
         String finalFileNameList1 = finalFileNameList;
@@ -347,14 +347,14 @@ public class CustomOrderDetailsFragment extends Fragment {
             }
 
         }
-        map.put("client_master_id", PrefManager.getLoginData(getLifecycleActivity(), "client_id"));
+        map.put("client_master_id", PrefManager.getLoginData(getActivity(), "client_id"));
         map.put("company_code", Constants.getCompanyCode());
 
 
-        JfServer.request(getLifecycleActivity(),url, map, false, "Custom Order", "CustomDesign", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(),url, map, false, "Custom Order", "CustomDesign", new JfServer.onJfSResponse() {
             @Override
             public void onSuccess(String response) {
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
 
 
                 try {
@@ -400,9 +400,9 @@ public class CustomOrderDetailsFragment extends Fragment {
 
                                     // The order id is stored so the feedback screen can attach the
                                     // answers to this order.
-                                    PrefManager.saveFeedBackorderid(getLifecycleActivity(), "kam_feedback_order", order_id);
+                                    PrefManager.saveFeedBackorderid(getActivity(), "kam_feedback_order", order_id);
 
-                                    Intent i = new Intent(getLifecycleActivity(), FeedbackActivity.class);
+                                    Intent i = new Intent(getActivity(), FeedbackActivity.class);
                                     i.putExtra("fromcome", "KamOrder");
                                     i.putExtra("title", jObj.getString("title"));
                                     i.putExtra("subtitle", jObj.getString("subtitle"));
@@ -416,7 +416,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                                     // This flag asks the order list to reload after a plain
                                     // confirmation.
                                     SingletonClass.getinstance().reload_kam_order_list = true;
-                                    Intent i = new Intent(getLifecycleActivity(), FeedbackActivity.class);
+                                    Intent i = new Intent(getActivity(), FeedbackActivity.class);
                                     i.putExtra("fromcome", "KamOrder");
                                     i.putExtra("title", SingletonClass.getinstance().settings.get("kam_confirmation_alert_title_without_feedback"));
                                     i.putExtra("subtitle", SingletonClass.getinstance().settings.get("kam_confirmation_alert_subtitle_without_feedback"));
@@ -428,7 +428,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                         } else {
 
                             SingletonClass.getinstance().reload_kam_order_list = true;
-                            Intent i = new Intent(getLifecycleActivity(), FeedbackActivity.class);
+                            Intent i = new Intent(getActivity(), FeedbackActivity.class);
                             i.putExtra("fromcome", "KamOrder");
                             i.putExtra("title", SingletonClass.getinstance().settings.get("kam_confirmation_alert_title_without_feedback"));
                             i.putExtra("subtitle", SingletonClass.getinstance().settings.get("kam_confirmation_alert_subtitle_without_feedback"));
@@ -449,7 +449,7 @@ public class CustomOrderDetailsFragment extends Fragment {
 
             @Override
             public void onError(VolleyError error) {
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
                 Common.init().enableDisableBtn(btn_submit, true);
             }
 
@@ -489,9 +489,9 @@ public class CustomOrderDetailsFragment extends Fragment {
         // by downloadImageBatchAndShare, so they are uploaded as they are. Freshly picked images
         // go through the compressing upload.
         if (mode.equalsIgnoreCase("REPEAT_ORDER"))
-            AwsMultiFileUploader.setMultiFileToUpload(getLifecycleActivity(), list, onMultiFileUploadListener);
+            AwsMultiFileUploader.setMultiFileToUpload(getActivity(), list, onMultiFileUploadListener);
         else
-            AwsMultiFileUploader.setMultiFileToUploadWithCompress(getLifecycleActivity(), list, onMultiFileUploadListener);
+            AwsMultiFileUploader.setMultiFileToUploadWithCompress(getActivity(), list, onMultiFileUploadListener);
     }
 
     private void fetchFormData(String catId, String orderId) {
@@ -504,10 +504,10 @@ public class CustomOrderDetailsFragment extends Fragment {
         if (mode.equalsIgnoreCase("REPEAT_ORDER"))
             param.put("is_repeat", orderId);
 
-        JfServer.request(getLifecycleActivity(),url, param, false, "customOrder", "Kam/fetch_fields_list", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(),url, param, false, "customOrder", "Kam/fetch_fields_list", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
-                JfLoader.getInstance().showLoader(getLifecycleActivity());
+                JfLoader.getInstance().showLoader(getActivity());
             }
 
             @Override
@@ -679,18 +679,18 @@ public class CustomOrderDetailsFragment extends Fragment {
                     } else {
 
                         createForm();
-                        JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                        JfLoader.getInstance().hideLoader(getActivity());
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                    JfLoader.getInstance().hideLoader(getActivity());
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
             }
         });
     }
@@ -719,7 +719,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 if (!emitter.isDisposed()) {
                     // All downloads go into the "kam_reorder" folder of the external cache. mkdir
                     // has no effect when the folder already exists.
-                    File folders = new File(getLifecycleActivity().getExternalCacheDir() + "/kam_reorder");
+                    File folders = new File(getActivity().getExternalCacheDir() + "/kam_reorder");
                     ArrayList<Uri> resultUris = new ArrayList<>();
                     folders.mkdir();
                     for (ShareImageModel imageUrlObj : imageUrls) {
@@ -732,7 +732,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                             fileStream.close();
 
 
-                            File img = new File(getLifecycleActivity().getExternalCacheDir() + "/kam_reorder", fileName);
+                            File img = new File(getActivity().getExternalCacheDir() + "/kam_reorder", fileName);
                             FileOutputStream fOutputStream = new FileOutputStream(img);
                             // Each downloaded image is re-encoded as JPEG at quality 90, whatever
                             // format the server sent.
@@ -784,7 +784,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                     selectedImageCount = maxImageLimit;
                 }
                 createForm();
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
             }
 
             @Override
@@ -793,7 +793,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 // The form is still built when downloading fails, so the user can order without
                 // the old images.
                 createForm();
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
             }
 
             @Override
@@ -810,7 +810,7 @@ public class CustomOrderDetailsFragment extends Fragment {
         for (int i = 0; i < formFieldlist.size(); i++) {
             FormFields model = formFieldlist.get(i);
             if (model.contorType.equalsIgnoreCase("Textfield")) {
-                TextView tv_fieldLabel = new TextView(getLifecycleActivity());
+                TextView tv_fieldLabel = new TextView(getActivity());
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params1.setMargins(0, Common.init().getPixelsInDP(getContext(), marginTopAboveLabelInDp), 0, 0);
                 tv_fieldLabel.setLayoutParams(params1);
@@ -827,7 +827,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 tv_fieldLabel.setAlpha(0.8f);
                 llFormHolder.addView(tv_fieldLabel);
                 labelList.put(model.shortName, tv_fieldLabel);
-                MaterialEditText met_et = new MaterialEditText(getLifecycleActivity());
+                MaterialEditText met_et = new MaterialEditText(getActivity());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 met_et.setLayoutParams(params);
@@ -891,7 +891,7 @@ public class CustomOrderDetailsFragment extends Fragment {
 
                 llFormHolder.addView(met_et);
             } else if (model.contorType.equalsIgnoreCase("quantity_with_unit")) {
-                TextView tv_fieldLabel = new TextView(getLifecycleActivity());
+                TextView tv_fieldLabel = new TextView(getActivity());
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params1.setMargins(0, Common.init().getPixelsInDP(getContext(), marginTopAboveLabelInDp), 0, 0);
                 tv_fieldLabel.setLayoutParams(params1);
@@ -906,11 +906,11 @@ public class CustomOrderDetailsFragment extends Fragment {
                 tv_fieldLabel.setPadding(0, Common.init().getPixelsInDP(getContext(), marginTopAboveLabelInDp), 0, 10);
                 llFormHolder.addView(tv_fieldLabel);
                 labelList.put(model.shortName, tv_fieldLabel);
-                RelativeLayout relativeLayout = new RelativeLayout(getLifecycleActivity());
+                RelativeLayout relativeLayout = new RelativeLayout(getActivity());
                 LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 relativeLayout.setLayoutParams(params2);
 
-                MaterialEditText met_et = new MaterialEditText(getLifecycleActivity());
+                MaterialEditText met_et = new MaterialEditText(getActivity());
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 met_et.setLayoutParams(params);
                 met_et.setTextSize((int) textSize);
@@ -945,11 +945,11 @@ public class CustomOrderDetailsFragment extends Fragment {
 
                 relativeLayout.addView(met_et);
 
-                Spinner spnr = new Spinner(getLifecycleActivity());
+                Spinner spnr = new Spinner(getActivity());
                 // The spinner is added to the layout only when there are units to offer. The
                 // holder below still receives it.
                 if (model.controlValue != null && model.controlValue.size() > 0) {
-                    ArrayAdapter<String> adapterValues = new ArrayAdapter<String>(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, model.controlValue) {
+                    ArrayAdapter<String> adapterValues = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, model.controlValue) {
                         @Override
                         public View getView(int position, View convertView, ViewGroup parent) {
 
@@ -995,7 +995,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 if (!SingletonClass.getinstance().settings.get("catalogue_selection_based_on").equalsIgnoreCase("button") && !SingletonClass.getinstance().settings.get("catalogue_selection_based_on").equalsIgnoreCase("buttonflow")) {
                     //=========================Name======================
 
-                    TextView tv_fieldLabel = new TextView(getLifecycleActivity());
+                    TextView tv_fieldLabel = new TextView(getActivity());
                     LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params1.setMargins(0, Common.init().getPixelsInDP(getContext(), marginTopAboveLabelInDp), 0, 0);
                     tv_fieldLabel.setPadding(0, Common.init().getPixelsInDP(getContext(), marginTopAboveLabelInDp), 0, 10);
@@ -1028,11 +1028,11 @@ public class CustomOrderDetailsFragment extends Fragment {
                     }
 
 
-                    Spinner spinner = new Spinner(getLifecycleActivity());
-                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, model.controlValue);
+                    Spinner spinner = new Spinner(getActivity());
+                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, model.controlValue);
 
 
-                    LinearLayout.LayoutParams spinnerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Common.init().getPixelsInDP(getLifecycleActivity(), 40));
+                    LinearLayout.LayoutParams spinnerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Common.init().getPixelsInDP(getActivity(), 40));
                     spinnerParams.setMargins(0, 10, 0, 0);
                     spinner.setLayoutParams(spinnerParams);
                     spinner.setAdapter(adapter);
@@ -1106,7 +1106,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 } else {
 
                     //=========================Name======================
-                    TextView tv_fieldLabel = new TextView(getLifecycleActivity());
+                    TextView tv_fieldLabel = new TextView(getActivity());
                     LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params1.setMargins(0, Common.init().getPixelsInDP(getContext(), marginTopAboveLabelInDp), 0, 0);
                     tv_fieldLabel.setPadding(0, Common.init().getPixelsInDP(getContext(), marginTopAboveLabelInDp), 0, 10);
@@ -1135,7 +1135,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                         defaultselectbutton = model.value;
                     }
 
-                    ToggleButtonGroup2 tbg = ToggleButtonGroup2.with(getLifecycleActivity())
+                    ToggleButtonGroup2 tbg = ToggleButtonGroup2.with(getActivity())
                             .setRecyclerViewHeight(ToggleButtonGroup2.RECYCLER_VIEW_HEIGHT_WRAP_CONTENT)
                             .setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER)
                             .setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL)
@@ -1216,7 +1216,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                     tags.put("Buttons" + i, tbg);
                 }
             } else if (model.contorType.equalsIgnoreCase("TextArea")) {
-                TextView tv_fieldLabel = new TextView(getLifecycleActivity());
+                TextView tv_fieldLabel = new TextView(getActivity());
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params1.setMargins(0, Common.init().getPixelsInDP(getContext(), marginTopAboveLabelInDp), 0, 0);
                 tv_fieldLabel.setLayoutParams(params1);
@@ -1233,7 +1233,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 labelList.put(model.shortName, tv_fieldLabel);
 
 
-                MaterialEditText et_textarea = new MaterialEditText(getLifecycleActivity());
+                MaterialEditText et_textarea = new MaterialEditText(getActivity());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 et_textarea.setLayoutParams(params);
@@ -1254,7 +1254,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 et_textarea.setMetHintTextColor(JfColors.get("kam_cell_title_fg_color"), 0.8f);
                 et_textarea.setMetTextColor(JfColors.get("kam_cell_title_fg_color"));
                 et_textarea.setHideUnderline(true);
-                et_textarea.setBackground(Common.init().makeFullBorder(getLifecycleActivity(), JfColors.get("matrix_fsv_textfield_border_color"), JfColors.get("matrix_fsv_textfield_bg_color"), Common.init().getPixelsInDP(getLifecycleActivity(), 2), Common.init().getPixelsInDP(getLifecycleActivity(), 1)));
+                et_textarea.setBackground(Common.init().makeFullBorder(getActivity(), JfColors.get("matrix_fsv_textfield_border_color"), JfColors.get("matrix_fsv_textfield_bg_color"), Common.init().getPixelsInDP(getActivity(), 2), Common.init().getPixelsInDP(getActivity(), 1)));
 
                 if (model.default_select != null && !model.default_select.isEmpty()) {
                     et_textarea.setText(model.default_select);
@@ -1265,7 +1265,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 llFormHolder.addView(et_textarea);
 
             } else if (model.contorType.equalsIgnoreCase("Label")) {
-                TextView tv_fieldLabel = new TextView(getLifecycleActivity());
+                TextView tv_fieldLabel = new TextView(getActivity());
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params1.setMargins(0, Common.init().getPixelsInDP(getContext(), marginTopAboveLabelInDp), 0, 10);
                 tv_fieldLabel.setPadding(0, Common.init().getPixelsInDP(getContext(), marginTopAboveLabelInDp), 0, 10);
@@ -1282,7 +1282,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 tags.put("Label" + i, tv_fieldLabel);
 
             } else if (model.contorType.equalsIgnoreCase("date_picker")) {
-                TextView tv_fieldLabel = new TextView(getLifecycleActivity());
+                TextView tv_fieldLabel = new TextView(getActivity());
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if (model.require.equalsIgnoreCase("1") || (model.condition_shortcode != null && !model.condition_shortcode.isEmpty())) {
                     tv_fieldLabel.setText(Html.fromHtml(model.fieldName + requiredStar));
@@ -1296,7 +1296,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 tv_fieldLabel.setAlpha(0.8f);
                 llFormHolder.addView(tv_fieldLabel);
                 labelList.put(model.shortName, tv_fieldLabel);
-                TextView dateView = new TextView(getLifecycleActivity());
+                TextView dateView = new TextView(getActivity());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, 0, 0, Common.init().getPixelsInDP(getContext(), 12));
                 dateView.setLayoutParams(params);
@@ -1310,7 +1310,7 @@ public class CustomOrderDetailsFragment extends Fragment {
 
                 dateView.setTextSize(textSize);
                 dateView.setPadding(Common.init().getPixelsInDP(getContext(), 8), Common.init().getPixelsInDP(getContext(), 8), Common.init().getPixelsInDP(getContext(), 8), Common.init().getPixelsInDP(getContext(), 8));
-                dateView.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.textColorPrimary));
+                dateView.setTextColor(ContextCompat.getColor(getActivity(), R.color.textColorPrimary));
                 dateView.setBackgroundResource(R.drawable.bottom_line_grey);
                 // The border set here replaces the bottom-line resource set on the line before.
                 dateView.setBackground(Common.init().makeFullBorder(getContext(), JfColors.get("kam_cell_title_fg_color"), JfColors.get("kam_form_bg_color"), 2, 2));
@@ -1333,7 +1333,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 tags.put("date_picker" + i, dateView);
             } else if (model.contorType.equalsIgnoreCase("RangeTextfield")) {
 
-                TextView tv_fieldLabel = new TextView(getLifecycleActivity());
+                TextView tv_fieldLabel = new TextView(getActivity());
                 LinearLayout.LayoutParams paramsr1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 paramsr1.setMargins(0, Common.init().getPixelsInDP(getContext(), marginTopAboveLabelInDp), 0, 0);
                 tv_fieldLabel.setLayoutParams(paramsr1);
@@ -1347,14 +1347,14 @@ public class CustomOrderDetailsFragment extends Fragment {
                 tv_fieldLabel.setAlpha(0.8f);
                 tv_fieldLabel.setTextSize(labelSize);
                 llFormHolder.addView(tv_fieldLabel);
-                LinearLayout mainLL = new LinearLayout(getLifecycleActivity());
+                LinearLayout mainLL = new LinearLayout(getActivity());
                 mainLL.setOrientation(LinearLayout.HORIZONTAL);
                 LinearLayout.LayoutParams paramsr2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 paramsr2.gravity = Gravity.CENTER_VERTICAL;
                 mainLL.setGravity(Gravity.CENTER_VERTICAL);
                 mainLL.setLayoutParams(paramsr2);
 
-                MaterialEditText fromET = new MaterialEditText(getLifecycleActivity());
+                MaterialEditText fromET = new MaterialEditText(getActivity());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
 
                 fromET.setLayoutParams(params);
@@ -1381,16 +1381,16 @@ public class CustomOrderDetailsFragment extends Fragment {
                 fromET.setUnderlineColor(JfColors.get("kam_cell_title_fg_color"));
                 mainLL.addView(fromET);
 
-                TextView dash = new TextView(getLifecycleActivity());
+                TextView dash = new TextView(getActivity());
                 LinearLayout.LayoutParams paramsr3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                paramsr3.setMargins(Common.init().getPixelsInDP(getLifecycleActivity(), 8), 0, Common.init().getPixelsInDP(getLifecycleActivity(), 8), 0);
+                paramsr3.setMargins(Common.init().getPixelsInDP(getActivity(), 8), 0, Common.init().getPixelsInDP(getActivity(), 8), 0);
                 dash.setText("-");
                 dash.setLayoutParams(paramsr3);
                 dash.setTextColor(getResources().getColor(R.color.grey_60));
 
                 mainLL.addView(dash);
 
-                MaterialEditText toET = new MaterialEditText(getLifecycleActivity());
+                MaterialEditText toET = new MaterialEditText(getActivity());
                 LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
                 toET.setLayoutParams(params2);
                 toET.setTextSize((int) textSize);
@@ -1627,7 +1627,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 dateView.setText(outFormat.format(date));
             }
         };
-        DatePickerDialog dateDialog = new DatePickerDialog(getLifecycleActivity(), date, mCalendar
+        DatePickerDialog dateDialog = new DatePickerDialog(getActivity(), date, mCalendar
                 .get(Calendar.YEAR), mCalendar.get(Calendar.MONTH),
                 mCalendar.get(Calendar.DAY_OF_MONTH));
         // The earliest date the picker allows is the date that was shown when it opened, so a date
@@ -1673,7 +1673,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 holder.ivImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        imagePicker = JfImagePicker.with(getLifecycleActivity())
+                        imagePicker = JfImagePicker.with(getActivity())
                                 .setCameraEnabled(true)
                                 .setGalleryEnabled(true)
                                 .setHasCameraImageCropOption(true)//if you want to crop camera image
@@ -1759,7 +1759,7 @@ public class CustomOrderDetailsFragment extends Fragment {
         TextView tvCancel = view.findViewById(R.id.tvCancel);
 
 
-        BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(getLifecycleActivity());
+        BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(getActivity());
         tvGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1805,7 +1805,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                     for (Image link: images) {
                         links.add(link.getPath());
                     }
-                    Intent i = new Intent(getLifecycleActivity(), ZoomImage.class);
+                    Intent i = new Intent(getActivity(), ZoomImage.class);
                     i.putExtra("img_names", links);
                     i.putExtra("mode", "uri");
                     // The viewer always opens at the first image, whichever image was tapped.
@@ -1827,7 +1827,7 @@ public class CustomOrderDetailsFragment extends Fragment {
         // becomes the parent only at this point.
         mBottomSheetDialog.setContentView(view);
         BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) view.getParent());
-        if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+        if (Common.init().isLandScapeMode(getActivity())) {
             // In landscape the sheet opens 600 px tall, so its actions are visible without
             // dragging.
             mBehavior.setPeekHeight(600);

@@ -120,8 +120,8 @@ public class DamaraHomeFragment extends Fragment {
 
         initializeViews(view);
 
-        net = new NetworkCommunication(getLifecycleActivity());
-        ConnectionDetector cd = new ConnectionDetector(getLifecycleActivity());
+        net = new NetworkCommunication(getActivity());
+        ConnectionDetector cd = new ConnectionDetector(getActivity());
 
         Boolean isInternetPresent = cd.isConnectingToInternet();
 
@@ -131,10 +131,10 @@ public class DamaraHomeFragment extends Fragment {
             this.fetchHomeScreenBannerImages(SingletonClass.getinstance().userId, "Android");
             this.fetchQuickSearchParams();
         } else {
-            getLifecycleActivity().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Common.init().showAlertDialog(getLifecycleActivity(), "Internet Connection", "You dont have internet connection");
+                    Common.init().showAlertDialog(getActivity(), "Internet Connection", "You dont have internet connection");
                 }
             });
         }
@@ -371,7 +371,7 @@ public class DamaraHomeFragment extends Fragment {
 
         }
 
-        JfServer.request(getLifecycleActivity(), url, ParamList, "DamaraHomeFragment", "Category_Count", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, ParamList, "DamaraHomeFragment", "Category_Count", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
@@ -383,7 +383,7 @@ public class DamaraHomeFragment extends Fragment {
 
                     JSONObject jsonObject = new JSONObject(response);
 
-                    Intent imageGridActivity = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                    Intent imageGridActivity = new Intent(getActivity(), ProductViewActivity.class);
                     imageGridActivity.putExtra("cat_id", "");
                     imageGridActivity.putExtra("mode", "quick_search");
                     imageGridActivity.putExtra("cat_name", "Inventory");
@@ -436,7 +436,7 @@ public class DamaraHomeFragment extends Fragment {
                     startActivity(imageGridActivity);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    JfToast.makeText(getLifecycleActivity(), "Something went wrong", Toast.LENGTH_LONG);
+                    JfToast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_LONG);
                 }
             }
 
@@ -445,7 +445,7 @@ public class DamaraHomeFragment extends Fragment {
             @Override
             public void onError(VolleyError error) {
 
-                Intent imageGridActivity = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                Intent imageGridActivity = new Intent(getActivity(), ProductViewActivity.class);
                 imageGridActivity.putExtra("cat_id", "");
                 imageGridActivity.putExtra("mode", "quick_search");
                 imageGridActivity.putExtra("cat_name", "Quick Search");
@@ -503,7 +503,7 @@ public class DamaraHomeFragment extends Fragment {
         ParamList.put("user_id", userid);
         ParamList.put("company_code", Constants.getCompanyCode());
         ParamList.put("device", device);
-        JfServer.request(getLifecycleActivity(), url, ParamList, "DamaraHomeFragment", "Homescreen", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, ParamList, "DamaraHomeFragment", "Homescreen", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
@@ -531,7 +531,7 @@ public class DamaraHomeFragment extends Fragment {
                     }
 
                     if (brandingList != null && brandingList.size() > 0) {
-                        adapter = new ViewPagerAdapter(getLifecycleActivity(), brandingList);
+                        adapter = new ViewPagerAdapter(getActivity(), brandingList);
                         viewPager.setAdapter(adapter);
                         // Returning true consumes every touch, so the user cannot swipe. Only the
                         // timer moves the banner.
@@ -616,7 +616,7 @@ public class DamaraHomeFragment extends Fragment {
         ParamList.put("cat_id", "");
 
         ParamList.put("table", SingletonClass.getinstance().whichMaster);
-        JfServer.request(getLifecycleActivity(), url, ParamList, false, "DamaraHomeFragment", "FetchParams", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, ParamList, false, "DamaraHomeFragment", "FetchParams", new JfServer.onJfSResponse() {
 
             @Override
             public void onRequestStart() {
@@ -681,12 +681,12 @@ public class DamaraHomeFragment extends Fragment {
         ParamList.put("user_id", userid);
         ParamList.put("which_master", whichMaster);
         ParamList.put("company_code", Constants.getCompanyCode());
-        JfServer.request(getLifecycleActivity(), url, ParamList, false, "DamaraHomeFragment", "FetchCat", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, ParamList, false, "DamaraHomeFragment", "FetchCat", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
                 // The loader is hidden on both success and error. On success it is hidden after
                 // the try block, so it is still hidden when parsing fails.
-                JfLoader.getInstance().showLoader(getLifecycleActivity());
+                JfLoader.getInstance().showLoader(getActivity());
             }
 
             @Override
@@ -750,24 +750,24 @@ public class DamaraHomeFragment extends Fragment {
                     // fragment must be hosted in MainActivity.
                     if (whichMaster.equalsIgnoreCase("design_master")) {
                         SingletonClass.getinstance().designMasterCategoryList = catList;
-                        ((MainActivity) getLifecycleActivity()).setupLeftNavigationCategories(whichMaster);
+                        ((MainActivity) getActivity()).setupLeftNavigationCategories(whichMaster);
 
                         load_vp();
                     } else if (whichMaster.equalsIgnoreCase("inventory_master")) {
                         SingletonClass.getinstance().inventoryMasterCategoryList = catList;
-                        ((MainActivity) getLifecycleActivity()).setupLeftNavigationCategories(whichMaster);
+                        ((MainActivity) getActivity()).setupLeftNavigationCategories(whichMaster);
 
                         load_vp();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
             }
 
             @Override
             public void onError(VolleyError error) {
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
             }
         });
     }
@@ -906,7 +906,7 @@ public class DamaraHomeFragment extends Fragment {
 
 
             LinearLayoutManager layoutManagerCat =
-                    new LinearLayoutManager(getLifecycleActivity());
+                    new LinearLayoutManager(getActivity());
             layoutManagerCat.setOrientation(LinearLayoutManager.VERTICAL);
             rvDamaraSubCategory.setLayoutManager(layoutManagerCat);
             rvDamaraSubCategory.setNestedScrollingEnabled(false);
@@ -1043,7 +1043,7 @@ public class DamaraHomeFragment extends Fragment {
 
 
                                         Intent imageGridActivity = new Intent(
-                                                getLifecycleActivity(),
+                                                getActivity(),
                                                 ProductViewActivity.class);
                                         imageGridActivity.putExtra("cat_id", cat_id);
                                         imageGridActivity.putExtra("cat_name", tvCatName);
@@ -1138,7 +1138,7 @@ public class DamaraHomeFragment extends Fragment {
                 rvDamaraCategory = view.findViewById(R.id.rvDamaraCategory);
 
                 LinearLayoutManager layoutManagerCat =
-                        new LinearLayoutManager(getLifecycleActivity());
+                        new LinearLayoutManager(getActivity());
                 layoutManagerCat.setOrientation(LinearLayoutManager.VERTICAL);
                 rvDamaraCategory.setLayoutManager(layoutManagerCat);
                 rvDamaraCategory.setNestedScrollingEnabled(false);
@@ -1197,7 +1197,7 @@ public class DamaraHomeFragment extends Fragment {
 
                     // The image URL is the trimmed "cdn" setting, then the category image folder,
                     // then the file name. The setting must be present and end with a separator.
-                    GlideApp.with(getLifecycleActivity()).load(SingletonClass.getinstance().settings.get("cdn").trim() + "uploads/branding_image/category/" + category.cat_image).apply(new RequestOptions().placeholder(R.drawable.default_img).error(R.drawable.default_img)).into(holder.ivDamaraCategory);
+                    GlideApp.with(getActivity()).load(SingletonClass.getinstance().settings.get("cdn").trim() + "uploads/branding_image/category/" + category.cat_image).apply(new RequestOptions().placeholder(R.drawable.default_img).error(R.drawable.default_img)).into(holder.ivDamaraCategory);
 
                 }
 
@@ -1259,7 +1259,7 @@ public class DamaraHomeFragment extends Fragment {
 
 
                                     Intent imageGridActivity = new Intent(
-                                            getLifecycleActivity(),
+                                            getActivity(),
                                             ProductViewActivity.class);
                                     imageGridActivity.putExtra("cat_id", cat_id);
                                     imageGridActivity.putExtra("cat_name", tvCatName);
@@ -1467,7 +1467,7 @@ public class DamaraHomeFragment extends Fragment {
 
             View view = inflater.inflate(R.layout.damara_quick_search, container, false);
 
-            net = new NetworkCommunication(getLifecycleActivity());
+            net = new NetworkCommunication(getActivity());
 
             llDesignNoContent = view.findViewById(R.id.llDesignNoContent);
 
@@ -1616,7 +1616,7 @@ public class DamaraHomeFragment extends Fragment {
             tvCollection.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent multiCategorySelectTreeActivity = new Intent(getLifecycleActivity(), MultiCatSelectTreeActivity.class);
+                    Intent multiCategorySelectTreeActivity = new Intent(getActivity(), MultiCatSelectTreeActivity.class);
                     multiCategorySelectTreeActivity.putExtra("from", "damara_home");
                     startActivity(multiCategorySelectTreeActivity);
                 }
@@ -1625,7 +1625,7 @@ public class DamaraHomeFragment extends Fragment {
             tvPieces.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent multiSelectionOptionList = new Intent(getLifecycleActivity(), MultiSelectionOptionList.class);
+                    Intent multiSelectionOptionList = new Intent(getActivity(), MultiSelectionOptionList.class);
                     multiSelectionOptionList.putExtra("from", "Piece");
                     multiSelectionOptionList.putExtra("mode", "quick_search");
                     startActivity(multiSelectionOptionList);
@@ -1635,7 +1635,7 @@ public class DamaraHomeFragment extends Fragment {
             tvWidth.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent multiSelectionOptionList = new Intent(getLifecycleActivity(), MultiSelectionOptionList.class);
+                    Intent multiSelectionOptionList = new Intent(getActivity(), MultiSelectionOptionList.class);
                     multiSelectionOptionList.putExtra("from", "Width");
                     multiSelectionOptionList.putExtra("mode", "quick_search");
                     startActivity(multiSelectionOptionList);
@@ -1645,7 +1645,7 @@ public class DamaraHomeFragment extends Fragment {
             tvKeywords.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent searchByKeywords = new Intent(getLifecycleActivity(), SearchByKeywords.class);
+                    Intent searchByKeywords = new Intent(getActivity(), SearchByKeywords.class);
                     searchByKeywords.putExtra("mode", "quick_search");
                     startActivity(searchByKeywords);
                 }
@@ -1957,7 +1957,7 @@ public class DamaraHomeFragment extends Fragment {
                 ParamList.put("keywords", TextUtils.join(",", SingletonClass.getinstance().quickSearchSelectedKeywords));
             }
 
-            JfServer.request(getLifecycleActivity(), url, ParamList, "DamaraHomeFragment", "Category_Count", new JfServer.onJfSResponse() {
+            JfServer.request(getActivity(), url, ParamList, "DamaraHomeFragment", "Category_Count", new JfServer.onJfSResponse() {
                 @Override
                 public void onRequestStart() {
 
@@ -1980,7 +1980,7 @@ public class DamaraHomeFragment extends Fragment {
                         SingletonClass.getinstance().quickSearchWeightMin = etWeightMin.getText().toString();
                         SingletonClass.getinstance().quickSearchWeightMax = etWeightMax.getText().toString();
 
-                        Intent imageGridActivity = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                        Intent imageGridActivity = new Intent(getActivity(), ProductViewActivity.class);
                         imageGridActivity.putExtra("cat_id", SingletonClass.getinstance().quickSearchSelectedCategories);
                         imageGridActivity.putExtra("mode", "quick_search");
                         imageGridActivity.putExtra("cat_name", "Quick Search");
@@ -2007,7 +2007,7 @@ public class DamaraHomeFragment extends Fragment {
                         startActivity(imageGridActivity);
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        JfToast.makeText(getLifecycleActivity(), "Something went wrong", Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_LONG);
                     }
                 }
 
@@ -2024,7 +2024,7 @@ public class DamaraHomeFragment extends Fragment {
                     SingletonClass.getinstance().quickSearchWeightMin = etWeightMin.getText().toString();
                     SingletonClass.getinstance().quickSearchWeightMax = etWeightMax.getText().toString();
 
-                    Intent imageGridActivity = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                    Intent imageGridActivity = new Intent(getActivity(), ProductViewActivity.class);
                     imageGridActivity.putExtra("cat_id", SingletonClass.getinstance().quickSearchSelectedCategories);
                     imageGridActivity.putExtra("mode", "quick_search");
                     imageGridActivity.putExtra("cat_name", "Quick Search");

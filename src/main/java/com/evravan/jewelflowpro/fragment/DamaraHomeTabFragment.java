@@ -112,16 +112,16 @@ public class DamaraHomeTabFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_damara_home_tab_fragmaent, container, false);
 
         initializeViews(view);
-        net = new NetworkCommunication(getLifecycleActivity());
-        ConnectionDetector cd = new ConnectionDetector(getLifecycleActivity());
+        net = new NetworkCommunication(getActivity());
+        ConnectionDetector cd = new ConnectionDetector(getActivity());
         cd.isConnectingToInternet();
         // Without a connection only an alert is shown, and neither the banners nor the
         // quick-search params are requested.
         if (!cd.isConnectingToInternet()) {
-            getLifecycleActivity().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Common.init().showAlertDialog(getLifecycleActivity(), "Internet Connection", "You dont have internet connection");
+                    Common.init().showAlertDialog(getActivity(), "Internet Connection", "You dont have internet connection");
                 }
             });
         } else {
@@ -151,7 +151,7 @@ public class DamaraHomeTabFragment extends Fragment {
                 JfColors.get("menu_text_color"),
         };
 
-        drawer_right = (DrawerLayout) getLifecycleActivity().findViewById(R.id.drawer_layout);
+        drawer_right = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
         btn_drawe = (ImageButton) view.findViewById(R.id.btn_drawe_right);
         // The right-drawer button uses the stronger shade with a 1 px border.
         btn_drawe.setBackground(make_border(menuTextColor_150));
@@ -243,7 +243,7 @@ public class DamaraHomeTabFragment extends Fragment {
      */
     void load_vp() {
         DamaraCategoryFragment fragment = DamaraCategoryFragment.newInstance(0);
-        FragmentTransaction transaction = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.category_frag_holder, fragment);
         // commitAllowingStateLoss lets this run from network callbacks after state has been saved,
         // at the cost of losing the change if the activity is restored.
@@ -274,7 +274,7 @@ public class DamaraHomeTabFragment extends Fragment {
         params.put("company_code",Constants.getCompanyCode());
 
 
-        JfServer.request(getLifecycleActivity(), url, params, "DamaraHomeTabFrag", "Category_Count", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, "DamaraHomeTabFrag", "Category_Count", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
             }
@@ -283,7 +283,7 @@ public class DamaraHomeTabFragment extends Fragment {
             public void onSuccess(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    Intent productsIntent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                    Intent productsIntent = new Intent(getActivity(), ProductViewActivity.class);
                     // The inventory button opens an unfiltered quick search. Every filter extra is
                     // empty and the shared search state is cleared first.
                     productsIntent.putExtra("cat_id", "");
@@ -326,7 +326,7 @@ public class DamaraHomeTabFragment extends Fragment {
                     startActivity(productsIntent);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    JfToast.makeText(getLifecycleActivity(), "Something went wrong", Toast.LENGTH_LONG);
+                    JfToast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_LONG);
                 }
             }
 
@@ -335,7 +335,7 @@ public class DamaraHomeTabFragment extends Fragment {
 
                 // On failure the same unfiltered search still opens, titled "Quick Search", with
                 // count "0".
-                Intent productsIntent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                Intent productsIntent = new Intent(getActivity(), ProductViewActivity.class);
                 productsIntent.putExtra("cat_id", "");
                 productsIntent.putExtra("mode", "quick_search");
                 productsIntent.putExtra("cat_name", "Quick Search");
@@ -378,7 +378,7 @@ public class DamaraHomeTabFragment extends Fragment {
         params.put("company_code",Constants.getCompanyCode());
         params.put("device", device);
 
-        JfServer.request(getLifecycleActivity(), url, params, "DamaraHomeTabFrag", "", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, "DamaraHomeTabFrag", "", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
             }
@@ -401,7 +401,7 @@ public class DamaraHomeTabFragment extends Fragment {
                         brandingList.put(i + "", model);
                     }
                     if (brandingList != null && brandingList.size() > 0) {
-                        adapter = new ViewPagerAdapter(getLifecycleActivity(), brandingList);
+                        adapter = new ViewPagerAdapter(getActivity(), brandingList);
                         // Touches are consumed so the timer alone moves the banners.
                         viewPager.setAdapter(adapter);
                         // banner pages change only by the timer, touches are swallowed
@@ -478,7 +478,7 @@ public class DamaraHomeTabFragment extends Fragment {
         params.put("user_id", SingletonClass.getinstance().userId);
         params.put("cat_id", "");
         params.put("table", SingletonClass.getinstance().whichMaster);
-        JfServer.request(getLifecycleActivity(), url, params, false, "DamaraHomeTabFrag", "FetchParams", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, false, "DamaraHomeTabFrag", "FetchParams", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
             }
@@ -531,11 +531,11 @@ public class DamaraHomeTabFragment extends Fragment {
         params.put("user_id", userId);
         params.put("which_master", whichMaster);
         params.put("company_code",Constants.getCompanyCode());
-        JfServer.request(getLifecycleActivity(), url, params, false, "DamaraHomeTabFrag", "FetchCat", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, false, "DamaraHomeTabFrag", "FetchCat", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
                 // The loader is shown only for this request. Both onSuccess and onError hide it.
-                JfLoader.getInstance().showLoader(getLifecycleActivity());
+                JfLoader.getInstance().showLoader(getActivity());
             }
 
             @Override
@@ -596,11 +596,11 @@ public class DamaraHomeTabFragment extends Fragment {
                     // parses the response and then discards it.
                     if (whichMaster.equalsIgnoreCase("design_master")) {
                         SingletonClass.getinstance().designMasterCategoryList = catMainList;
-                        ((MainActivity) getLifecycleActivity()).setupLeftNavigationCategories(whichMaster);
+                        ((MainActivity) getActivity()).setupLeftNavigationCategories(whichMaster);
                         load_vp();
                     } else if (whichMaster.equalsIgnoreCase("inventory_master")) {
                         SingletonClass.getinstance().inventoryMasterCategoryList = catMainList;
-                        ((MainActivity) getLifecycleActivity()).setupLeftNavigationCategories(whichMaster);
+                        ((MainActivity) getActivity()).setupLeftNavigationCategories(whichMaster);
                         load_vp();
                     }
                 } catch (JSONException e) {
@@ -608,12 +608,12 @@ public class DamaraHomeTabFragment extends Fragment {
                 }
                 // The loader is hidden after parsing even when parsing failed. onError hides it
                 // too.
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
             }
 
             @Override
             public void onError(VolleyError error) {
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
             }
         });
     }
@@ -805,7 +805,7 @@ public class DamaraHomeTabFragment extends Fragment {
                 // Level 0 means the first entry of the list, the Back sentinel, is hidden.
                 args.putInt("level", 0);
                 blankFragment.setArguments(args);
-                FragmentManager mFragmentManager = getLifecycleActivity().getSupportFragmentManager();
+                FragmentManager mFragmentManager = getActivity().getSupportFragmentManager();
                 FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
                 mFragmentTransaction.replace(R.id.mainListFrameDamara_blank, blankFragment);
                 mFragmentTransaction.commitAllowingStateLoss();
@@ -858,7 +858,7 @@ public class DamaraHomeTabFragment extends Fragment {
                 empty_msg.setVisibility(View.VISIBLE);
             } else {
                 rvDamaraCategory = (RecyclerView) view.findViewById(R.id.rvDamaraCategory);
-                LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+                LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
                 mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 rvDamaraCategory.setLayoutManager(mLayoutManager);
                 rvDamaraCategory.setNestedScrollingEnabled(false);
@@ -900,7 +900,7 @@ public class DamaraHomeTabFragment extends Fragment {
                 if (model != null) {
                     // Category images load from the "cdn" setting plus a fixed path. The
                     // placeholder and the error image are the same default.
-                    GlideApp.with(getLifecycleActivity())
+                    GlideApp.with(getActivity())
                             .load(SingletonClass.getinstance().settings.get("cdn").trim() + "uploads/branding_image/category/" + model.cat_image)
                             .apply(new RequestOptions().placeholder(R.drawable.default_img).error(R.drawable.default_img))
                             .into(myViewHolder.ivDamaraCategory);
@@ -947,7 +947,7 @@ public class DamaraHomeTabFragment extends Fragment {
                                         if (selectedCat.contains("("))
                                             cat_name = selectedCat.substring(0, (selectedCat.indexOf('(')) - 1);
                                     }
-                                    Intent intent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                                    Intent intent = new Intent(getActivity(), ProductViewActivity.class);
                                     intent.putExtra("cat_id", categoryId);
                                     intent.putExtra("cat_name", cat_name);
                                     intent.putExtra("matrix_count", categoryCount);
@@ -977,7 +977,7 @@ public class DamaraHomeTabFragment extends Fragment {
 
                 private void addFragWithArray(final ArrayList<Category> subList, String selectedCat) {
                     fragment = new DamaraSubCategory();
-                    frgManager = getLifecycleActivity().getSupportFragmentManager();
+                    frgManager = getActivity().getSupportFragmentManager();
                     frgTransaction = frgManager.beginTransaction();
                     Bundle args = new Bundle();
                     args.putParcelableArrayList("subcat", subList);
@@ -1135,7 +1135,7 @@ public class DamaraHomeTabFragment extends Fragment {
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.damara_quick_search, container, false);
 
-            net = new NetworkCommunication(getLifecycleActivity());
+            net = new NetworkCommunication(getActivity());
 
             llDesignNoContent = (LinearLayout) view.findViewById(R.id.llDesignNoContent);
             tvDesignNo = (TextView) view.findViewById(R.id.tvDesignNo);
@@ -1266,7 +1266,7 @@ public class DamaraHomeTabFragment extends Fragment {
             tvCollection.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(getLifecycleActivity(), MultiCatSelectTreeActivity.class);
+                    Intent intent = new Intent(getActivity(), MultiCatSelectTreeActivity.class);
                     intent.putExtra("from","damara_home");
                     startActivity(intent);
                 }
@@ -1275,7 +1275,7 @@ public class DamaraHomeTabFragment extends Fragment {
             tvPieces.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(getLifecycleActivity(), MultiSelectionOptionList.class);
+                    Intent intent = new Intent(getActivity(), MultiSelectionOptionList.class);
                     intent.putExtra("from", "Piece");
                     intent.putExtra("mode", "quick_search");
                     startActivity(intent);
@@ -1285,7 +1285,7 @@ public class DamaraHomeTabFragment extends Fragment {
             tvWidth.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(getLifecycleActivity(), MultiSelectionOptionList.class);
+                    Intent intent = new Intent(getActivity(), MultiSelectionOptionList.class);
                     intent.putExtra("from", "Width");
                     intent.putExtra("mode", "quick_search");
                     startActivity(intent);
@@ -1295,7 +1295,7 @@ public class DamaraHomeTabFragment extends Fragment {
             tvKeywords.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(getLifecycleActivity(), SearchByKeywords.class);
+                    Intent intent = new Intent(getActivity(), SearchByKeywords.class);
                     intent.putExtra("mode", "quick_search");
                     startActivity(intent);
                 }
@@ -1601,7 +1601,7 @@ public class DamaraHomeTabFragment extends Fragment {
                 params.put("width_value", TextUtils.join(",", SingletonClass.getinstance().quickSearchSelectedWidth));
             if (!SingletonClass.getinstance().quickSearchSelectedKeywords.isEmpty())
                 params.put("keywords", TextUtils.join(",", SingletonClass.getinstance().quickSearchSelectedKeywords));
-            JfServer.request(getLifecycleActivity(), url, params, "DamaraHomeTabFrag", "Category_Count", new JfServer.onJfSResponse() {
+            JfServer.request(getActivity(), url, params, "DamaraHomeTabFrag", "Category_Count", new JfServer.onJfSResponse() {
                 @Override
                 public void onRequestStart() {
                 }
@@ -1617,7 +1617,7 @@ public class DamaraHomeTabFragment extends Fragment {
                         SingletonClass.getinstance().quickSearchPriceCode = etPriceCode.getText().toString();
                         SingletonClass.getinstance().quickSearchWeightMin = etWeightMin.getText().toString();
                         SingletonClass.getinstance().quickSearchWeightMax = etWeightMax.getText().toString();
-                        Intent productsIntent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                        Intent productsIntent = new Intent(getActivity(), ProductViewActivity.class);
                         productsIntent.putExtra("cat_id", SingletonClass.getinstance().quickSearchSelectedCategories);
                         productsIntent.putExtra("mode", "quick_search");
                         productsIntent.putExtra("cat_name", "Quick Search");
@@ -1651,7 +1651,7 @@ public class DamaraHomeTabFragment extends Fragment {
                     SingletonClass.getinstance().quickSearchPriceCode = etPriceCode.getText().toString();
                     SingletonClass.getinstance().quickSearchWeightMin = etWeightMin.getText().toString();
                     SingletonClass.getinstance().quickSearchWeightMax = etWeightMax.getText().toString();
-                    Intent productsIntent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                    Intent productsIntent = new Intent(getActivity(), ProductViewActivity.class);
                     productsIntent.putExtra("cat_id", SingletonClass.getinstance().quickSearchSelectedCategories);
                     productsIntent.putExtra("mode", "quick_search");
                     productsIntent.putExtra("cat_name", "Quick Search");
@@ -1734,7 +1734,7 @@ public class DamaraHomeTabFragment extends Fragment {
                 Log.e("SubCat", catsubCat + "");
             }
             rvDamaraSubCategory = (RecyclerView) view.findViewById(R.id.rvDamaraSubCategory);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
             mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rvDamaraSubCategory.setLayoutManager(mLayoutManager);
 
@@ -1813,7 +1813,7 @@ public class DamaraHomeTabFragment extends Fragment {
                                 // so position 0 there is a real category. Only deeper levels treat
                                 // index 0 as Back and pop the back stack.
                                 if (position == 0 && level != 0)
-                                    getLifecycleActivity().getSupportFragmentManager().popBackStack();
+                                    getActivity().getSupportFragmentManager().popBackStack();
                                 else {
                                     String selectedCat = categoryList.get(position).cat_name;
                                     ArrayList<Category> sunCatModel = categoryList.get(position).subcategories;
@@ -1830,7 +1830,7 @@ public class DamaraHomeTabFragment extends Fragment {
                                             if (selectedCat.contains("("))
                                                 cat_name = selectedCat.substring(0, (selectedCat.indexOf('(')) - 1);
                                         }
-                                        Intent intent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                                        Intent intent = new Intent(getActivity(), ProductViewActivity.class);
                                         intent.putExtra("cat_id", categoryId);
                                         intent.putExtra("cat_name", cat_name);
                                         intent.putExtra("matrix_count", categoryCount);
@@ -1861,7 +1861,7 @@ public class DamaraHomeTabFragment extends Fragment {
 
                 private void addFragWithArray(final ArrayList<Category> subList, String selectedCat) {
                     fragment = new DamaraSubCategory();
-                    frgManager = getLifecycleActivity().getSupportFragmentManager();
+                    frgManager = getActivity().getSupportFragmentManager();
                     frgTransaction = frgManager.beginTransaction();
                     Bundle args = new Bundle();
                     args.putParcelableArrayList("subcat", subList);

@@ -186,7 +186,7 @@ public class FullScreenFragment extends Fragment {
         // Font scaling is adjusted before any view is inflated, so the whole layout uses the
         // adjusted scale.
         super.onCreate(savedInstanceState);
-        Common.init().adjustFontScale(getLifecycleActivity(), getResources().getConfiguration());
+        Common.init().adjustFontScale(getActivity(), getResources().getConfiguration());
         setHasOptionsMenu(true);
         // The instance is retained across configuration changes. The fields above keep their
         // values, but onCreateView rebinds the views and fetches again.
@@ -202,7 +202,7 @@ public class FullScreenFragment extends Fragment {
 
         Bundle extra = getArguments();
 
-        net = new NetworkCommunication(getLifecycleActivity());
+        net = new NetworkCommunication(getActivity());
 
         loader = view.findViewById(R.id.loader);
 
@@ -255,7 +255,7 @@ public class FullScreenFragment extends Fragment {
                 catalogue_keys = extra.getStringArrayList("catalogue_keys");
             }
 
-            activity = getLifecycleActivity();
+            activity = getActivity();
 
             inCartIds = SingletonClass.getinstance().in_cart_id_list_design;
             inWishListIds = SingletonClass.getinstance().in_wishList_id_list_design;
@@ -579,7 +579,7 @@ public class FullScreenFragment extends Fragment {
                 params.put("product_id", product.designMasterId);
                 params.put("company_code", Constants.getCompanyCode());
 
-                JfServer.request(getLifecycleActivity(), url, params, "Fullscreen", "DeleteFromCartFullscreen", new JfServer.onJfSResponse() {
+                JfServer.request(getActivity(), url, params, "Fullscreen", "DeleteFromCartFullscreen", new JfServer.onJfSResponse() {
                     @Override
                     public void onRequestStart() {
 
@@ -735,7 +735,7 @@ public class FullScreenFragment extends Fragment {
 
                                     String message = getProductName() + " Product already added in Cart. Are you sure you want to add this product again ?";
 
-                                    JfAlerts.with(getLifecycleActivity()).setTitle(true, "Alert").setMessage(true, message).setPrimaryButton(true, "Continue").setShowCancelBtn(true).setCancelable(false).setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
+                                    JfAlerts.with(getActivity()).setTitle(true, "Alert").setMessage(true, message).setPrimaryButton(true, "Continue").setShowCancelBtn(true).setCancelable(false).setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                                         @Override
                                         public void onPrimaryButtonClick() {
 
@@ -808,7 +808,7 @@ public class FullScreenFragment extends Fragment {
 
                                     String message = getProductName() + " Product already added in Cart. Are you sure you want to add this product again ?";
 
-                                    JfAlerts.with(getLifecycleActivity()).setTitle(true, "Alert").setMessage(true, message).setPrimaryButton(true, "Continue").setShowCancelBtn(true).setCancelable(false).setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
+                                    JfAlerts.with(getActivity()).setTitle(true, "Alert").setMessage(true, message).setPrimaryButton(true, "Continue").setShowCancelBtn(true).setCancelable(false).setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                                         @Override
                                         public void onPrimaryButtonClick() {
 
@@ -1271,7 +1271,7 @@ public class FullScreenFragment extends Fragment {
 
                                     String message = getProductName() + "Product already added in Wishlist. Are you sure you want to add this product again ?";
 
-                                    JfAlerts.with(getLifecycleActivity()).setTitle(true, "Alert").setMessage(true, message).setPrimaryButton(true, "Continue").setShowCancelBtn(true).setCancelable(false).setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
+                                    JfAlerts.with(getActivity()).setTitle(true, "Alert").setMessage(true, message).setPrimaryButton(true, "Continue").setShowCancelBtn(true).setCancelable(false).setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                                         @Override
                                         public void onPrimaryButtonClick() {
 
@@ -1340,7 +1340,7 @@ public class FullScreenFragment extends Fragment {
 
                                 String message = getProductName() + "Product already added in Wishlist. Are you sure you want to add this product again ?";
 
-                                JfAlerts.with(getLifecycleActivity()).setTitle(true, "Alert").setMessage(true, message).setPrimaryButton(true, "Continue").setShowCancelBtn(true).setCancelable(false).setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
+                                JfAlerts.with(getActivity()).setTitle(true, "Alert").setMessage(true, message).setPrimaryButton(true, "Continue").setShowCancelBtn(true).setCancelable(false).setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                                     @Override
                                     public void onPrimaryButtonClick() {
 
@@ -1381,7 +1381,7 @@ public class FullScreenFragment extends Fragment {
                 // mfg_code would end the string early.
                 String mirrar_data = "{\"options\": {\"productData\": {\"" + category_name + "\": {\"items\": [\"" + product.mfg_code + "\"],\"type\": \"" + product.mirrar_type + "\"}}}}";
 
-                Intent i = new Intent(getLifecycleActivity(), MirrarJewelleryTryOnActivity.class);
+                Intent i = new Intent(getActivity(), MirrarJewelleryTryOnActivity.class);
                 i.putExtra("mirrar_data", mirrar_data);
                 startActivity(i);
             }
@@ -1736,7 +1736,7 @@ public class FullScreenFragment extends Fragment {
         btnCart.getBackground().setColorFilter(JfColors.get("btn_primary_color"), PorterDuff.Mode.SRC_IN);
         tvcart.setTextColor(JfColors.get("btn_primary_foreground_color"));
 
-        btnWishList.setBackground(Common.init().makeFullBorder(getLifecycleActivity(), JfColors.get("btn_secondary_border_color"), JfColors.get("btn_secondary_color"), 4, Common.init().getPixelsInDP(getLifecycleActivity(), 2)));
+        btnWishList.setBackground(Common.init().makeFullBorder(getActivity(), JfColors.get("btn_secondary_border_color"), JfColors.get("btn_secondary_color"), 4, Common.init().getPixelsInDP(getActivity(), 2)));
 
         btnTryOn.getBackground().setColorFilter(JfColors.get("btn_secondary_color"), PorterDuff.Mode.SRC_IN);
         tvwishlist.setTextColor(JfColors.get("btn_secondary_foreground_color"));
@@ -1825,7 +1825,7 @@ public class FullScreenFragment extends Fragment {
                 else etQuantity.setText("1");
             }
 
-            Common.init().isUserNotExpiredWithAction(getLifecycleActivity(), "main", product.user_expired, product.user_expired_popup_txt);
+            Common.init().isUserNotExpiredWithAction(getActivity(), "main", product.user_expired, product.user_expired_popup_txt);
 
             load_product_image(product);
             load_product_tone_options(product);
@@ -2104,7 +2104,7 @@ public class FullScreenFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+                if (Common.init().isLandScapeMode(getActivity())) {
 
                     // Landscape and portrait layouts use different scroll containers, so each
                     // orientation looks up its own id.
@@ -2619,13 +2619,13 @@ public class FullScreenFragment extends Fragment {
                     LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                    LinearLayout llItemPriority = new LinearLayout(getLifecycleActivity());
+                    LinearLayout llItemPriority = new LinearLayout(getActivity());
                     llItemPriority.setLayoutParams(lParams);
                     llItemPriority.setOrientation(LinearLayout.HORIZONTAL);
 
-                    RecyclerView rvItemsPriority = new RecyclerView(getLifecycleActivity());
+                    RecyclerView rvItemsPriority = new RecyclerView(getActivity());
                     rvItemsPriority.addItemDecoration(new EqualSpacingItemDecoration(8, 0));
-                    LinearLayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
+                    LinearLayoutManager llm = new LinearLayoutManager(getActivity());
                     llm.setOrientation(LinearLayoutManager.HORIZONTAL);
                     rvItemsPriority.setLayoutManager(llm);
                     rvItemsPriority.setLayoutParams(new LinearLayout.LayoutParams(
@@ -2633,7 +2633,7 @@ public class FullScreenFragment extends Fragment {
                     rvItemsPriority.setClipToPadding(false);
                     rvItemsPriority.setHasFixedSize(true);
                     rvItemsPriority.setNestedScrollingEnabled(false);
-                    rvItemsPriority.setAdapter(new HotProductAdapter(getLifecycleActivity(), product.recommended_products.get(i).productList, product.recommended_products.get(i).imageType, "fsv"));
+                    rvItemsPriority.setAdapter(new HotProductAdapter(getActivity(), product.recommended_products.get(i).productList, product.recommended_products.get(i).imageType, "fsv"));
                     ViewCompat.setNestedScrollingEnabled(rvItemsPriority, false);
 
 
@@ -2761,7 +2761,7 @@ public class FullScreenFragment extends Fragment {
             params.put("session_id", "");
         }
 
-        JfServer.request(getLifecycleActivity(), url, params, false, "Fullscreen", "CartCount", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, false, "Fullscreen", "CartCount", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
@@ -2810,7 +2810,7 @@ public class FullScreenFragment extends Fragment {
         params.put("Add_Cart", cartDataFinal);
         params.put("company_code", Constants.getCompanyCode());
 
-        JfServer.request(getLifecycleActivity(), url, params, "Fullscreen", "AddtoCart", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, "Fullscreen", "AddtoCart", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
@@ -2885,7 +2885,7 @@ public class FullScreenFragment extends Fragment {
 
                         String user_expired = object.getString("user_expired");
 
-                        Common.init().isUserNotExpiredWithAction(getLifecycleActivity(), "main", user_expired, "");
+                        Common.init().isUserNotExpiredWithAction(getActivity(), "main", user_expired, "");
                     }
 
                 } catch (JSONException e) {
@@ -2914,7 +2914,7 @@ public class FullScreenFragment extends Fragment {
         params.put("Update_Cart", cartDataFinal);
         params.put("company_code", Constants.getCompanyCode());
 
-        JfServer.request(getLifecycleActivity(), url, params, "Fullscreen", "UpdateCart", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, "Fullscreen", "UpdateCart", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
@@ -3312,7 +3312,7 @@ public class FullScreenFragment extends Fragment {
 
         // When the keyboard opens, the scroll container is scrolled so the remarks block sits
         // above it. A new listener is created on every resume.
-        keyboardEventListener = new KeyboardEventListener((AppCompatActivity) getLifecycleActivity(), new KeyboardEventListener.OnKeyboardVisibilityChangeListener() {
+        keyboardEventListener = new KeyboardEventListener((AppCompatActivity) getActivity(), new KeyboardEventListener.OnKeyboardVisibilityChangeListener() {
             @Override
             public void onKeyboardVisibilityChange(boolean keyBoardShowing) {
 
@@ -3330,7 +3330,7 @@ public class FullScreenFragment extends Fragment {
 
                     View finalElement1 = finalElement;
 
-                    if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+                    if (Common.init().isLandScapeMode(getActivity())) {
 
                         CustomScrollView fullscreen = view.findViewById(R.id.cs_tab_scroll);
 

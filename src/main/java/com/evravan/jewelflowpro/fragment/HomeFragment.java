@@ -158,17 +158,17 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         main_view = inflater.inflate(R.layout.fragment_home, container, false);
         // initialize() must run first: the style checks below use the views it looks up.
         initialize();
-        net = new NetworkCommunication(getLifecycleActivity());
+        net = new NetworkCommunication(getActivity());
         // creating connection detector class instance
-        ConnectionDetector cd = new ConnectionDetector(getLifecycleActivity());
+        ConnectionDetector cd = new ConnectionDetector(getActivity());
         cd.isConnectingToInternet();
         // get Internet status
         boolean isInternetPresent = cd.isConnectingToInternet();
         if (!isInternetPresent) {
             // Internet Connection is not present
-            getLifecycleActivity().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 public void run() {
-                    Common.init().showAlertDialog(getLifecycleActivity(), "Internet Connection", "You dont have internet connection");
+                    Common.init().showAlertDialog(getActivity(), "Internet Connection", "You dont have internet connection");
                 }
             });
 
@@ -210,11 +210,11 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         llFeatureList = main_view.findViewById(R.id.layFeaturelist);
         llFeatureCatList = main_view.findViewById(R.id.layFeatureCatlist);
         homestyle1_bottom_holder = main_view.findViewById(R.id.homestyle1_bottom_holder);
-        DisplayMetrics displayMetrics = getLifecycleActivity().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
         int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
         LinearLayout.LayoutParams param;
-        if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+        if (Common.init().isLandScapeMode(getActivity())) {
             // Landscape banner height is half of (screen width minus 150dp). For example, a width
             // of 1920px at density 2 gives (1920 - 300) / 2 = 810px.
             int dp = width - getPixelsInDP(150);
@@ -254,7 +254,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             ll_register.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(getLifecycleActivity(), LoginActivity.class);
+                    Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
                 }
             });
@@ -282,7 +282,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         }
         // The 100000 ms argument is the request timeout. The loader is shown in onRequestStart and
         // hidden on both success and error.
-        JfServer.request(getLifecycleActivity(), Url, params, 100000, 1, false, "HomeFragment", "home screen",new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), Url, params, 100000, 1, false, "HomeFragment", "home screen",new JfServer.onJfSResponse() {
             @Override
             public void onSuccess(String jsonString) {
                 try {
@@ -453,7 +453,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                         // Stored globally before showing, so other screens can read the current
                         // popup data.
                         SingletonClass.getinstance().hspData = hspItem;
-                        new HomeScreenPopups(getLifecycleActivity(), hspItem).showDialog();
+                        new HomeScreenPopups(getActivity(), hspItem).showDialog();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -471,7 +471,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                         banner_card.setVisibility(View.VISIBLE);
                         banner_card.setBackgroundColor(JfColors.get("body_background"));
                         if (brandingList != null && !brandingList.isEmpty()) {
-                            adapter = new ViewPagerAdapter(getLifecycleActivity(), brandingList);
+                            adapter = new ViewPagerAdapter(getActivity(), brandingList);
                             banner_pager.setAdapter(adapter);
                             banner_indicator.setViewPager(banner_pager);
                             // A single banner hides the page dots, since there is nothing to page
@@ -521,9 +521,9 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                         int video;
                         // getIdentifier returns 0 when no raw resource named branding_video
                         // exists. In that case the video step is skipped.
-                        video = getResources().getIdentifier("branding_video", "raw", getLifecycleActivity().getPackageName());
+                        video = getResources().getIdentifier("branding_video", "raw", getActivity().getPackageName());
                         if (video != 0) {
-                            String path = "android.resource://" + getLifecycleActivity().getPackageName() + "/" + R.raw.branding_video;
+                            String path = "android.resource://" + getActivity().getPackageName() + "/" + R.raw.branding_video;
                             if (!path.isEmpty() && Uri.parse(path) != null) {
                                 HomeFragment.this.video.setVideoURI(Uri.parse(path));
                                 HomeFragment.this.video.requestFocus();
@@ -546,14 +546,14 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                         // Style "3" always uses the design master list, whatever whichMaster says.
                         ArrayList<Category> list = SingletonClass.getinstance().designMasterCategoryList;
                         for (int i = 0; i < list.size(); i++) {
-                            TextView textView = new TextView(getLifecycleActivity());
+                            TextView textView = new TextView(getActivity());
                             textView.setTextSize(15);
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                                     new LinearLayout.LayoutParams(
                                             LinearLayout.LayoutParams.MATCH_PARENT,
                                             LinearLayout.LayoutParams.WRAP_CONTENT
                                     ));
-                            if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+                            if (Common.init().isLandScapeMode(getActivity())) {
                                 layoutParams.setMargins(10, 6, 10, 6);
                             } else
                                 layoutParams.setMargins(10, 10, 10, 10);
@@ -564,14 +564,14 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                             textView.setText(list.get(i).cat_name);
                             // Categories without subcategories add nothing, not even their title.
                             if (list.get(i).subcategories.size() > 0) {
-                                final RecyclerView rv_catList = new RecyclerView(getLifecycleActivity());
+                                final RecyclerView rv_catList = new RecyclerView(getActivity());
                                 GridLayoutManager gridLayoutManager;
                                 // Landscape uses a 3-column grid and portrait uses a single
                                 // column.
-                                if (Common.init().isLandScapeMode(getLifecycleActivity())) {
-                                    gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 3);
+                                if (Common.init().isLandScapeMode(getActivity())) {
+                                    gridLayoutManager = new GridLayoutManager(getActivity(), 3);
                                 } else
-                                    gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 1);
+                                    gridLayoutManager = new GridLayoutManager(getActivity(), 1);
                                 gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                                 rv_catList.setLayoutManager(gridLayoutManager);
                                 rv_catList.setLayoutParams(new LinearLayout.LayoutParams(
@@ -585,7 +585,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                                 // itself, not a copy. Every later run of this code removes one
                                 // more entry from that same list.
                                 subCatList.remove(0);
-                                HomeScreenStyle3CatListAdapter catListAdapter = new HomeScreenStyle3CatListAdapter(getLifecycleActivity(), subCatList);
+                                HomeScreenStyle3CatListAdapter catListAdapter = new HomeScreenStyle3CatListAdapter(getActivity(), subCatList);
                                 rv_catList.setAdapter(catListAdapter);
                                 llFeatureList.addView(textView);
                                 llFeatureList.addView(rv_catList);
@@ -599,7 +599,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                         banner_indicator.setVisibility(View.VISIBLE);
                         homeLinear.setBackgroundColor(JfColors.get("body_background"));
                         if (brandingList != null && !brandingList.isEmpty()) {
-                            adapter = new ViewPagerAdapter(getLifecycleActivity(), brandingList);
+                            adapter = new ViewPagerAdapter(getActivity(), brandingList);
                             banner_pager.setAdapter(adapter);
                             banner_indicator.setViewPager(banner_pager);
                             if (brandingList.size() == 1) {
@@ -676,7 +676,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                                             // by featured id. Any other value opens it in filter
                                             // mode by view_all_cat_id.
                                             if (thmFeaturedProduct.get(position).view_all_based.equalsIgnoreCase("featured")) {
-                                                Intent intent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                                                Intent intent = new Intent(getActivity(), ProductViewActivity.class);
                                                 intent.putExtra("featured_id", thmFeaturedProduct.get(position).id);
                                                 intent.putExtra("cat_name", thmFeaturedProduct.get(position).name);
                                                 intent.putExtra("matrix_count", thmFeaturedProduct.get(position).product_count);
@@ -686,7 +686,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                                                 intent.putExtra("which_master", SingletonClass.getinstance().whichMaster);
                                                 startActivity(intent);
                                             } else {
-                                                Intent intent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                                                Intent intent = new Intent(getActivity(), ProductViewActivity.class);
                                                 intent.putExtra("cat_id", thmFeaturedProduct.get(position).view_all_cat_id);
                                                 intent.putExtra("cat_name", thmFeaturedProduct.get(position).name);
                                                 intent.putExtra("matrix_count", thmFeaturedProduct.get(position).product_count);
@@ -699,15 +699,15 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                                         }
                                     });
                                 }
-                                HorizontalScrollView scrollView = new HorizontalScrollView(getLifecycleActivity());
+                                HorizontalScrollView scrollView = new HorizontalScrollView(getActivity());
                                 scrollView.setHorizontalScrollBarEnabled(false);
-                                LinearLayout linearLayout = new LinearLayout(getLifecycleActivity());
+                                LinearLayout linearLayout = new LinearLayout(getActivity());
                                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
                                 // Image type "7" puts the row's branding image in front of the
                                 // products, and both scroll sideways together.
                                 if (thmFeaturedProduct.get(i).imageType.equalsIgnoreCase("7")) {
-                                    ImageView brandImage = new ImageView(getLifecycleActivity());
+                                    ImageView brandImage = new ImageView(getActivity());
                                     brandImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                     brandImage.setPadding(0, 10, 0, 10);
 
@@ -725,10 +725,10 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                                 }
 
                                 if (!(thmFeaturedProduct.get(i).productList.size() == 0)) {
-                                    final RecyclerView rv_catList = new RecyclerView(getLifecycleActivity());
+                                    final RecyclerView rv_catList = new RecyclerView(getActivity());
                                     // The item decoration spaces product cards 8 apart.
                                     rv_catList.addItemDecoration(new EqualSpacingItemDecoration(8, 0));
-                                    LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+                                    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                                     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                                     rv_catList.setLayoutManager(layoutManager);
                                     llFeatureList.setPadding(3, 3, 3, 3);
@@ -738,7 +738,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                                     ));
                                     rv_catList.setHasFixedSize(true);
                                     rv_catList.setNestedScrollingEnabled(false);
-                                    hotadapter = new HotProductAdapter(getLifecycleActivity(), thmFeaturedProduct.get(i).productList, thmFeaturedProduct.get(i).imageType);
+                                    hotadapter = new HotProductAdapter(getActivity(), thmFeaturedProduct.get(i).productList, thmFeaturedProduct.get(i).imageType);
                                     rv_catList.setAdapter(hotadapter);
                                     if (thmFeaturedProduct.get(i).show_title.equalsIgnoreCase("Yes")) {
                                         llFeatureList.addView(rowView);
@@ -769,17 +769,17 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 }
                 // The loader is hidden even when parsing or view building threw, because both
                 // blocks catch their exceptions.
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
             }
 
             @Override
             public void onError(VolleyError error) {
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
             }
 
             @Override
             public void onRequestStart() {
-                JfLoader.getInstance().showLoader(getLifecycleActivity());
+                JfLoader.getInstance().showLoader(getActivity());
             }
         });
     }
@@ -798,7 +798,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         if (SingletonClass.getinstance().userId != null && !SingletonClass.getinstance().userId.isEmpty()) {
             params.put("user_id", SingletonClass.getinstance().userId);
         }
-        JfServer.request(getLifecycleActivity(), Url, params, false, "HomeFragment", "SortParams", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), Url, params, false, "HomeFragment", "SortParams", new JfServer.onJfSResponse() {
             @Override
             public void onSuccess(String jsonString) {
                 try {
@@ -872,17 +872,17 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 // Every grid is created hidden and then revealed by the fade-in below.
                 if (Selectedlist.get(i).subcategories.size() > 0) {
                     homestyle1_bottom_holder.setVisibility(View.VISIBLE);
-                    rv_catList = new RecyclerView(getLifecycleActivity());
+                    rv_catList = new RecyclerView(getActivity());
                     rv_catList.setVisibility(View.GONE);
                     int spanCount;
-                    if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+                    if (Common.init().isLandScapeMode(getActivity())) {
                         spanCount = 3;
                     } else {
                         spanCount = 1;
                     }
                     // Vertical scrolling is turned off so the grid lays out at its full height
                     // inside the outer scrolling page.
-                    GridLayoutManager layoutManager = new GridLayoutManager(getLifecycleActivity(), spanCount, RecyclerView.VERTICAL, false) {
+                    GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount, RecyclerView.VERTICAL, false) {
                         @Override
                         public boolean canScrollVertically() {
                             return false;
@@ -908,7 +908,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                             subArray.remove(0);
                         }
                     }
-                    HomeScreenCategoryTabAdapter catListAdapter = new HomeScreenCategoryTabAdapter(getLifecycleActivity(), spanCount, subArray, new OnCategoryClickListener() {
+                    HomeScreenCategoryTabAdapter catListAdapter = new HomeScreenCategoryTabAdapter(getActivity(), spanCount, subArray, new OnCategoryClickListener() {
                         @Override
                         public void OnCategoryClick(Category catItem, ArrayList<Category> selectedCatItemList, String selectedCatName) {
                             addFragWithArray(selectedCatItemList, selectedCatName);
@@ -945,7 +945,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
      * returns here.
      */
     private void addFragWithArray(ArrayList<Category> selectedCatItemList, String selectedCatName) {
-        FragmentManager fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         SubCatFragment fragment = new SubCatFragment();
         FragmentTransaction ft = fragmentManager.beginTransaction();
         Bundle b = new Bundle();
@@ -958,7 +958,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         ft.addToBackStack("subcat1");
         ft.commit();
         // Runs the commit immediately rather than on the next main-loop pass.
-        getLifecycleActivity().getSupportFragmentManager().executePendingTransactions();
+        getActivity().getSupportFragmentManager().executePendingTransactions();
     }
 
     /**
@@ -972,7 +972,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", UserId);
         params.put("company_code", Constants.getCompanyCode());
-        JfServer.request(getLifecycleActivity(), Url, params, "HomeFragment", "Session_Master", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), Url, params, "HomeFragment", "Session_Master", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
             }
@@ -982,7 +982,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 try {
                     // The saved session is removed both in memory and in preferences before any
                     // choice is offered, so none stays selected until the user picks one.
-                    pref = getLifecycleActivity().getSharedPreferences(PREF_NAME, PRIVATE_MODE);
+                    pref = getActivity().getSharedPreferences(PREF_NAME, PRIVATE_MODE);
                     editor = pref.edit();
                     SingletonClass.getinstance().session_id = "";
                     SingletonClass.getinstance().session_name = "";
@@ -995,10 +995,10 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     if (json instanceof JSONObject) {
                         JSONObject jsonObject = new JSONObject(jsonString);
                         if (jsonObject.has("error")) {
-                            JfToast.makeText(getLifecycleActivity(), jsonObject.getString("error"), 1);
+                            JfToast.makeText(getActivity(), jsonObject.getString("error"), 1);
                             // A null list makes the dialog show its "no sessions" text, and
                             // filtering is turned off.
-                            new ClientListDialog(getLifecycleActivity(), null);
+                            new ClientListDialog(getActivity(), null);
                         }
                     } else if (json instanceof JSONArray) {
                         JSONArray jsonArray = new JSONArray(jsonString);
@@ -1011,7 +1011,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                             datum.put("session_name", jsonObject.getString("session_name"));
                             datalist.add(datum);
                         }
-                        new ClientListDialog(getLifecycleActivity(), datalist);
+                        new ClientListDialog(getActivity(), datalist);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1036,7 +1036,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         params.put("user_id", UserId);
         params.put("session_name", SessionName);
         params.put("company_code", Constants.getCompanyCode());
-        JfServer.request(getLifecycleActivity(), Url, params, "HomeFragment", "addToSession", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), Url, params, "HomeFragment", "addToSession", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
             }
@@ -1047,7 +1047,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     JSONObject Object = new JSONObject(jsonString);
                     String ack = Object.getString("ack");
                     if (ack.equals("1")) {
-                        JfToast.makeText(getLifecycleActivity(), "New session added successfully.", 1);
+                        JfToast.makeText(getActivity(), "New session added successfully.", 1);
                         fetchSessionList(UserId);
                     }
                 } catch (JSONException e) {
@@ -1141,7 +1141,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     @Override
     public void onRefresh() {
-        ((MainActivity) getLifecycleActivity()).fetchCat(SingletonClass.getinstance().userId, SingletonClass.getinstance().whichMaster, 1, true, "0");
+        ((MainActivity) getActivity()).fetchCat(SingletonClass.getinstance().userId, SingletonClass.getinstance().whichMaster, 1, true, "0");
     }
 
     /**
@@ -1234,7 +1234,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                         Map<String, String> item = (Map<String, String>) list.getItemAtPosition(position);
                         String id_session = item.get("session_id");
                         String name_session = item.get("session_name");
-                        pref = getLifecycleActivity().getSharedPreferences(PREF_NAME, PRIVATE_MODE);
+                        pref = getActivity().getSharedPreferences(PREF_NAME, PRIVATE_MODE);
                         editor = pref.edit();
                         SingletonClass.getinstance().session_id = "";
                         SingletonClass.getinstance().session_name = "";
@@ -1260,7 +1260,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     // Closes the picker before opening the create dialog, because both share the
                     // alertDialog1 field.
                     alertDialog1.cancel();
-                    new CreateClient(getLifecycleActivity());
+                    new CreateClient(getActivity());
                 }
             });
 

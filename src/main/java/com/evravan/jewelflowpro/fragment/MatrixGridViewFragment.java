@@ -169,17 +169,17 @@ public class MatrixGridViewFragment extends Fragment {
 
         initialize();
 
-        net = new NetworkCommunication(getLifecycleActivity());
+        net = new NetworkCommunication(getActivity());
 
-        ConnectionDetector cd = new ConnectionDetector(getLifecycleActivity());
+        ConnectionDetector cd = new ConnectionDetector(getActivity());
         cd.isConnectingToInternet();
 
         if (!cd.isConnectingToInternet()) {
 
-            getLifecycleActivity().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Common.init().showAlertDialog(getLifecycleActivity(), "Internet Connection", "You don't have internet connection");
+                    Common.init().showAlertDialog(getActivity(), "Internet Connection", "You don't have internet connection");
                 }
             });
         } else if ((totalNumberOfProducts = matrix_count) > 0)
@@ -202,7 +202,7 @@ public class MatrixGridViewFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(getLifecycleActivity(), MainActivity.class);
+                Intent intent = new Intent(getActivity(), MainActivity.class);
                 intent.putExtra("open_drawer", "true");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(intent);
@@ -217,7 +217,7 @@ public class MatrixGridViewFragment extends Fragment {
         mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
-                ((ProductViewActivity) getLifecycleActivity()).onActivityLoaded();
+                ((ProductViewActivity) getActivity()).onActivityLoaded();
                 mRecyclerView.removeOnChildAttachStateChangeListener(this);
             }
 
@@ -254,8 +254,8 @@ public class MatrixGridViewFragment extends Fragment {
         LinearLayout llMatrix = view.findViewById(R.id.llMatrix);
         llMatrix.setBackgroundColor(JfColors.get("matrix_border_color"));
 
-        lay_header = (LinearLayout) getLifecycleActivity().findViewById(R.id.lay_header);
-        llMultiSelect = getLifecycleActivity().findViewById(R.id.llMultiSelect);
+        lay_header = (LinearLayout) getActivity().findViewById(R.id.lay_header);
+        llMultiSelect = getActivity().findViewById(R.id.llMultiSelect);
 
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recycle_gridview);
         mRecyclerView.setBackgroundColor(JfColors.get("matrix_border_color"));
@@ -282,14 +282,14 @@ public class MatrixGridViewFragment extends Fragment {
 
         switch (imageType) {
             case "2":
-                if (Common.init().isLandScapeMode(getLifecycleActivity()))
+                if (Common.init().isLandScapeMode(getActivity()))
                     sglmVertical = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
                 else
                     sglmVertical = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
                 scrollPosition = 5;
                 break;
             case "0":
-                if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+                if (Common.init().isLandScapeMode(getActivity())) {
                     // grid view with 4 columns in landscape
                     sglmVertical = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
                 } else {
@@ -319,26 +319,26 @@ public class MatrixGridViewFragment extends Fragment {
                 break;
             default:
                 // grid view with 4 columns in landscape and 2 in portrait
-                sglmVertical = new StaggeredGridLayoutManager(Common.init().isLandScapeMode(getLifecycleActivity()) ? 4 : 2, StaggeredGridLayoutManager.VERTICAL);
+                sglmVertical = new StaggeredGridLayoutManager(Common.init().isLandScapeMode(getActivity()) ? 4 : 2, StaggeredGridLayoutManager.VERTICAL);
                 break;
         }
 
         mRecyclerView.setLayoutManager(sglmVertical);
 
         //adds page snapping to the recyclerview
-        if (imageType.equalsIgnoreCase("9") || (Common.init().isLandScapeMode(getLifecycleActivity()) && imageType.equalsIgnoreCase("2"))) {
+        if (imageType.equalsIgnoreCase("9") || (Common.init().isLandScapeMode(getActivity()) && imageType.equalsIgnoreCase("2"))) {
             PagerSnapHelper snapHelper = new PagerSnapHelper();
             snapHelper.attachToRecyclerView(mRecyclerView);
         }
 
-        int spacing = Common.init().getPixelsInDP(getLifecycleActivity(), 4);
+        int spacing = Common.init().getPixelsInDP(getActivity(), 4);
         if (SingletonClass.getinstance().settings.get("matrix_display_style").equalsIgnoreCase("card")) {
         }
 
         // Vertical lists get 16 dp of bottom padding and horizontal lists 4 dp on every side. With
         // clipToPadding off, items still scroll under the padding.
         if (sglmVertical.getOrientation() == StaggeredGridLayoutManager.VERTICAL)
-            mRecyclerView.setPadding(spacing, spacing, spacing, Common.init().getPixelsInDP(getLifecycleActivity(), 16));
+            mRecyclerView.setPadding(spacing, spacing, spacing, Common.init().getPixelsInDP(getActivity(), 16));
         else
             mRecyclerView.setPadding(spacing, spacing, spacing, spacing);
         mRecyclerView.setClipToPadding(false);
@@ -704,7 +704,7 @@ public class MatrixGridViewFragment extends Fragment {
         }
 
 
-        JfServer.request(getLifecycleActivity(), url, params, 100000, 0, false, "MatrixFragment", "Matrix", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, 100000, 0, false, "MatrixFragment", "Matrix", new JfServer.onJfSResponse() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -891,7 +891,7 @@ public class MatrixGridViewFragment extends Fragment {
                         // notified and currentPage does not advance.
                         if (productList.size() > 0) {
                             Products productUserCheck = productList.get(productList.size() - 1);
-                            if (Common.init().isUserNotExpiredWithAction(getLifecycleActivity(), "main", productUserCheck.user_expired, productUserCheck.user_expired_popup_txt)) {
+                            if (Common.init().isUserNotExpiredWithAction(getActivity(), "main", productUserCheck.user_expired, productUserCheck.user_expired_popup_txt)) {
                                 // The first successful page creates the adapter. Later pages reuse
                                 // it over the same productList, which parsing has already appended
                                 // to.
@@ -920,11 +920,11 @@ public class MatrixGridViewFragment extends Fragment {
                     }
 
                     if (productList.size() > 0) {
-                        if (getLifecycleActivity()!=null)
-                            ((ProductViewActivity) getLifecycleActivity()).enableDisableOptions(true);
+                        if (getActivity()!=null)
+                            ((ProductViewActivity) getActivity()).enableDisableOptions(true);
                     } else {
-                        if (getLifecycleActivity()!=null)
-                            ((ProductViewActivity) getLifecycleActivity()).enableDisableOptions(false);
+                        if (getActivity()!=null)
+                            ((ProductViewActivity) getActivity()).enableDisableOptions(false);
                     }
 
                     // This count becomes the start offset for the next page. It is the adapter's
@@ -933,11 +933,11 @@ public class MatrixGridViewFragment extends Fragment {
                         numberOFProductsFetched = mRecyclerView.getAdapter().getItemCount();
 
                 } catch (JSONException e) {
-                    if (getLifecycleActivity()!=null)
-                        ((ProductViewActivity) getLifecycleActivity()).enableDisableOptions(false);
+                    if (getActivity()!=null)
+                        ((ProductViewActivity) getActivity()).enableDisableOptions(false);
                     e.printStackTrace();
                 }
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
                 // The flag is reset on both success and parse failure, so a bad reply does not
                 // lock paging.
                 loadingMatrixData = false;
@@ -945,13 +945,13 @@ public class MatrixGridViewFragment extends Fragment {
 
             @Override
             public void onError(VolleyError volleyError) {
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
                 loadingMatrixData = false;
             }
 
             @Override
             public void onRequestStart() {
-                JfLoader.getInstance().showLoader(getLifecycleActivity());
+                JfLoader.getInstance().showLoader(getActivity());
             }
         });
     }
@@ -1093,7 +1093,7 @@ public class MatrixGridViewFragment extends Fragment {
             if (catStoryProduct != null)
                 productList.add(0, catStoryProduct);
 
-            gridAdapter = new MatrixAdapter(getLifecycleActivity(), productList, imageType, show_atc_matrix, new MatrixItemClickListener() {
+            gridAdapter = new MatrixAdapter(getActivity(), productList, imageType, show_atc_matrix, new MatrixItemClickListener() {
                 @Override
                 public void onSingleClick(int pos, String product_id) {
                     /**
@@ -1102,7 +1102,7 @@ public class MatrixGridViewFragment extends Fragment {
                      */
                     if (!SingletonClass.getinstance().MY_CATALOGUE_MATRIX_EDIT_MODE_ENABLED) {
                         Intent launchProductView = new Intent(getContext(), FullScreenActivity.class);
-                        launchProductView.putExtra("title_text", ((ProductViewActivity) getLifecycleActivity()).catName);
+                        launchProductView.putExtra("title_text", ((ProductViewActivity) getActivity()).catName);
                         launchProductView.putExtra("mode", mode);
                         launchProductView.putExtra("cat_id", catId);
                         launchProductView.putExtra("collection_id", collection_id);
@@ -1194,7 +1194,7 @@ public class MatrixGridViewFragment extends Fragment {
         // "12, 15", with a space after each comma.
         params.put("product_id", String.valueOf(SingletonClass.getinstance().myCatalogueSelectedProductIds).trim().replace("[", "").replace("]", ""));
 
-        JfServer.request(getLifecycleActivity(), url, params, "MatrixFragment", "delete_catalogue_product", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, "MatrixFragment", "delete_catalogue_product", new JfServer.onJfSResponse() {
             @Override
             public void onSuccess(String s) {
 
@@ -1215,7 +1215,7 @@ public class MatrixGridViewFragment extends Fragment {
                         SingletonClass.getinstance().MY_CATALOGUE_MANAGE_PRODUCT_MODE = "";
                         SingletonClass.getinstance().RELOAD_MY_CATALOGUE_LISTING = true;
 
-                        JfAlerts.with(getLifecycleActivity())
+                        JfAlerts.with(getActivity())
                                 .setTitle(false, "")
                                 .setMessage(true, obj.getString("data"))
                                 .setPrimaryButton(true, "OK")
@@ -1225,16 +1225,16 @@ public class MatrixGridViewFragment extends Fragment {
                                     public void onDismiss() {
                                         // The screen closes only after the user dismisses the
                                         // dialog, because it cannot be cancelled.
-                                        getLifecycleActivity().finish();
+                                        getActivity().finish();
                                     }
                                 }).show();
                     } else
-                        JfToast.makeText(getLifecycleActivity(), obj.getString("data"), Toast.LENGTH_SHORT);
+                        JfToast.makeText(getActivity(), obj.getString("data"), Toast.LENGTH_SHORT);
 
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    JfToast.makeText(getLifecycleActivity(), "something went wrong", Toast.LENGTH_SHORT);
+                    JfToast.makeText(getActivity(), "something went wrong", Toast.LENGTH_SHORT);
 
                 }
 
@@ -1244,7 +1244,7 @@ public class MatrixGridViewFragment extends Fragment {
             public void onError(VolleyError volleyError) {
                 // Network failure leaves the selection and edit mode unchanged, so the user can
                 // retry.
-                JfToast.makeText(getLifecycleActivity(), "something went wrong", Toast.LENGTH_SHORT);
+                JfToast.makeText(getActivity(), "something went wrong", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -1263,7 +1263,7 @@ public class MatrixGridViewFragment extends Fragment {
         params.put("product_id", String.valueOf(SingletonClass.getinstance().myCatalogueSelectedProductIds).trim().replace("[", "").replace("]", ""));
         params.put("table", whichMaster);
 
-        JfServer.request(getLifecycleActivity(), url, params, "MatrixFragment", "add_catalogue_product", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, "MatrixFragment", "add_catalogue_product", new JfServer.onJfSResponse() {
             @Override
             public void onSuccess(String s) {
 
@@ -1283,7 +1283,7 @@ public class MatrixGridViewFragment extends Fragment {
                         SingletonClass.getinstance().MY_CATALOGUE_MANAGE_PRODUCT_MODE = "";
                         SingletonClass.getinstance().RELOAD_MY_CATALOGUE_LISTING = true;
 
-                        JfAlerts.with(getLifecycleActivity())
+                        JfAlerts.with(getActivity())
                                 .setTitle(false, "")
                                 .setMessage(true, obj.getString("data"))
                                 .setPrimaryButton(true, "OK")
@@ -1291,22 +1291,22 @@ public class MatrixGridViewFragment extends Fragment {
                                 .setOnDismissListener(new JfAlerts.OnDismissListener() {
                                     @Override
                                     public void onDismiss() {
-                                        getLifecycleActivity().finish();
+                                        getActivity().finish();
                                     }
                                 }).show();
                     } else
-                        JfToast.makeText(getLifecycleActivity(), obj.getString("data"), Toast.LENGTH_SHORT);
+                        JfToast.makeText(getActivity(), obj.getString("data"), Toast.LENGTH_SHORT);
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    JfToast.makeText(getLifecycleActivity(), "something went wrong", Toast.LENGTH_SHORT);
+                    JfToast.makeText(getActivity(), "something went wrong", Toast.LENGTH_SHORT);
                 }
 
             }
 
             @Override
             public void onError(VolleyError volleyError) {
-                JfToast.makeText(getLifecycleActivity(), "something went wrong", Toast.LENGTH_SHORT);
+                JfToast.makeText(getActivity(), "something went wrong", Toast.LENGTH_SHORT);
             }
 
             @Override

@@ -19,7 +19,7 @@ class MixedHomeFragment$10 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        Intent intent = new Intent(this.fragment.getLifecycleActivity(), AllOrders.class);
+        Intent intent = new Intent(this.fragment.getActivity(), AllOrders.class);
         // The "all_order_listing_style" setting must be present; any value other than "new",
         // ignoring case, keeps the AllOrders screen.
         if (SingletonClass.getinstance().settings.get("all_order_listing_style").equalsIgnoreCase("new")) {

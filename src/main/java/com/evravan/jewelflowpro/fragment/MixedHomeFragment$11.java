@@ -17,6 +17,6 @@ class MixedHomeFragment$11 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.fragment.startActivity(new Intent(this.fragment.getLifecycleActivity(), MyCatalogueActivity.class));
+        this.fragment.startActivity(new Intent(this.fragment.getActivity(), MyCatalogueActivity.class));
     }
 }

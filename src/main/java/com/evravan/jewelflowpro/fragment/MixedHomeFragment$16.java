@@ -18,10 +18,10 @@ class MixedHomeFragment$16 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        Intent intent = new Intent(this.fragment.getLifecycleActivity(), GoldRateActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), GoldRateActivity.class);
         // Assumes the host activity is MainActivity; any other host throws a ClassCastException
         // here.
-        intent.putParcelableArrayListExtra("LiveRateList", ((MainActivity) this.fragment.getLifecycleActivity()).liveRateList);
+        intent.putParcelableArrayListExtra("LiveRateList", ((MainActivity) this.fragment.getActivity()).liveRateList);
         this.fragment.startActivity(intent);
     }
 }

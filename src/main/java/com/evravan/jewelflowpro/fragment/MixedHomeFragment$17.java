@@ -24,6 +24,6 @@ class MixedHomeFragment$17 implements View.OnClickListener {
         this.fragment.ib_reload_rates.setVisibility(4);
         this.fragment.tv_rate_text.setText(this.rateTitle);
         this.fragment.tv_rate_time.setText("");
-        ((MainActivity) this.fragment.getLifecycleActivity()).reloadLiveRateOnce();
+        ((MainActivity) this.fragment.getActivity()).reloadLiveRateOnce();
     }
 }

@@ -19,6 +19,6 @@ class MixedHomeFragment$2 implements View.OnClickListener {
     public void onClick(View view) {
         // 4 is INVISIBLE, so the layout keeps its space while a reload is pending.
         this.fragment.iv_gold_rate_reload.setVisibility(4);
-        ((MainActivity) this.fragment.getLifecycleActivity()).reloadLiveRateOnce();
+        ((MainActivity) this.fragment.getActivity()).reloadLiveRateOnce();
     }
 }

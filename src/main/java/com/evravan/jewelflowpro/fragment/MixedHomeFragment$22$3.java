@@ -22,9 +22,9 @@ class MixedHomeFragment$22$3 implements View.OnClickListener {
     public void onClick(View view) {
         // The setting must be present, otherwise this throws before any screen opens.
         if (SingletonClass.getinstance().settings.get("is_new_account").equalsIgnoreCase("yes")) {
-            this.outer.fragment.startActivity(new Intent(this.outer.fragment.getLifecycleActivity(), MyAccountActivityNew.class));
+            this.outer.fragment.startActivity(new Intent(this.outer.fragment.getActivity(), MyAccountActivityNew.class));
         } else {
-            this.outer.fragment.startActivity(new Intent(this.outer.fragment.getLifecycleActivity(), MyAccountActivity.class));
+            this.outer.fragment.startActivity(new Intent(this.outer.fragment.getActivity(), MyAccountActivity.class));
         }
     }
 }

@@ -29,6 +29,6 @@ class MixedHomeFragment$22$5$1 implements OnSubCatFetchedListener {
             this.clickListener.outer.fragment.create_homeStyle1_view(SingletonClass.getinstance().designMasterCategoryList, true, "CATEGORY");
         }
         // Runs on every outcome so the loader never stays on screen.
-        JfLoader.getInstance().hideLoader(this.clickListener.outer.fragment.getLifecycleActivity());
+        JfLoader.getInstance().hideLoader(this.clickListener.outer.fragment.getActivity());
     }
 }

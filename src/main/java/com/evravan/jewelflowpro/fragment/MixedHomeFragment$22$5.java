@@ -37,7 +37,7 @@ class MixedHomeFragment$22$5 implements View.OnClickListener {
             return;
         }
         // Categories not loaded yet: fetch them first, then switch tabs
-        JfLoader.getInstance().showLoader(this.outer.fragment.getLifecycleActivity());
-        ((MainActivity) this.outer.fragment.getLifecycleActivity()).fetchCat(SingletonClass.getinstance().userId, SingletonClass.getinstance().whichMaster, 1, true, "0", null, new MixedHomeFragment$22$5$1(this));
+        JfLoader.getInstance().showLoader(this.outer.fragment.getActivity());
+        ((MainActivity) this.outer.fragment.getActivity()).fetchCat(SingletonClass.getinstance().userId, SingletonClass.getinstance().whichMaster, 1, true, "0", null, new MixedHomeFragment$22$5$1(this));
     }
 }

@@ -30,6 +30,6 @@ class MixedHomeFragment$22$6 implements View.OnClickListener {
         this.tabCategory.setBackground(null);
         this.tabCategory.setTextColor(JfColors.get("menu_segment_inactive_fg"));
         this.tabCategory.setBackgroundColor(JfColors.get("menu_segment_inactive_bg"));
-        ((MainActivity) this.outer.fragment.getLifecycleActivity()).fetchCollection(SingletonClass.getinstance().whichMaster, "homeScreen", new MixedHomeFragment$22$6$1(this));
+        ((MainActivity) this.outer.fragment.getActivity()).fetchCollection(SingletonClass.getinstance().whichMaster, "homeScreen", new MixedHomeFragment$22$6$1(this));
     }
 }

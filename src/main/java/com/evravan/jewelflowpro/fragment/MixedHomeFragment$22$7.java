@@ -21,6 +21,6 @@ class MixedHomeFragment$22$7 implements View.OnClickListener {
     public void onClick(View view) {
         // 4 is INVISIBLE; a pending reload keeps the button's space in the layout.
         this.ibReloadRates.setVisibility(4);
-        ((MainActivity) this.outer.fragment.getLifecycleActivity()).reloadLiveRateOnce();
+        ((MainActivity) this.outer.fragment.getActivity()).reloadLiveRateOnce();
     }
 }

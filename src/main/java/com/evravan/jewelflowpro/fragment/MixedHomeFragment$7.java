@@ -16,6 +16,6 @@ class MixedHomeFragment$7 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ((MainActivity) this.fragment.getLifecycleActivity()).fetchCallUs();
+        ((MainActivity) this.fragment.getActivity()).fetchCallUs();
     }
 }

@@ -17,6 +17,6 @@ class MixedHomeFragment$9 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.fragment.startActivity(new Intent(this.fragment.getLifecycleActivity(), RunningStyleCatActivity.class));
+        this.fragment.startActivity(new Intent(this.fragment.getActivity(), RunningStyleCatActivity.class));
     }
 }

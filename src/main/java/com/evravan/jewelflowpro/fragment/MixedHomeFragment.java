@@ -188,15 +188,15 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
         // Inflate the layout for this fragment
         main_view = inflater.inflate(R.layout.fragment_mixed_home, container, false);
         initialize();
-        net = new NetworkCommunication(getLifecycleActivity());
-        ConnectionDetector cd = new ConnectionDetector(getLifecycleActivity());
+        net = new NetworkCommunication(getActivity());
+        ConnectionDetector cd = new ConnectionDetector(getActivity());
         cd.isConnectingToInternet();
         // With no connection, only an alert is shown. Neither the home screen nor the sort
         // parameters are fetched.
         if (!cd.isConnectingToInternet()) {
-            getLifecycleActivity().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 public void run() {
-                    Common.init().showAlertDialog(getLifecycleActivity(), "Internet Connection", "You don't have internet connection");
+                    Common.init().showAlertDialog(getActivity(), "Internet Connection", "You don't have internet connection");
 
                 }
             });
@@ -254,7 +254,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                 ll_advance_filter.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(getLifecycleActivity(), AdvanceFilterActivity.class);
+                        Intent intent = new Intent(getActivity(), AdvanceFilterActivity.class);
                         startActivity(intent);
                     }
                 });
@@ -272,7 +272,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                 ll_register.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(getLifecycleActivity(), LoginActivity.class);
+                        Intent intent = new Intent(getActivity(), LoginActivity.class);
                         startActivity(intent);
                     }
                 });
@@ -282,7 +282,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
             }
         }
 
-        width = getLifecycleActivity().getResources().getDisplayMetrics().widthPixels;
+        width = getActivity().getResources().getDisplayMetrics().widthPixels;
         // The default height ratio is width / 1.538. It is used when the setting does not parse or
         // is zero or negative. For example, 1080 px wide gives about 702 px of banner height.
         float ratio = (float) 1.538;
@@ -294,7 +294,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
         if (ratio <= 0)
             ratio = (float) 1.538;//default
         LinearLayout.LayoutParams layoutParams;
-        if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+        if (Common.init().isLandScapeMode(getActivity())) {
             // In landscape, 150 dp is subtracted before dividing. For example, 1080 px wide at
             // density 2 gives (1080 - 300) / 1.538 ≈ 507 px.
             double height = (width - getPixelsInDP(150)) / ratio;
@@ -386,9 +386,9 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
 
                     Intent intent;
                     if (SingletonClass.getinstance().loginFlag.equals("0")) {
-                        intent = new Intent(getLifecycleActivity(), LoginActivity.class);
+                        intent = new Intent(getActivity(), LoginActivity.class);
                     } else {
-                        intent = new Intent(getLifecycleActivity(), NecklaceBuilder.class);
+                        intent = new Intent(getActivity(), NecklaceBuilder.class);
                     }
 
                     startActivity(intent);
@@ -401,7 +401,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
         if (SingletonClass.getinstance().settings.get("show_gold_rate_in_app").equalsIgnoreCase("yes")) {
             // The rate list comes from MainActivity, so this fragment must be hosted by
             // MainActivity.
-            liveRates = ((MainActivity) getLifecycleActivity()).liveRates;
+            liveRates = ((MainActivity) getActivity()).liveRates;
             ll_gold_info = main_view.findViewById(R.id.ll_gold_info);
             ib_reload_rates = main_view.findViewById(R.id.ib_reload_rates);
 
@@ -479,7 +479,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
             ll_gold_info.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(getLifecycleActivity(), GoldRateNewActivity.class);
+                    Intent intent = new Intent(getActivity(), GoldRateNewActivity.class);
                     intent.putParcelableArrayListExtra("LiveRateList", liveRates.getLiveRateList());
                     startActivity(intent);
                 }
@@ -528,7 +528,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
         param.put("company_code", Constants.getCompanyCode());
         if (SingletonClass.getinstance().userId != null && !SingletonClass.getinstance().userId.isEmpty())
             param.put("user_id", SingletonClass.getinstance().userId);
-        JfServer.request(getLifecycleActivity(), URL, param, false, "mixedHomeFragment", "SortParams", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), URL, param, false, "mixedHomeFragment", "SortParams", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
             }
@@ -576,7 +576,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
             param.put("default_karat_value", SingletonClass.getinstance().karat_name);
         }
 
-        JfServer.request(getLifecycleActivity(), URL, param, 100000, 1, false, "mixedHomeFragment", "Homescreen", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), URL, param, 100000, 1, false, "mixedHomeFragment", "Homescreen", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
                 // The reload control is disabled while the request runs. If the rate strip's
@@ -585,7 +585,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                 if (ib_reload_rates != null)
                     ib_reload_rates.setVisibility(View.INVISIBLE);
                 else
-                    ((MainActivity) getLifecycleActivity()).reload.setEnabled(false);
+                    ((MainActivity) getActivity()).reload.setEnabled(false);
             }
 
             @Override
@@ -593,7 +593,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                 if (ib_reload_rates != null)
                     ib_reload_rates.setVisibility(View.VISIBLE);
                 else
-                    ((MainActivity) getLifecycleActivity()).reload.setEnabled(true);
+                    ((MainActivity) getActivity()).reload.setEnabled(true);
                 SingletonClass.getinstance().homeRefreshTime = Common.init().getCurrentDateTimeInFormat("dd MMM hh:mm a");
                 try {
 
@@ -689,7 +689,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                         }
                     }
 
-                    if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+                    if (Common.init().isLandScapeMode(getActivity())) {
                         createLandscapeBannerView(brandingArray);
                     } else {
                         createPortraitBannerView(brandingArray);
@@ -1298,7 +1298,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                 if (ib_reload_rates != null)
                     ib_reload_rates.setVisibility(View.VISIBLE);
                 else
-                    ((MainActivity) getLifecycleActivity()).reload.setEnabled(true);
+                    ((MainActivity) getActivity()).reload.setEnabled(true);
                 // The limited access panel is shown only when no banners were loaded earlier. A
                 // failed refresh over an existing home screen leaves it as it is. The reload flag
                 // makes onResume fetch the categories again.
@@ -1349,7 +1349,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                         }
                     }
 
-                    BannerViewLandcsapePagerAdapter adapter = new BannerViewLandcsapePagerAdapter(getLifecycleActivity(), brandingList);
+                    BannerViewLandcsapePagerAdapter adapter = new BannerViewLandcsapePagerAdapter(getActivity(), brandingList);
                     // Up to 4 pages on each side are kept alive, so nearby slides, including
                     // videos, are not recreated on every swipe.
                     banner_pager.setOffscreenPageLimit(4);
@@ -1432,7 +1432,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                         }
                     }
 
-                    adapter = new BannerViewPagerAdapter(getLifecycleActivity(), brandingList);
+                    adapter = new BannerViewPagerAdapter(getActivity(), brandingList);
                     banner_pager.setOffscreenPageLimit(4);
                     banner_pager.setAdapter(adapter);
                     banner_indicator.setRadius(12);
@@ -1552,8 +1552,8 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                             public void run() {
                                 // The activity may be gone when the delayed reset runs, so it is
                                 // checked first.
-                                if (getLifecycleActivity() != null)
-                                    tv_amount.setTextColor(getLifecycleActivity().getResources().getColor(R.color.grey_30));
+                                if (getActivity() != null)
+                                    tv_amount.setTextColor(getActivity().getResources().getColor(R.color.grey_30));
                             }
                         }, 2000);
             } else if (Double.parseDouble(rate1) > Double.parseDouble(rate2)) {
@@ -1562,13 +1562,13 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                         new Runnable() {
                             @Override
                             public void run() {
-                                if (getLifecycleActivity() != null)
-                                    tv_amount.setTextColor(getLifecycleActivity().getResources().getColor(R.color.grey_30));
+                                if (getActivity() != null)
+                                    tv_amount.setTextColor(getActivity().getResources().getColor(R.color.grey_30));
                             }
                         }, 2000);
             } else {
-                if (getLifecycleActivity() != null)
-                    tv_amount.setTextColor(getLifecycleActivity().getResources().getColor(R.color.grey_30));
+                if (getActivity() != null)
+                    tv_amount.setTextColor(getActivity().getResources().getColor(R.color.grey_30));
             }
         }
     }
@@ -1641,7 +1641,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
      * executePendingTransactions runs the replace right away instead of on the next frame.
      */
     private void addFragWithArray(Category cat, ArrayList<Category> subcatList, String selectedCatName, String mode) {
-        FragmentManager manager = getLifecycleActivity().getSupportFragmentManager();
+        FragmentManager manager = getActivity().getSupportFragmentManager();
         SubCatFragment fragment = new SubCatFragment();
         FragmentTransaction transaction = manager.beginTransaction();
 
@@ -1655,7 +1655,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
         transaction.replace(R.id.subcatFragmentContiner, fragment);
         transaction.addToBackStack("subcat1");
         transaction.commit();
-        getLifecycleActivity().getSupportFragmentManager().executePendingTransactions();
+        getActivity().getSupportFragmentManager().executePendingTransactions();
     }
 
     final void create_homeStyle1_view(ArrayList<Category> category, boolean deep_status, String parent_cat) {
@@ -1748,7 +1748,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                 if (temp_category.get(i).subcategories.size() > 0) {
                     final LinearLayout linearLayout = homeStyle1_bottom_holder;
                     linearLayout.setVisibility(View.VISIBLE);
-                    RecyclerView cat_recycle = new RecyclerView(getLifecycleActivity());
+                    RecyclerView cat_recycle = new RecyclerView(getActivity());
                     cat_recycle.setVisibility(View.GONE);
                     // Two columns are used only for the two mini background image styles, and one
                     // column for every other style. Large and xlarge screens then override this
@@ -1762,9 +1762,9 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
 
                     // On large and xlarge screens the tablet layout wins: 3 columns in landscape
                     // and 2 in portrait, whatever the display style.
-                    if ((getLifecycleActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE ||
-                            (getLifecycleActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
-                        if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+                    if ((getActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE ||
+                            (getActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
+                        if (Common.init().isLandScapeMode(getActivity())) {
                             columnCount = 3;
                         } else {
                             columnCount = 2;
@@ -1773,7 +1773,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
 
                     // Vertical scrolling is turned off so the grid measures to its full height
                     // inside the outer scroll view. Otherwise it would scroll on its own.
-                    GridLayoutManager mLayoutManager = new GridLayoutManager(getLifecycleActivity(), columnCount, RecyclerView.VERTICAL, false) {
+                    GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), columnCount, RecyclerView.VERTICAL, false) {
                         @Override
                         public boolean canScrollVertically() {
                             return false;
@@ -1781,7 +1781,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                     };
                     cat_recycle.setLayoutManager(mLayoutManager);
                     LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    layoutparams.setMargins(Common.init().getPixelsInDP(getLifecycleActivity(), 4), 0, Common.init().getPixelsInDP(getLifecycleActivity(), 4), 0);
+                    layoutparams.setMargins(Common.init().getPixelsInDP(getActivity(), 4), 0, Common.init().getPixelsInDP(getActivity(), 4), 0);
                     cat_recycle.setLayoutParams(layoutparams);
                     cat_recycle.setHasFixedSize(true);
                     cat_recycle.setNestedScrollingEnabled(false);
@@ -1806,14 +1806,14 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
 
                     subCat.removeAll(duplicateSubCat);
 
-                    customRecycleAdapter = new HomeScreenCategoryTabAdapter(getLifecycleActivity(), columnCount, subCat, new OnCategoryClickListener() {
+                    customRecycleAdapter = new HomeScreenCategoryTabAdapter(getActivity(), columnCount, subCat, new OnCategoryClickListener() {
                         @Override
                         public void OnCategoryClick(Category category, ArrayList<Category> subCatList, String mode) {
                             // If the tap leads to a single collection, its categories are fetched
                             // from the activity before the subcategory panel opens. Every other
                             // tap opens the panel at once with the list it was given.
                             if (subCatList.size() == 1 && mode.equalsIgnoreCase("collection")) {
-                                ((MainActivity) getLifecycleActivity()).fetchCatOfCollection(subCatList.get(0), subCatList.get(0).id, subCatList.get(0).cat_name, "homeScreen", new OnCollectionCategoryFetchedListener() {
+                                ((MainActivity) getActivity()).fetchCatOfCollection(subCatList.get(0), subCatList.get(0).id, subCatList.get(0).cat_name, "homeScreen", new OnCollectionCategoryFetchedListener() {
                                     @Override
                                     public void onCollectionCategoryFetched(ArrayList<Category> catList, String catName) {
                                         addFragWithArray(null, catList, catName, "collection");
@@ -1861,7 +1861,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                 usp_view.setTag("card_" + i);
 
                 ImageView iv_usp_image = usp_view.findViewById(R.id.iv_usp_image);
-                GlideApp.with(getLifecycleActivity())
+                GlideApp.with(getActivity())
                         .load(SingletonClass.getinstance().settings.get("cdn") + "uploads/usp_uploads/" + SingletonClass.getinstance().uspList.get(i).getUsp_img())
                         .into(iv_usp_image);
 
@@ -1906,14 +1906,14 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
             llheading.setGravity(Gravity.START);
             llTestimonial.addView(headBox);
 
-            final ViewPager2 myViewPager2 = new ViewPager2(getLifecycleActivity());
+            final ViewPager2 myViewPager2 = new ViewPager2(getActivity());
             myViewPager2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            TestimonialAdapter adapter = new TestimonialAdapter(getLifecycleActivity(), testimonialList);
+            TestimonialAdapter adapter = new TestimonialAdapter(getActivity(), testimonialList);
             myViewPager2.setAdapter(adapter);
             llTestimonial.addView(myViewPager2);
 
-            final InkPageIndicatorForViewPager2 inkPageIndicator = new InkPageIndicatorForViewPager2(getLifecycleActivity());
+            final InkPageIndicatorForViewPager2 inkPageIndicator = new InkPageIndicatorForViewPager2(getActivity());
             inkPageIndicator.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             inkPageIndicator.setViewPager2(myViewPager2);
             llTestimonial.addView(inkPageIndicator);
@@ -1929,7 +1929,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                     final View headBox = getLayoutInflater().inflate(R.layout.featrured_header, null, false);
 
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    layoutParams.setMargins(0, Common.init().getPixelsInDP(getLifecycleActivity(), 8), 0, Common.init().getPixelsInDP(getLifecycleActivity(), 8));
+                    layoutParams.setMargins(0, Common.init().getPixelsInDP(getActivity(), 8), 0, Common.init().getPixelsInDP(getActivity(), 8));
                     headBox.setLayoutParams(layoutParams);
 
                     headBox.setBackgroundColor(JfColors.get("body_background"));
@@ -1956,7 +1956,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                         view_all_btn.setStateListAnimator(null);
                         view_all_btn.getBackground().setColorFilter(JfColors.get("highlight_color"), PorterDuff.Mode.SRC_IN);
                         view_all_btn.setTextColor(JfColors.get("highlight_color"));
-                        view_all_btn.setPadding(Common.init().getPixelsInDP(getLifecycleActivity(), 6), 0, Common.init().getPixelsInDP(getLifecycleActivity(), 6), 0);
+                        view_all_btn.setPadding(Common.init().getPixelsInDP(getActivity(), 6), 0, Common.init().getPixelsInDP(getActivity(), 6), 0);
 
                         view_all_btn.setText("View Design");
                         // The index is copied to a local because the click listener needs an
@@ -1965,7 +1965,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                         view_all_btn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                Intent intent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                                Intent intent = new Intent(getActivity(), ProductViewActivity.class);
                                 // View all opens either the featured list by id or a category
                                 // filter by view_all_cat_id, depending on view_all_based.
                                 if (thmFeaturedProduct.get(position).view_all_based.equalsIgnoreCase("featured")) {
@@ -1997,7 +1997,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
 
                     if (thmFeaturedProduct.get(i).productList.size() != 0) {
                         LinearLayout.LayoutParams cardholder = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        LinearLayout hsv = new LinearLayout(getLifecycleActivity());
+                        LinearLayout hsv = new LinearLayout(getActivity());
                         hsv.setLayoutParams(cardholder);
                         hsv.setOrientation(LinearLayout.HORIZONTAL);
                         hsv.setPadding(getPixelsInDP(5), 0, 0, 0);
@@ -2009,10 +2009,10 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                         if (thmFeaturedProduct.get(i).imageType.equalsIgnoreCase("7") && (thmFeaturedProduct.get(i).branding_img != null && !thmFeaturedProduct.get(i).branding_img.isEmpty())) {
 
 
-                            if (Common.init().isLandScapeMode(getLifecycleActivity())) {
-                                ImageView branding_iv = new ImageView(getLifecycleActivity());
+                            if (Common.init().isLandScapeMode(getActivity())) {
+                                ImageView branding_iv = new ImageView(getActivity());
                                 int width = getResources().getDisplayMetrics().widthPixels / 4;
-                                int height = Common.init().getPixelsInDP(getLifecycleActivity(), 288);
+                                int height = Common.init().getPixelsInDP(getActivity(), 288);
                                 LinearLayout.LayoutParams lnp = new LinearLayout.LayoutParams(width, height);
                                 branding_iv.setLayoutParams(lnp);
                                 hsv.addView(branding_iv);
@@ -2038,9 +2038,9 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                         }
 
 
-                        productRecycler = new RecyclerView(getLifecycleActivity());
+                        productRecycler = new RecyclerView(getActivity());
                         productRecycler.addItemDecoration(new EqualSpacingItemDecoration(8, 0));
-                        LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+                        LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(getActivity());
                         recyclerLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                         productRecycler.setLayoutManager(recyclerLayoutManager);
                         llFeaturedView.setPadding(3, 3, 3, 3);
@@ -2048,7 +2048,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                         productRecycler.setClipToPadding(false);
                         productRecycler.setHasFixedSize(true);
                         productRecycler.setNestedScrollingEnabled(false);
-                        productRecycler.setAdapter(new HotProductAdapter(getLifecycleActivity(), thmFeaturedProduct.get(i).productList, thmFeaturedProduct.get(i).imageType));
+                        productRecycler.setAdapter(new HotProductAdapter(getActivity(), thmFeaturedProduct.get(i).productList, thmFeaturedProduct.get(i).imageType));
                         ViewCompat.setNestedScrollingEnabled(productRecycler, false);
 
                         // The header is added only when show_title is Yes, but the product row is
@@ -2061,13 +2061,13 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
 
                 } else {
                     View view;
-                    if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+                    if (Common.init().isLandScapeMode(getActivity())) {
                         view = getLayoutInflater().inflate(R.layout.branding_view_tab_layout, null, false);
                     } else {
                         view = getLayoutInflater().inflate(R.layout.branding_view_layout, null, false);
                     }
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    layoutParams.setMargins(0, 0, 0, Common.init().getPixelsInDP(getLifecycleActivity(), 8));
+                    layoutParams.setMargins(0, 0, 0, Common.init().getPixelsInDP(getActivity(), 8));
                     view.setLayoutParams(layoutParams);
 
                     int height;
@@ -2083,7 +2083,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                     if (branding_name != null)
                         branding_name.setTextColor(JfColors.get("highlight_color"));
 
-                    if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+                    if (Common.init().isLandScapeMode(getActivity())) {
                         View headBoxLand = getLayoutInflater().inflate(R.layout.featrured_header, null, false);
                         headBoxLand.setBackgroundColor(JfColors.get("body_background"));
                         TextView catNameTv = (TextView) headBoxLand.findViewById(R.id.mycat_name);
@@ -2108,7 +2108,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                         view_all_btnLand.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                Intent intent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                                Intent intent = new Intent(getActivity(), ProductViewActivity.class);
                                 if (thmFeaturedProduct.get(position).view_all_based.equalsIgnoreCase("featured")) {
                                     intent.putExtra("featured_id", thmFeaturedProduct.get(position).id);
                                     intent.putExtra("cat_name", thmFeaturedProduct.get(position).name);
@@ -2144,9 +2144,9 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
 
                         if (thmFeaturedProduct.get(i).productList.size() != 0) {
                             RecyclerView productRecycler;
-                            productRecycler = new RecyclerView(getLifecycleActivity());
+                            productRecycler = new RecyclerView(getActivity());
                             productRecycler.addItemDecoration(new EqualSpacingItemDecoration(8, 0));
-                            LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+                            LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(getActivity());
                             recyclerLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                             productRecycler.setLayoutManager(recyclerLayoutManager);
                             productRecycler.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -2154,7 +2154,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                             productRecycler.setClipToPadding(false);
                             productRecycler.setHasFixedSize(true);
                             productRecycler.setNestedScrollingEnabled(false);
-                            productRecycler.setAdapter(new HotProductAdapter(getLifecycleActivity(), thmFeaturedProduct.get(i).productList, thmFeaturedProduct.get(i).imageType));
+                            productRecycler.setAdapter(new HotProductAdapter(getActivity(), thmFeaturedProduct.get(i).productList, thmFeaturedProduct.get(i).imageType));
                             ViewCompat.setNestedScrollingEnabled(productRecycler, false);
                             featuredProductLLshortList.addView(productRecycler);
                             Logger.d("data", productRecycler.getAdapter().getItemCount() + "");
@@ -2167,7 +2167,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                         viewAllBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                Intent intent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                                Intent intent = new Intent(getActivity(), ProductViewActivity.class);
                                 if (thmFeaturedProduct.get(position).view_all_based.equalsIgnoreCase("featured")) {
                                     intent.putExtra("featured_id", thmFeaturedProduct.get(position).id);
                                     intent.putExtra("cat_name", thmFeaturedProduct.get(position).name);
@@ -2189,7 +2189,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                     }
                     cnt_layout.setBackgroundColor(Color.TRANSPARENT);
 
-                    GlideApp.with(getLifecycleActivity())
+                    GlideApp.with(getActivity())
                             .load(SingletonClass.getinstance().settings.get("cdn") + "uploads/branding_image/featured/" + thmFeaturedProduct.get(i).branding_img)
                             .apply(new RequestOptions()
                                     .error(R.drawable.default_img)
@@ -2341,12 +2341,12 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
      */
     final void fetchWhatsAppNumber(final String msg) {
 
-        NetworkCommunication net2 = new NetworkCommunication(getLifecycleActivity());
+        NetworkCommunication net2 = new NetworkCommunication(getActivity());
         String URL = net2.Server + net2.Folder + "Whatsapp";
         HashMap<String, String> param = new HashMap<>();
         param.put("company_code", Constants.getCompanyCode());
         param.put("user_id", SingletonClass.getinstance().userId);
-        JfServer.request(getLifecycleActivity(), URL, param, "bottomBar", "Whatsapp", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), URL, param, "bottomBar", "Whatsapp", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
             }
@@ -2364,9 +2364,9 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                         list.add(map);
                     }
                     if (list.size() > 0)
-                        new WhatAppNumberListDialog(getLifecycleActivity(), list, msg);
+                        new WhatAppNumberListDialog(getActivity(), list, msg);
                     else
-                        JfToast.makeText(getLifecycleActivity(), "No data found", Toast.LENGTH_SHORT);
+                        JfToast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -2387,7 +2387,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
         HashMap<String, String> param = new HashMap<>();
         param.put("company_code", Constants.getCompanyCode());
         param.put("user_id", SingletonClass.getinstance().userId);
-        JfServer.request(getLifecycleActivity(), URL, param, "ProductViewActivity", "CallUs", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), URL, param, "ProductViewActivity", "CallUs", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
@@ -2405,7 +2405,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                         map.put("contact", o.getString("contact_no"));
                         list.add(map);
                     }
-                    new CallUsDialog(getLifecycleActivity(), list, JfColors.get("nav_bar_foreground_color"), JfColors.get("nav_bar_bg_color"));
+                    new CallUsDialog(getActivity(), list, JfColors.get("nav_bar_foreground_color"), JfColors.get("nav_bar_bg_color"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -2432,7 +2432,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
         // failed home load.
         if (SingletonClass.getinstance().reload_category_new_product) {
             SingletonClass.getinstance().reload_category_new_product = false;
-            ((MainActivity) getLifecycleActivity()).fetchCat(SingletonClass.getinstance().userId,
+            ((MainActivity) getActivity()).fetchCat(SingletonClass.getinstance().userId,
                     SingletonClass.getinstance().whichMaster, 1, true,"0");
         }
         if (vv_necklace_builder != null)
@@ -2442,9 +2442,9 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
         // while this fragment is not in front.
         if (SingletonClass.getinstance().should_close_subCat_fragment) {
             SingletonClass.getinstance().should_close_subCat_fragment = false;
-            Fragment fragment = getLifecycleActivity().getSupportFragmentManager().findFragmentById(R.id.subcatFragmentContiner);
+            Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.subcatFragmentContiner);
             if (fragment != null)
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         }
     }
 
@@ -2473,7 +2473,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
      */
     @Override
     public void onRefresh() {
-        ((MainActivity) getLifecycleActivity()).fetchCat(SingletonClass.getinstance().userId,
+        ((MainActivity) getActivity()).fetchCat(SingletonClass.getinstance().userId,
                 SingletonClass.getinstance().whichMaster,1, true, "0");
     }
 }

@@ -13,7 +13,7 @@ class PopBackStackRunnable implements Runnable {
     public void run() {
         // An exception during the pop is printed and not rethrown, so the caller carries on.
         try {
-            subCatFragment.getLifecycleActivity().getSupportFragmentManager().popBackStack();
+            subCatFragment.getActivity().getSupportFragmentManager().popBackStack();
         } catch (Exception exception) {
             exception.printStackTrace();
         }

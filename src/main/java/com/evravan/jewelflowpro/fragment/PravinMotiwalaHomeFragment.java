@@ -105,15 +105,15 @@ public class PravinMotiwalaHomeFragment extends Fragment {
 
         main_view = inflater.inflate(R.layout.fragment_home_pm, container, false);
         initialize();
-        net = new NetworkCommunication(getLifecycleActivity());
-        ConnectionDetector cd = new ConnectionDetector(getLifecycleActivity());
+        net = new NetworkCommunication(getActivity());
+        ConnectionDetector cd = new ConnectionDetector(getActivity());
         // The result of this first call is discarded; only the check below decides the branch.
         cd.isConnectingToInternet();
         if (!cd.isConnectingToInternet()) {
-            getLifecycleActivity().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Common.init().showAlertDialog(getLifecycleActivity(), "Internet Connection", "You dont have internet connection");
+                    Common.init().showAlertDialog(getActivity(), "Internet Connection", "You dont have internet connection");
                 }
             });
         } else {
@@ -126,30 +126,30 @@ public class PravinMotiwalaHomeFragment extends Fragment {
     }
 
     private void initialize() {
-        this.banner_card = (CardView) this.main_view.findViewById(R.id_2.banner_card);
-        this.banner_pager = (ViewPager) this.main_view.findViewById(R.id_2.banner_pager);
-        this.banner_indicator = (InkPageIndicator) this.main_view.findViewById(R.id_2.banner_indicator);
-        homeLinear = (LinearLayout) main_view.findViewById(R.id_2.home_scroll);
+        this.banner_card = (CardView) this.main_view.findViewById(R.id.banner_card);
+        this.banner_pager = (ViewPager) this.main_view.findViewById(R.id.banner_pager);
+        this.banner_indicator = (InkPageIndicator) this.main_view.findViewById(R.id.banner_indicator);
+        homeLinear = (LinearLayout) main_view.findViewById(R.id.home_scroll);
         homeLinear.setBackgroundColor(JfColors.get("body_background"));
         this.transit_sec = Float.parseFloat((String) SingletonClass.getinstance().settings.get("transit_secs"));
         // The setting holds seconds and the timer needs whole milliseconds; for example "2.5"
         // becomes 2500. A value that is not a number throws here.
         this.transition_seconds = Math.round(this.transit_sec * 1000.0f);
-        Product_master_tabs = main_view.findViewById(R.id_2.Product_master_tabs);
-        homestyle1_bottom_holder = main_view.findViewById(R.id_2.homestyle1_bottom_holder);
-        llFeaturedView = main_view.findViewById(R.id_2.llFeaturedView);
-        llFollowUsOn = main_view.findViewById(R.id_2.llFollowUsOn);
-        llWhyBuyFromUs = main_view.findViewById(R.id_2.llWhyBuyFromUs);
-        width = getLifecycleActivity().getResources().getDisplayMetrics().widthPixels;
+        Product_master_tabs = main_view.findViewById(R.id.Product_master_tabs);
+        homestyle1_bottom_holder = main_view.findViewById(R.id.homestyle1_bottom_holder);
+        llFeaturedView = main_view.findViewById(R.id.llFeaturedView);
+        llFollowUsOn = main_view.findViewById(R.id.llFollowUsOn);
+        llWhyBuyFromUs = main_view.findViewById(R.id.llWhyBuyFromUs);
+        width = getActivity().getResources().getDisplayMetrics().widthPixels;
         LinearLayout.LayoutParams layoutParams;
-        if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+        if (Common.init().isLandScapeMode(getActivity())) {
             // In landscape the banner height is (width − 150dp) × 0.65. For example, with a width
             // of 1920px and 150dp equal to 300px, the height is 1620 × 0.65 = 1053px.
-            double Portrait_Height = (width - Common.init().getPixelsInDP(getLifecycleActivity(), 150)) * 0.65;
+            double Portrait_Height = (width - Common.init().getPixelsInDP(getActivity(), 150)) * 0.65;
             layoutParams = new LinearLayout.LayoutParams(width, (int) Portrait_Height);
             // The negative page margin of 145dp pulls the neighbouring pages into view on each
             // side of the current banner.
-            banner_pager.setPageMargin(-Common.init().getPixelsInDP(getLifecycleActivity(), 145));
+            banner_pager.setPageMargin(-Common.init().getPixelsInDP(getActivity(), 145));
         } else {
             // In portrait the banner keeps a 0.65 height-to-width ratio, so a width of 1080px
             // gives 702px.
@@ -162,15 +162,15 @@ public class PravinMotiwalaHomeFragment extends Fragment {
         OnRefreshClickedListener_pm = new OnRefreshClickedListener() {
             @Override
             public void OnRefreshClicked() {
-                ((MainActivity) getLifecycleActivity()).fetchCat(SingletonClass.getinstance().userId, SingletonClass.getinstance().whichMaster, 1, true, "0");
+                ((MainActivity) getActivity()).fetchCat(SingletonClass.getinstance().userId, SingletonClass.getinstance().whichMaster, 1, true, "0");
             }
         };
 
         // Each social button opens its settings link in a VIEW intent; a missing link or a missing
         // handler is caught and only logged.
-        ImageView btnFb = main_view.findViewById(R.id_2.facebook);
-        ImageView btnInsta = main_view.findViewById(R.id_2.instagram);
-        ImageView btnTwitter = main_view.findViewById(R.id_2.twitter);
+        ImageView btnFb = main_view.findViewById(R.id.facebook);
+        ImageView btnInsta = main_view.findViewById(R.id.instagram);
+        ImageView btnTwitter = main_view.findViewById(R.id.twitter);
 
         btnFb.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -218,7 +218,7 @@ public class PravinMotiwalaHomeFragment extends Fragment {
         if (SingletonClass.getinstance().userId != null && !SingletonClass.getinstance().userId.isEmpty()) {
             params.put("user_id", SingletonClass.getinstance().userId);
         }
-        JfServer.request(getLifecycleActivity(), url, params, false, "PmHomeFragment", "SortParams", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, false, "PmHomeFragment", "SortParams", new JfServer.onJfSResponse() {
             public void onRequestStart() {
             }
 
@@ -260,10 +260,10 @@ public class PravinMotiwalaHomeFragment extends Fragment {
         } else {
             params.put("default_karat_value", SingletonClass.getinstance().karat_name);
         }
-        JfServer.request(getLifecycleActivity(), url, params, 100000, 1, false, "PmHomeFragment", "Homescreen", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, 100000, 1, false, "PmHomeFragment", "Homescreen", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
-                JfLoader.getInstance().showLoader(getLifecycleActivity());
+                JfLoader.getInstance().showLoader(getActivity());
             }
 
             @Override
@@ -291,7 +291,7 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                     banner_card.setVisibility(View.VISIBLE);
                     banner_card.setBackgroundColor(JfColors.get("body_background"));
                     if (brandingList != null && !brandingList.isEmpty()) {
-                        adapter = new ViewPagerAdapter(getLifecycleActivity(), brandingList);
+                        adapter = new ViewPagerAdapter(getActivity(), brandingList);
                         banner_pager.setAdapter(adapter);
                         banner_indicator.setViewPager(banner_pager);
                         // The page indicator is hidden when there is only one banner.
@@ -343,8 +343,8 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                         SingletonClass.getinstance().pm_selected_tab = 0;
                         Product_master_tabs.setBackground(make_fullBorder(JfColors.get("nav_bar_bg_color")));
 
-                        Button btn1 = main_view.findViewById(R.id_2.btn1);
-                        Button btn2 = main_view.findViewById(R.id_2.btn2);
+                        Button btn1 = main_view.findViewById(R.id.btn1);
+                        Button btn2 = main_view.findViewById(R.id.btn2);
                         btn1.setText(SingletonClass.getinstance().inventoryMasterCategoryList.get(0).cat_name);
                         btn1.setBackground(make_back(JfColors.get("nav_bar_bg_color"), true));
                         btn1.setTextColor(Color.WHITE);
@@ -537,12 +537,12 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                 }
                 // The loader is hidden after the try block, so it also closes when parsing fails
                 // partway through.
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
             }
 
             @Override
             public void onError(VolleyError er) {
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
             }
         });
     }
@@ -559,7 +559,7 @@ public class PravinMotiwalaHomeFragment extends Fragment {
      * transaction is added to the back stack so that Back returns to the home screen.
      */
     private void addFragWithArray(ArrayList<Category> tempArrayList, String catName) {
-        FragmentManager fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         SubCatFragment subCatFragment = new SubCatFragment();
         FragmentTransaction subCatFragTransaction = fragmentManager.beginTransaction();
         Bundle bundle = new Bundle();
@@ -568,12 +568,12 @@ public class PravinMotiwalaHomeFragment extends Fragment {
         bundle.putString("mode", "home_screen");
         subCatFragment.setArguments(bundle);
         subCatFragTransaction.setCustomAnimations(R.anim.slide_in_down, R.anim.slid_out_up, R.anim.slid_in_up, R.anim.slid_out_down);
-        subCatFragTransaction.replace(R.id_2.subcatFragmentContiner, subCatFragment);
+        subCatFragTransaction.replace(R.id.subcatFragmentContiner, subCatFragment);
         subCatFragTransaction.addToBackStack("subcat1");
         subCatFragTransaction.commit();
         // Pending transactions run immediately, so the sub-category fragment is attached before
         // this method returns.
-        getLifecycleActivity().getSupportFragmentManager().executePendingTransactions();
+        getActivity().getSupportFragmentManager().executePendingTransactions();
 
     }
 
@@ -595,14 +595,14 @@ public class PravinMotiwalaHomeFragment extends Fragment {
             if (category.showonHomescreen.equalsIgnoreCase("1")) {
                 CatHeading = getLayoutInflater().inflate(R.layout.cat_header, null, false);
                 CatHeading.setBackgroundColor(JfColors.get("body_background"));
-                LinearLayout llheading = (LinearLayout) CatHeading.findViewById(R.id_2.llheading);
+                LinearLayout llheading = (LinearLayout) CatHeading.findViewById(R.id.llheading);
                 llheading.setTag("" + position);
-                TextView mycat_name = (TextView) CatHeading.findViewById(R.id_2.mycat_name);
+                TextView mycat_name = (TextView) CatHeading.findViewById(R.id.mycat_name);
                 mycat_name.setTextColor(JfColors.get("highlight_color"));
                 mycat_name.setText(category.cat_name);
                 mycat_name.setBackground(make_border(JfColors.get("highlight_color"), JfColors.get("body_background")));
 
-                ImageView col_exp_btn = (ImageView) CatHeading.findViewById(R.id_2.col_exp_btn);
+                ImageView col_exp_btn = (ImageView) CatHeading.findViewById(R.id.col_exp_btn);
                 col_exp_btn.setImageResource(R.drawable.add);
                 col_exp_btn.setColorFilter(JfColors.get("highlight_color"));
                 col_exp_btn.setVisibility(View.GONE);
@@ -611,17 +611,17 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                 if (category.subcategories.size() > 0) {
                     homestyle1_bottom_holder.setVisibility(View.VISIBLE);
 
-                    RecyclerView recyclerView = new RecyclerView(getLifecycleActivity());
+                    RecyclerView recyclerView = new RecyclerView(getActivity());
                     recyclerView.setVisibility(View.GONE);
                     int col_cont = 1;
 
                     // Large and xlarge screens show two columns; all other screens show one.
-                    if (((getLifecycleActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) || ((getLifecycleActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE)) {
+                    if (((getActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) || ((getActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE)) {
                         col_cont = 2;
                     }
                     // Vertical scrolling is turned off so that the enclosing scroll container
                     // scrolls the whole page and the grid grows to its full height.
-                    recyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), col_cont, RecyclerView.VERTICAL, false) {
+                    recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), col_cont, RecyclerView.VERTICAL, false) {
                         @Override
                         public boolean canScrollVertically() {
                             return false;
@@ -629,7 +629,7 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                     });
 
                     final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    layoutParams.setMargins(Common.init().getPixelsInDP(getLifecycleActivity(), 4), 0, Common.init().getPixelsInDP(getLifecycleActivity(), 4), 0);
+                    layoutParams.setMargins(Common.init().getPixelsInDP(getActivity(), 4), 0, Common.init().getPixelsInDP(getActivity(), 4), 0);
 
                     recyclerView.setLayoutParams(layoutParams);
                     recyclerView.setHasFixedSize(true);
@@ -641,7 +641,7 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                             && list.get(0).cat_name.toLowerCase().equals("all")) {
                         list.remove(0);
                     }
-                    recyclerView.setAdapter(new HomeScreenCategoryTabAdapter(getLifecycleActivity(), col_cont, list, new OnCategoryClickListener() {
+                    recyclerView.setAdapter(new HomeScreenCategoryTabAdapter(getActivity(), col_cont, list, new OnCategoryClickListener() {
                         @Override
                         public void OnCategoryClick(Category cat, ArrayList<Category> tem, String s) {
                             addFragWithArray(tem, s);
@@ -675,12 +675,12 @@ public class PravinMotiwalaHomeFragment extends Fragment {
             View view = getLayoutInflater().inflate(R.layout.usp_card_item, null, false);
             // The "card_i" tag is how changeUspCardState finds the tapped card.
             view.setTag("card_" + i);
-            ImageView icons = (ImageView) view.findViewById(R.id_2.iv_usp_image);
-            GlideApp.with(getLifecycleActivity()).load((String) SingletonClass.getinstance().settings.get("cdn") + "uploads/usp_uploads/" + uspList.get(i).getUsp_img()).into(icons);
-            TextView heading = view.findViewById(R.id_2.tv_usp_heading);
+            ImageView icons = (ImageView) view.findViewById(R.id.iv_usp_image);
+            GlideApp.with(getActivity()).load((String) SingletonClass.getinstance().settings.get("cdn") + "uploads/usp_uploads/" + uspList.get(i).getUsp_img()).into(icons);
+            TextView heading = view.findViewById(R.id.tv_usp_heading);
             heading.setText(uspList.get(i).getTitle());
             heading.setTextColor(JfColors.get("nav_bar_bg_color"));
-            TextView description = view.findViewById(R.id_2.tv_desc);
+            TextView description = view.findViewById(R.id.tv_desc);
             description.setText(uspList.get(i).getDescription());
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -699,8 +699,8 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                 if (thmFeaturedProduct.get(i).featured_display_type.equalsIgnoreCase("product_based")) {
                     View CatHeading = getLayoutInflater().inflate(R.layout.featrured_header, null, false);
                     CatHeading.setBackgroundColor(JfColors.get("body_background"));
-                    TextView tv = (TextView) CatHeading.findViewById(R.id_2.mycat_name);
-                    LinearLayout llheading = (LinearLayout) CatHeading.findViewById(R.id_2.llheading);
+                    TextView tv = (TextView) CatHeading.findViewById(R.id.mycat_name);
+                    LinearLayout llheading = (LinearLayout) CatHeading.findViewById(R.id.llheading);
                     tv.setText(thmFeaturedProduct.get(i).name.toUpperCase());
                     tv.setTextColor(JfColors.get("highlight_color"));
                     tv.setBackground(make_border(JfColors.get("highlight_color"), JfColors.get("body_background")));
@@ -713,8 +713,8 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                     // again when it is clicked.
                     int finalI = i;
                     if (thmFeaturedProduct.get(i).show_view_all.equalsIgnoreCase("yes")) {
-                        View space = CatHeading.findViewById(R.id_2.space);
-                        Button view_all_btn = CatHeading.findViewById(R.id_2.view_all_btn);
+                        View space = CatHeading.findViewById(R.id.space);
+                        Button view_all_btn = CatHeading.findViewById(R.id.view_all_btn);
                         space.setVisibility(View.VISIBLE);
                         view_all_btn.setVisibility(View.VISIBLE);
                         view_all_btn.setBackgroundResource(R.drawable.round_button_background);
@@ -724,7 +724,7 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                         view_all_btn.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View v) {
                                 if (thmFeaturedProduct.get(finalI).view_all_based.equalsIgnoreCase("featured")) {
-                                    Intent intent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                                    Intent intent = new Intent(getActivity(), ProductViewActivity.class);
                                     intent.putExtra("featured_id", thmFeaturedProduct.get(finalI).id);
                                     intent.putExtra("cat_name", thmFeaturedProduct.get(finalI).name);
                                     intent.putExtra("matrix_count", thmFeaturedProduct.get(finalI).product_count);
@@ -734,7 +734,7 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                                     intent.putExtra("which_master", thmFeaturedProduct.get(finalI).design_inventory);
                                     startActivity(intent);
                                 } else {
-                                    Intent intent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                                    Intent intent = new Intent(getActivity(), ProductViewActivity.class);
                                     intent.putExtra("cat_id", thmFeaturedProduct.get(finalI).view_all_cat_id);
                                     intent.putExtra("cat_name", thmFeaturedProduct.get(finalI).name);
                                     intent.putExtra("matrix_count", thmFeaturedProduct.get(finalI).product_count);
@@ -747,24 +747,24 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                             }
                         });
                     }
-                    HorizontalScrollView hscroll = new HorizontalScrollView(getLifecycleActivity());
+                    HorizontalScrollView hscroll = new HorizontalScrollView(getActivity());
                     hscroll.setHorizontalScrollBarEnabled(false);
-                    LinearLayout linear = new LinearLayout(getLifecycleActivity());
+                    LinearLayout linear = new LinearLayout(getActivity());
                     linear.setOrientation(LinearLayout.HORIZONTAL);
                     if (thmFeaturedProduct.get(i).productList.size() != 0) {
-                        RecyclerView mRecyclerView = new RecyclerView(getLifecycleActivity());
+                        RecyclerView mRecyclerView = new RecyclerView(getActivity());
                         mRecyclerView.addItemDecoration(new EqualSpacingItemDecoration(8, 0));
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                         mRecyclerView.setLayoutManager(linearLayoutManager);
                         llFeaturedView.setPadding(3, 3, 3, 3);
                         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         mRecyclerView.setLayoutParams(layoutParams);
-                        mRecyclerView.setPadding(Common.init().getPixelsInDP(getLifecycleActivity(), 5), 0, 0, 0);
+                        mRecyclerView.setPadding(Common.init().getPixelsInDP(getActivity(), 5), 0, 0, 0);
                         mRecyclerView.setClipToPadding(false);
                         mRecyclerView.setHasFixedSize(true);
                         mRecyclerView.setNestedScrollingEnabled(false);
-                        mRecyclerView.setAdapter(new HotProductAdapter(getLifecycleActivity(), thmFeaturedProduct.get(i).productList, thmFeaturedProduct.get(i).imageType));
+                        mRecyclerView.setAdapter(new HotProductAdapter(getActivity(), thmFeaturedProduct.get(i).productList, thmFeaturedProduct.get(i).imageType));
                         // The heading is added only when show_title is "Yes", and nothing is added
                         // for a group with no products.
                         if (thmFeaturedProduct.get(i).show_title.equalsIgnoreCase("Yes")) {
@@ -775,7 +775,7 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                 } else {
                     int finalI = i;
                     View view;
-                    if (((getLifecycleActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) || ((getLifecycleActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE)) {
+                    if (((getActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) || ((getActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE)) {
                         view = getLayoutInflater().inflate(R.layout.branding_view_tab_layout, null, false);
                     } else {
                         view = getLayoutInflater().inflate(R.layout.branding_view_layout, null, false);
@@ -783,8 +783,8 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                     // Phone image height is (width − 16dp) × 0.65 and tablet height is (width/2 −
                     // 16dp) × 0.65. With a width of 1080px and 16dp equal to 32px, the phone
                     // height is 1048 × 0.65 = 681px.
-                    int Portrait_Height = (((int) (width - Common.init().getPixelsInDP(getLifecycleActivity(), 16))));
-                    int Portrait_Height_Tab = (((int) (width / 2 - Common.init().getPixelsInDP(getLifecycleActivity(), 16))));
+                    int Portrait_Height = (((int) (width - Common.init().getPixelsInDP(getActivity(), 16))));
+                    int Portrait_Height_Tab = (((int) (width / 2 - Common.init().getPixelsInDP(getActivity(), 16))));
                     int Portrait_Height_Tab_pixel = (int) (Portrait_Height_Tab * 0.65);
                     int Portrait_Height_pixel = (int) (Portrait_Height * 0.65);
 
@@ -793,18 +793,18 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                     TextView branding_name;
                     Button viewAll_btn;
 
-                    lin_lay = view.findViewById(R.id_2.main_content);
-                    branding_image = view.findViewById(R.id_2.branding_image);
-                    branding_name = view.findViewById(R.id_2.branding_name);
+                    lin_lay = view.findViewById(R.id.main_content);
+                    branding_image = view.findViewById(R.id.branding_image);
+                    branding_name = view.findViewById(R.id.branding_name);
                     if (branding_name != null) {
                         branding_name.setTextColor(JfColors.get("nav_bar_bg_color"));
                     }
-                    viewAll_btn = view.findViewById(R.id_2.viewAll_btn);
+                    viewAll_btn = view.findViewById(R.id.viewAll_btn);
                     // Phones use the single-image layout with its own view-all button. Large and
                     // xlarge screens add a separate header and a horizontal product strip next to
                     // a half-width image.
-                    if ((getLifecycleActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) != Configuration.SCREENLAYOUT_SIZE_XLARGE
-                            && (getLifecycleActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) != Configuration.SCREENLAYOUT_SIZE_LARGE) {
+                    if ((getActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) != Configuration.SCREENLAYOUT_SIZE_XLARGE
+                            && (getActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) != Configuration.SCREENLAYOUT_SIZE_LARGE) {
                         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Portrait_Height_pixel);
                         branding_image.setLayoutParams(layoutParams);
                         branding_name.setText(thmFeaturedProduct.get(i).name);
@@ -812,7 +812,7 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                             @Override
                             public void onClick(View v) {
                                 if (thmFeaturedProduct.get(finalI).view_all_based.equalsIgnoreCase("featured")) {
-                                    Intent intent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                                    Intent intent = new Intent(getActivity(), ProductViewActivity.class);
                                     intent.putExtra("featured_id", thmFeaturedProduct.get(finalI).id);
                                     intent.putExtra("cat_name", thmFeaturedProduct.get(finalI).name);
                                     intent.putExtra("matrix_count", thmFeaturedProduct.get(finalI).product_count);
@@ -822,7 +822,7 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                                     intent.putExtra("which_master", thmFeaturedProduct.get(finalI).design_inventory);
                                     startActivity(intent);
                                 } else {
-                                    Intent intent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                                    Intent intent = new Intent(getActivity(), ProductViewActivity.class);
                                     intent.putExtra("cat_id", thmFeaturedProduct.get(finalI).view_all_cat_id);
                                     intent.putExtra("cat_name", thmFeaturedProduct.get(finalI).name);
                                     intent.putExtra("matrix_count", thmFeaturedProduct.get(finalI).product_count);
@@ -837,16 +837,16 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                     } else {
                         View brand1 = getLayoutInflater().inflate(R.layout.featrured_header, null, false);
                         brand1.setBackgroundColor(JfColors.get("body_background"));
-                        TextView tv = (TextView) brand1.findViewById(R.id_2.mycat_name);
+                        TextView tv = (TextView) brand1.findViewById(R.id.mycat_name);
                         tv.setText(thmFeaturedProduct.get(i).name.toUpperCase());
                         tv.setTextColor(JfColors.get("highlight_color"));
                         tv.setBackground(make_border(JfColors.get("highlight_color"), JfColors.get("body_background")));
-                        View space = brand1.findViewById(R.id_2.space);
-                        Button view_all_btn = brand1.findViewById(R.id_2.view_all_btn);
-                        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, Common.init().getPixelsInDP(getLifecycleActivity(), 35));
-                        layoutParams.setMargins(Common.init().getPixelsInDP(getLifecycleActivity(), 2), Common.init().getPixelsInDP(getLifecycleActivity(), 2), Common.init().getPixelsInDP(getLifecycleActivity(), 2), Common.init().getPixelsInDP(getLifecycleActivity(), 2));
+                        View space = brand1.findViewById(R.id.space);
+                        Button view_all_btn = brand1.findViewById(R.id.view_all_btn);
+                        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, Common.init().getPixelsInDP(getActivity(), 35));
+                        layoutParams.setMargins(Common.init().getPixelsInDP(getActivity(), 2), Common.init().getPixelsInDP(getActivity(), 2), Common.init().getPixelsInDP(getActivity(), 2), Common.init().getPixelsInDP(getActivity(), 2));
                         view_all_btn.setLayoutParams(layoutParams);
-                        view_all_btn.setPadding(Common.init().getPixelsInDP(getLifecycleActivity(), 8), 0, Common.init().getPixelsInDP(getLifecycleActivity(), 8), 0);
+                        view_all_btn.setPadding(Common.init().getPixelsInDP(getActivity(), 8), 0, Common.init().getPixelsInDP(getActivity(), 8), 0);
                         space.setVisibility(View.VISIBLE);
                         view_all_btn.setVisibility(View.VISIBLE);
                         view_all_btn.setBackgroundResource(R.drawable.rohtak_home_view_all_btn);
@@ -855,7 +855,7 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                         view_all_btn.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View v) {
                                 if (thmFeaturedProduct.get(finalI).view_all_based.equalsIgnoreCase("featured")) {
-                                    Intent intent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                                    Intent intent = new Intent(getActivity(), ProductViewActivity.class);
                                     intent.putExtra("featured_id", thmFeaturedProduct.get(finalI).id);
                                     intent.putExtra("cat_name", thmFeaturedProduct.get(finalI).name);
                                     intent.putExtra("matrix_count", thmFeaturedProduct.get(finalI).product_count);
@@ -865,7 +865,7 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                                     intent.putExtra("which_master", thmFeaturedProduct.get(finalI).design_inventory);
                                     startActivity(intent);
                                 } else {
-                                    Intent intent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                                    Intent intent = new Intent(getActivity(), ProductViewActivity.class);
                                     intent.putExtra("cat_id", thmFeaturedProduct.get(finalI).view_all_cat_id);
                                     intent.putExtra("cat_name", thmFeaturedProduct.get(finalI).name);
                                     intent.putExtra("matrix_count", thmFeaturedProduct.get(finalI).product_count);
@@ -879,32 +879,32 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                         });
                         llFeaturedView.addView(brand1);
                         final LinearLayout.LayoutParams imageParam = new LinearLayout.LayoutParams((width / 2), Portrait_Height_Tab_pixel);
-                        imageParam.setMargins(0, Common.init().getPixelsInDP(getLifecycleActivity(), 4), 0, Common.init().getPixelsInDP(getLifecycleActivity(), 4));
+                        imageParam.setMargins(0, Common.init().getPixelsInDP(getActivity(), 4), 0, Common.init().getPixelsInDP(getActivity(), 4));
                         branding_image.setLayoutParams(imageParam);
-                        LinearLayout ll_mainLayout = view.findViewById(R.id_2.llFeaturedShortList);
+                        LinearLayout ll_mainLayout = view.findViewById(R.id.llFeaturedShortList);
                         // The strip is half the screen width per product plus 40px; for example, a
                         // width of 1600px with 4 products gives 800 × 4 + 40 = 3240px.
                         ll_mainLayout.setLayoutParams(new LinearLayout.LayoutParams(((width / 2) * thmFeaturedProduct.get(i).productList.size())+40, LinearLayout.LayoutParams.WRAP_CONTENT));
                         if (thmFeaturedProduct.get(i).productList.size() != 0) {
-                            RecyclerView mRecyclerView = new RecyclerView(getLifecycleActivity());
+                            RecyclerView mRecyclerView = new RecyclerView(getActivity());
                             mRecyclerView.addItemDecoration(new EqualSpacingItemDecoration(8, 0));
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                             mRecyclerView.setLayoutManager(linearLayoutManager);
                             final LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             mRecyclerView.setLayoutParams(recyclerParams);
-                            mRecyclerView.setPadding(Common.init().getPixelsInDP(getLifecycleActivity(), 2), 0, 0, 0);
+                            mRecyclerView.setPadding(Common.init().getPixelsInDP(getActivity(), 2), 0, 0, 0);
                             mRecyclerView.setClipToPadding(false);
                             mRecyclerView.setHasFixedSize(true);
                             mRecyclerView.setNestedScrollingEnabled(false);
-                            mRecyclerView.setAdapter(new HotProductAdapter(getLifecycleActivity(), thmFeaturedProduct.get(i).productList, thmFeaturedProduct.get(i).imageType));
+                            mRecyclerView.setAdapter(new HotProductAdapter(getActivity(), thmFeaturedProduct.get(i).productList, thmFeaturedProduct.get(i).imageType));
                             ll_mainLayout.addView(mRecyclerView);
                             Logger.d("data", mRecyclerView.getAdapter().getItemCount() + "");
                         }
                     }
                     lin_lay.setBackgroundColor(JfColors.get("body_background"));
                     // The default image is shown while loading and also when the load fails.
-                    GlideApp.with(getLifecycleActivity()).load((String) SingletonClass.getinstance().settings.get("cdn") + "uploads/branding_image/featured/" + thmFeaturedProduct.get(i).branding_img).apply(new RequestOptions().error(R.drawable.default_img).placeholder(R.drawable.default_img)).into(branding_image);
+                    GlideApp.with(getActivity()).load((String) SingletonClass.getinstance().settings.get("cdn") + "uploads/branding_image/featured/" + thmFeaturedProduct.get(i).branding_img).apply(new RequestOptions().error(R.drawable.default_img).placeholder(R.drawable.default_img)).into(branding_image);
                     llFeaturedView.addView(view);
                 }
             }
@@ -915,8 +915,8 @@ public class PravinMotiwalaHomeFragment extends Fragment {
         if (SingletonClass.getinstance().settings.get("show_social_link").equalsIgnoreCase("Yes")) {
             View CatHeading = getLayoutInflater().inflate(R.layout.featrured_header, null, false);
             CatHeading.setBackgroundColor(JfColors.get("body_background"));
-            TextView tv = (TextView) CatHeading.findViewById(R.id_2.mycat_name);
-            LinearLayout llheading = (LinearLayout) CatHeading.findViewById(R.id_2.llheading);
+            TextView tv = (TextView) CatHeading.findViewById(R.id.mycat_name);
+            LinearLayout llheading = (LinearLayout) CatHeading.findViewById(R.id.llheading);
             tv.setText("Follow Us On");
             tv.setTextColor(JfColors.get("highlight_color"));
             tv.setBackground(make_border(JfColors.get("highlight_color"), JfColors.get("body_background")));
@@ -927,8 +927,8 @@ public class PravinMotiwalaHomeFragment extends Fragment {
         }
         View CatHeading = getLayoutInflater().inflate(R.layout.featrured_header, null, false);
         CatHeading.setBackgroundColor(JfColors.get("body_background"));
-        TextView tv = (TextView) CatHeading.findViewById(R.id_2.mycat_name);
-        LinearLayout llheading = (LinearLayout) CatHeading.findViewById(R.id_2.llheading);
+        TextView tv = (TextView) CatHeading.findViewById(R.id.mycat_name);
+        LinearLayout llheading = (LinearLayout) CatHeading.findViewById(R.id.llheading);
         tv.setText(SingletonClass.getinstance().settings.get("USP_HEADING"));
         tv.setTextColor(JfColors.get("highlight_color"));
         tv.setBackground(make_border(JfColors.get("highlight_color"), JfColors.get("body_background")));
@@ -947,14 +947,14 @@ public class PravinMotiwalaHomeFragment extends Fragment {
     private void changeUspCardState(String tag) {
         if (llWhyBuyFromUs != null) {
             for (int i = 1; i < llWhyBuyFromUs.getChildCount(); i++) {
-                if (tag.equalsIgnoreCase(llWhyBuyFromUs.getChildAt(i).getTag().toString()) && llWhyBuyFromUs.getChildAt(i).findViewById(R.id_2.tv_desc).getVisibility() == View.GONE) {
-                    TextView tv_desc = (TextView) llWhyBuyFromUs.getChildAt(i).findViewById(R.id_2.tv_desc);
-                    ImageView iv_arrow = (ImageView) llWhyBuyFromUs.getChildAt(i).findViewById(R.id_2.iv_tic);
+                if (tag.equalsIgnoreCase(llWhyBuyFromUs.getChildAt(i).getTag().toString()) && llWhyBuyFromUs.getChildAt(i).findViewById(R.id.tv_desc).getVisibility() == View.GONE) {
+                    TextView tv_desc = (TextView) llWhyBuyFromUs.getChildAt(i).findViewById(R.id.tv_desc);
+                    ImageView iv_arrow = (ImageView) llWhyBuyFromUs.getChildAt(i).findViewById(R.id.iv_tic);
                     tv_desc.setVisibility(View.VISIBLE);
                     iv_arrow.setRotation(-90);
                 } else {
-                    TextView tv_desc = (TextView) llWhyBuyFromUs.getChildAt(i).findViewById(R.id_2.tv_desc);
-                    ImageView iv_arrow = (ImageView) llWhyBuyFromUs.getChildAt(i).findViewById(R.id_2.iv_tic);
+                    TextView tv_desc = (TextView) llWhyBuyFromUs.getChildAt(i).findViewById(R.id.tv_desc);
+                    ImageView iv_arrow = (ImageView) llWhyBuyFromUs.getChildAt(i).findViewById(R.id.iv_tic);
                     tv_desc.setVisibility(View.GONE);
                     iv_arrow.setRotation(90);
                 }
@@ -974,7 +974,7 @@ public class PravinMotiwalaHomeFragment extends Fragment {
         LayerDrawable layerDrawable = new LayerDrawable(border);
 
         layerDrawable.setLayerInset(0, 0, 0, 0, 0);
-        layerDrawable.setLayerInset(1, 0, 0, 0, Common.init().getPixelsInDP(getLifecycleActivity(), 1.5f));
+        layerDrawable.setLayerInset(1, 0, 0, 0, Common.init().getPixelsInDP(getActivity(), 1.5f));
         return layerDrawable;
     }
 

@@ -16,6 +16,6 @@ class QrScanMenuListener implements CustomMenuItemClickListener {
     }
 
     public void CustomMenuItemClicked() {
-        this.cartFragment.startActivity(new Intent(this.cartFragment.getLifecycleActivity(), CartQrCodeScanner.class));
+        this.cartFragment.startActivity(new Intent(this.cartFragment.getActivity(), CartQrCodeScanner.class));
     }
 }

@@ -112,14 +112,14 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
         // Views are bound before any request is sent, because the response callbacks write
         // straight into them.
         initialize();
-        net = new NetworkCommunication(getLifecycleActivity());
-        ConnectionDetector cd = new ConnectionDetector(getLifecycleActivity());
+        net = new NetworkCommunication(getActivity());
+        ConnectionDetector cd = new ConnectionDetector(getActivity());
         cd.isConnectingToInternet();
         if (!cd.isConnectingToInternet()) {
-            getLifecycleActivity().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Common.init().showAlertDialog(getLifecycleActivity(), "Internet Connection", "You don't have internet connection");
+                    Common.init().showAlertDialog(getActivity(), "Internet Connection", "You don't have internet connection");
                 }
             });
         } else {
@@ -151,8 +151,8 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
 
         ArrayList<GoldRateHelper2> goldRateHelper2s = null;
 
-        if (((MainActivity) getLifecycleActivity()).liveRates != null) {
-            goldRateHelper2s = ((MainActivity) getLifecycleActivity()).liveRates.getLiveRateList();
+        if (((MainActivity) getActivity()).liveRates != null) {
+            goldRateHelper2s = ((MainActivity) getActivity()).liveRates.getLiveRateList();
         }
 
         if (goldRateHelper2s != null && goldRateHelper2s.size() > 0) {
@@ -223,8 +223,8 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
         ll_gold_info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getLifecycleActivity(), GoldRateNewActivity.class);
-                intent.putParcelableArrayListExtra("LiveRateList", ((MainActivity) getLifecycleActivity()).liveRates.getLiveRateList());
+                Intent intent = new Intent(getActivity(), GoldRateNewActivity.class);
+                intent.putParcelableArrayListExtra("LiveRateList", ((MainActivity) getActivity()).liveRates.getLiveRateList());
                 startActivity(intent);
             }
         });
@@ -244,12 +244,12 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                     ib_reload_rates.setVisibility(View.INVISIBLE);
                     tv_rate_text.setText("FINE GOLD RATE:");
                     tv_rate_time.setText("");
-                    ((MainActivity) getLifecycleActivity()).reloadLiveRateOnce();
+                    ((MainActivity) getActivity()).reloadLiveRateOnce();
                 }
             });
         }
 
-        width = getLifecycleActivity().getResources().getDisplayMetrics().widthPixels;
+        width = getActivity().getResources().getDisplayMetrics().widthPixels;
         // The banner height is width times ratio. The default 1.538 applies when the setting is
         // missing, not a number, or at most 0. With width 1080 the height is 1661px.
         float ratio = 1.538f;
@@ -266,7 +266,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
         LinearLayout.LayoutParams params;
 
         // Both orientations compute the same width * ratio height. Only the cast differs.
-        if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+        if (Common.init().isLandScapeMode(getActivity())) {
             double ratioHeight = width * ratio;
             params = new LinearLayout.LayoutParams(width, (int) ratioHeight);
         } else {
@@ -339,7 +339,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
             ll_register.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(getLifecycleActivity(), LoginActivity.class));
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
                 }
             });
 
@@ -358,7 +358,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
 
         recomendationParams.put("company_code", Constants.getCompanyCode());
 
-        JfServer.request(getLifecycleActivity(), recomendation_url, recomendationParams, false, "RohtakHomeFrag", "SortParams", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), recomendation_url, recomendationParams, false, "RohtakHomeFrag", "SortParams", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
             }
@@ -411,10 +411,10 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
             params.put("default_karat_value", SingletonClass.getinstance().karat_name);
         }
 
-        JfServer.request(getLifecycleActivity(), url, params, 100000, 1, false, "RohtakHomeFrag", "Homescreen", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, 100000, 1, false, "RohtakHomeFrag", "Homescreen", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
-                JfLoader.getInstance().showLoader(getLifecycleActivity());
+                JfLoader.getInstance().showLoader(getActivity());
             }
 
             @Override
@@ -460,7 +460,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                     // An empty branding array leaves the pager without an adapter, so no slide
                     // timer is ever started. onResume checks for this null adapter.
                     if (brandingList != null && !brandingList.isEmpty()) {
-                        adapter = new BannerViewPagerAdapter(getLifecycleActivity(), brandingList);
+                        adapter = new BannerViewPagerAdapter(getActivity(), brandingList);
                         banner_pager.setAdapter(adapter);
                         banner_indicator.setViewPager(banner_pager);
                         // A single banner needs no page dots.
@@ -690,13 +690,13 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                         // popup.
                         SingletonClass.getinstance().hspData = hspHelper;
 
-                        HomeScreenPopups homeScreenPopups = new HomeScreenPopups(getLifecycleActivity(), hspHelper);
+                        HomeScreenPopups homeScreenPopups = new HomeScreenPopups(getActivity(), hspHelper);
 
                         // For logged-in users who have not yet seen the home screen guide, the
                         // activity takes the popup and decides when to show it. Everyone else gets
                         // the dialog at once.
-                        if (!PrefManager.isGuideDisplayed(getLifecycleActivity(), "home_screen_guide") && SingletonClass.getinstance().loginFlag.equalsIgnoreCase("1")) {
-                            ((MainActivity) getLifecycleActivity()).hasHomeScreenDialog(homeScreenPopups);
+                        if (!PrefManager.isGuideDisplayed(getActivity(), "home_screen_guide") && SingletonClass.getinstance().loginFlag.equalsIgnoreCase("1")) {
+                            ((MainActivity) getActivity()).hasHomeScreenDialog(homeScreenPopups);
                         } else {
                             homeScreenPopups.showDialog();
                         }
@@ -705,17 +705,17 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                     // Runs only after a fully parsed response. Any exception skips it and the
                     // onActivityLoaded call.
                     SingletonClass.getinstance().isfinalize = false;
-                    ((MainActivity) getLifecycleActivity()).onActivityLoaded();
+                    ((MainActivity) getActivity()).onActivityLoaded();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Outside the try block, so the loader is hidden even when parsing fails.
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
             }
 
             @Override
             public void onError(VolleyError error) {
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
             }
         });
     }
@@ -786,16 +786,16 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                 // subcategories. A category with none adds no views.
                 if (objc.get(i).subcategories.size() > 0) {
                     homestyle1_bottom_holder.setVisibility(View.VISIBLE);
-                    RecyclerView recyclerView = new RecyclerView(getLifecycleActivity());
+                    RecyclerView recyclerView = new RecyclerView(getActivity());
                     recyclerView.setVisibility(View.GONE);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getPixelsInDP(130));
-                    params.setMargins(Common.init().getPixelsInDP(getLifecycleActivity(), 4), 0, 0, 0);
+                    params.setMargins(Common.init().getPixelsInDP(getActivity(), 4), 0, 0, 0);
                     recyclerView.setLayoutParams(params);
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setNestedScrollingEnabled(false);
 
-                    if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+                    if (Common.init().isLandScapeMode(getActivity())) {
                         recyclerView.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
                     } else {
                         recyclerView.addItemDecoration(new EqualSpacingItemDecoration(12, 1));
@@ -810,7 +810,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                     if (SingletonClass.getinstance().settings.get("show_all_on_home").equalsIgnoreCase("No") && subcat.get(0).cat_name.toLowerCase().equals("all")) {
                         subcat.remove(0);
                     }
-                    recyclerView.setAdapter(new CustomRecycleTabAdapter(getLifecycleActivity(), subcat, new OnCategoryClickListener() {
+                    recyclerView.setAdapter(new CustomRecycleTabAdapter(getActivity(), subcat, new OnCategoryClickListener() {
                         @Override
                         public void OnCategoryClick(Category objCategory, ArrayList<Category> subCategories, String cat_name) {
                             addFragWithArray(subCategories, cat_name);
@@ -847,7 +847,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
      * next frame.
      */
     private void addFragWithArray(ArrayList<Category> category, String catName) {
-        FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
         SubCatFragment defaultFragment = new SubCatFragment();
         FragmentTransaction ft = fm.beginTransaction();
         Bundle bundle = new Bundle();
@@ -861,7 +861,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
         ft.addToBackStack("subcat1");
         ft.commit();
         // The transaction commits right away.
-        getLifecycleActivity().getSupportFragmentManager().executePendingTransactions();
+        getActivity().getSupportFragmentManager().executePendingTransactions();
 
     }
 
@@ -908,11 +908,11 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                             viewAllButton.setStateListAnimator(null);
                         }
 
-                        viewAllButton.setTextColor(getLifecycleActivity().getResources().getColor(R.color.grey_60));
+                        viewAllButton.setTextColor(getActivity().getResources().getColor(R.color.grey_60));
                         viewAllButton.setText("View Designs");
-                        viewAllButton.setPadding(Common.init().getPixelsInDP(getLifecycleActivity(), 8),
+                        viewAllButton.setPadding(Common.init().getPixelsInDP(getActivity(), 8),
                                 0,
-                                Common.init().getPixelsInDP(getLifecycleActivity(), 8),
+                                Common.init().getPixelsInDP(getActivity(), 8),
                                 0);
 
                         // Captured as final so the click handler reads the entry for this row.
@@ -920,7 +920,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                         viewAllButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent matrixIntent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                                Intent matrixIntent = new Intent(getActivity(), ProductViewActivity.class);
 
                                 // "featured" opens the product list by featured id. Any other
                                 // value opens it as a category filter using view_all_cat_id.
@@ -951,17 +951,17 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                         iv_scroll_indicator.setColorFilter(JfColors.get("highlight_color"));
                         iv_scroll_indicator.setVisibility(View.VISIBLE);
                     }
-                    HorizontalScrollView scroll = new HorizontalScrollView(getLifecycleActivity());
+                    HorizontalScrollView scroll = new HorizontalScrollView(getActivity());
                     scroll.setHorizontalScrollBarEnabled(false);
-                    LinearLayout featurellog = new LinearLayout(getLifecycleActivity());
+                    LinearLayout featurellog = new LinearLayout(getActivity());
                     featurellog.setOrientation(LinearLayout.HORIZONTAL);
 
                     // A row with no products adds nothing, not even its header.
                     if (thmFeaturedProduct.get(j).productList.size() != 0) {
-                        RecyclerView recyclerViewForHotProducts = new RecyclerView(getLifecycleActivity());
+                        RecyclerView recyclerViewForHotProducts = new RecyclerView(getActivity());
                         recyclerViewForHotProducts.addItemDecoration(new EqualSpacingItemDecoration(8, 0));
                         LinearLayoutManager horizontalLayoutManagaer
-                                = new LinearLayoutManager(getLifecycleActivity());
+                                = new LinearLayoutManager(getActivity());
                         horizontalLayoutManagaer.setOrientation(LinearLayoutManager.HORIZONTAL);
                         recyclerViewForHotProducts.setLayoutManager(horizontalLayoutManagaer);
                         llFeaturedView.setPadding(3,3,3,3);
@@ -971,7 +971,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                         recyclerViewForHotProducts.setClipToPadding(false);
                         recyclerViewForHotProducts.setHasFixedSize(true);
                         recyclerViewForHotProducts.setNestedScrollingEnabled(false);
-                        HotProductAdapter hotproductAdapter = new HotProductAdapter(getLifecycleActivity(),
+                        HotProductAdapter hotproductAdapter = new HotProductAdapter(getActivity(),
                                 thmFeaturedProduct.get(j).productList,
 
                                 thmFeaturedProduct.get(j).imageType);
@@ -990,7 +990,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
 
                     View brandingView;
 
-                    if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+                    if (Common.init().isLandScapeMode(getActivity())) {
                         brandingView = getLayoutInflater().inflate(R.layout.branding_view_tab_layout, null, false);
                     } else {
                         brandingView = getLayoutInflater().inflate(R.layout.branding_view_layout, null, false);
@@ -1013,7 +1013,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                     // In landscape the branding card gets its own header with a View Designs
                     // button, a half-width image and the product row beside it. In portrait it
                     // gets a full-width image and the layout's own view-all button.
-                    if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+                    if (Common.init().isLandScapeMode(getActivity())) {
                         View view1 = getLayoutInflater().inflate(R.layout.featrured_header, null, false);
                         view1.setBackgroundColor(JfColors.get("body_background"));
                         TextView textView = view1.findViewById(R.id.mycat_name);
@@ -1042,7 +1042,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                         button.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent matrixIntent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                                Intent matrixIntent = new Intent(getActivity(), ProductViewActivity.class);
 
                                 if (thmFeaturedProduct.get(position).view_all_based.equalsIgnoreCase("featured")) {
                                     matrixIntent.putExtra("featured_id", thmFeaturedProduct.get(position).id);
@@ -1080,10 +1080,10 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
 
 
                         if (thmFeaturedProduct.get(j).productList.size() != 0) {
-                            RecyclerView recyclerViewForHotProducts = new RecyclerView(getLifecycleActivity());
+                            RecyclerView recyclerViewForHotProducts = new RecyclerView(getActivity());
                             recyclerViewForHotProducts.addItemDecoration(new EqualSpacingItemDecoration(8, 0));
                             LinearLayoutManager horizontalLayoutManagaer
-                                    = new LinearLayoutManager(getLifecycleActivity());
+                                    = new LinearLayoutManager(getActivity());
                             horizontalLayoutManagaer.setOrientation(LinearLayoutManager.HORIZONTAL);
                             recyclerViewForHotProducts.setLayoutManager(horizontalLayoutManagaer);
 
@@ -1093,7 +1093,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                             recyclerViewForHotProducts.setClipToPadding(false);
                             recyclerViewForHotProducts.setHasFixedSize(true);
                             recyclerViewForHotProducts.setNestedScrollingEnabled(false);
-                            HotProductAdapter hotproductAdapter = new HotProductAdapter(getLifecycleActivity(),
+                            HotProductAdapter hotproductAdapter = new HotProductAdapter(getActivity(),
                                     thmFeaturedProduct.get(j).productList,
                                     thmFeaturedProduct.get(j).imageType);
                             recyclerViewForHotProducts.setAdapter(hotproductAdapter);
@@ -1112,7 +1112,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                         viewAll_btn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent matrixIntent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                                Intent matrixIntent = new Intent(getActivity(), ProductViewActivity.class);
 
                                 if (thmFeaturedProduct.get(position).view_all_based.equalsIgnoreCase("featured")) {
                                     matrixIntent.putExtra("featured_id", thmFeaturedProduct.get(position).id);
@@ -1140,7 +1140,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
 
                     mainContent.setBackgroundColor(JfColors.get("body_background"));
 
-                    GlideApp.with(getLifecycleActivity())
+                    GlideApp.with(getActivity())
                             .load("http://cdn.shop-one.example/uploads/branding_image/featured/" + thmFeaturedProduct.get(j).branding_img)
                             .apply(new RequestOptions().error(R.drawable.default_img).placeholder(R.drawable.default_img))
                             .into(img_Banner);
@@ -1194,11 +1194,11 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
 
             // The image URL is the "cdn" setting followed by the usp upload folder and the file
             // name.
-            GlideApp.with(getLifecycleActivity()).load(SingletonClass.getinstance().settings.get("cdn") + "uploads/usp_uploads/" + uspList.get(i).getUsp_img()).into(iv_usp_image);
+            GlideApp.with(getActivity()).load(SingletonClass.getinstance().settings.get("cdn") + "uploads/usp_uploads/" + uspList.get(i).getUsp_img()).into(iv_usp_image);
 
             TextView tv_title = cardView.findViewById(R.id.tv_usp_heading);
             tv_title.setText(uspList.get(i).getTitle());
-            tv_title.setTextColor(getLifecycleActivity().getResources().getColor(R.color.grey_90));
+            tv_title.setTextColor(getActivity().getResources().getColor(R.color.grey_90));
             TextView tv_description = cardView.findViewById(R.id.tv_desc);
             tv_description.setText(uspList.get(i).getDescription());
 
@@ -1314,7 +1314,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
         // The spinner is stopped at once. The category refresh in the activity later calls
         // reloadCategory or reloadCategoryError, which also stop it.
         sr_layout.setRefreshing(false);
-        ((MainActivity) getLifecycleActivity()).fetchCat(SingletonClass.getinstance().userId, SingletonClass.getinstance().whichMaster, 1, false, "0");
+        ((MainActivity) getActivity()).fetchCat(SingletonClass.getinstance().userId, SingletonClass.getinstance().whichMaster, 1, false, "0");
     }
 
     @Override

@@ -110,8 +110,8 @@ public class ScheduleVideoCallFromFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_schedule_video_call_from, container, false);
         rootView = view;
-        if (getLifecycleActivity() != null) {
-            net = new NetworkCommunication(getLifecycleActivity());
+        if (getActivity() != null) {
+            net = new NetworkCommunication(getActivity());
 
             ll_main_view = (LinearLayout) rootView.findViewById(R.id.ll_main_view);
             tv_selectdate = (TextView) rootView.findViewById(R.id.tv_selectdate);
@@ -130,7 +130,7 @@ public class ScheduleVideoCallFromFragment extends Fragment {
             tv_user_email = (TextView) rootView.findViewById(R.id.tv_user_email);
             etUser_email = (EditText) rootView.findViewById(R.id.et_user_email_id);
             enableForSalesPerson = false;
-            btn_submit=((ScheduleVideoCall)getLifecycleActivity()).schedule_submit_btn;
+            btn_submit=((ScheduleVideoCall)getActivity()).schedule_submit_btn;
             if (enableForSalesPerson) {
                 ll_number.setVisibility(View.VISIBLE);
                 btn_verify.setTextColor(JfColors.get("btn_primary_color"));
@@ -214,7 +214,7 @@ public class ScheduleVideoCallFromFragment extends Fragment {
             //Location
             location_id = new ArrayList<>();
             location_value = new ArrayList<>();
-            tbg_location = ToggleButtonGroup2.with(getLifecycleActivity())
+            tbg_location = ToggleButtonGroup2.with(getActivity())
                     .setRecyclerViewHeight(48)
                     .setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER)
                     .setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL)
@@ -232,7 +232,7 @@ public class ScheduleVideoCallFromFragment extends Fragment {
             ll_language = (LinearLayout) rootView.findViewById(R.id.ll_language);
             language_id = new ArrayList<>();
             language_value = new ArrayList<>();
-            tbg_language = ToggleButtonGroup2.with(getLifecycleActivity())
+            tbg_language = ToggleButtonGroup2.with(getActivity())
                     .setRecyclerViewHeight(48)
                     .setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER)
                     .setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL)
@@ -250,7 +250,7 @@ public class ScheduleVideoCallFromFragment extends Fragment {
             ll_preferred_time = (LinearLayout) rootView.findViewById(R.id.ll_preferred_time);
             preferred_time_id = new ArrayList<>();
             preferred_time_value = new ArrayList<>();
-            tbg_preferred_time = ToggleButtonGroup2.with(getLifecycleActivity())
+            tbg_preferred_time = ToggleButtonGroup2.with(getActivity())
                     .setRecyclerViewHeight(48)
                     .setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER)
                     .setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL)
@@ -270,7 +270,7 @@ public class ScheduleVideoCallFromFragment extends Fragment {
             tv_time_slot_error = (TextView) rootView.findViewById(R.id.tv_time_slot_error);
             time_slot_id = new ArrayList<>();
             time_slot_value = new ArrayList<>();
-            tbg_time_slot = ToggleButtonGroup2.with(getLifecycleActivity())
+            tbg_time_slot = ToggleButtonGroup2.with(getActivity())
                     .setRecyclerViewHeight(48)
                     .setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER)
                     .setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL)
@@ -286,7 +286,7 @@ public class ScheduleVideoCallFromFragment extends Fragment {
 
             //Products
             ll_products = (LinearLayout) rootView.findViewById(R.id.ll_products);
-            tbg_product = ToggleButtonGroup2.with(getLifecycleActivity())
+            tbg_product = ToggleButtonGroup2.with(getActivity())
                     .setRecyclerViewHeight(48)
                     .setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER)
                     .setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL)
@@ -352,7 +352,7 @@ public class ScheduleVideoCallFromFragment extends Fragment {
                                                 }
                                             });
                                     multiSelectDialog.setCancelable(false);
-                                    multiSelectDialog.show(getLifecycleActivity().getSupportFragmentManager(), "multiSelectDialog");
+                                    multiSelectDialog.show(getActivity().getSupportFragmentManager(), "multiSelectDialog");
                                 }
                             }
                         }
@@ -374,10 +374,10 @@ public class ScheduleVideoCallFromFragment extends Fragment {
 
             tv_label_rmk.setVisibility(View.GONE);
 
-            et_remark.setMinHeight(Common.init().getPixelsInDP(getLifecycleActivity(), 48));
+            et_remark.setMinHeight(Common.init().getPixelsInDP(getActivity(), 48));
             ViewGroup.LayoutParams layoutParams = et_remark.getLayoutParams();
 
-            layoutParams.height = Common.init().getPixelsInDP(getLifecycleActivity(), 48);
+            layoutParams.height = Common.init().getPixelsInDP(getActivity(), 48);
             et_remark.setLayoutParams(layoutParams);
 
             et_remark.setImeOptions(EditorInfo.IME_ACTION_NEXT);
@@ -403,7 +403,7 @@ public class ScheduleVideoCallFromFragment extends Fragment {
         params.put("mobile_no", mobileno);
         params.put("company_code", Constants.getCompanyCode());
         params.put("isPresentor", PrefManager.getLoginData(getContext(), "is_vc_presentor"));
-        JfServer.request(getLifecycleActivity(), url, params, "ScheduleVideoCallFrag", "VideoCalling/verifyUser",
+        JfServer.request(getActivity(), url, params, "ScheduleVideoCallFrag", "VideoCalling/verifyUser",
                 new JfServer.onJfSResponse() {
                     @Override
                     public void onSuccess(final String response) {
@@ -433,7 +433,7 @@ public class ScheduleVideoCallFromFragment extends Fragment {
                                 etUser_name.setText("");
                                 etUser_email.setText("");
                                 selectedUserId = "0";
-                                JfToast.makeText(getLifecycleActivity(), obj.getString("error"), Toast.LENGTH_LONG);
+                                JfToast.makeText(getActivity(), obj.getString("error"), Toast.LENGTH_LONG);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -460,7 +460,7 @@ public class ScheduleVideoCallFromFragment extends Fragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("company_code", Constants.getCompanyCode());
         params.put("isPresentor", PrefManager.getLoginData(getContext(), "is_vc_presentor"));
-        JfServer.request(getLifecycleActivity(), url, params, "ScheduleVideoCallFrag", "fetch_masters",
+        JfServer.request(getActivity(), url, params, "ScheduleVideoCallFrag", "fetch_masters",
                 new JfServer.onJfSResponse() {
                     @Override
                     public void onSuccess(final String response) {
@@ -580,7 +580,7 @@ public class ScheduleVideoCallFromFragment extends Fragment {
         params.put("location_id", location_id);
         params.put("date", date);
         params.put("isPresentor", PrefManager.getLoginData(getContext(), "is_vc_presentor"));
-        JfServer.request(getLifecycleActivity(), url, params, showDialog, "ScheduleVideoCallFrag", "fetch_time_slots",
+        JfServer.request(getActivity(), url, params, showDialog, "ScheduleVideoCallFrag", "fetch_time_slots",
                 new JfServer.onJfSResponse() {
                     @Override
                     public void onSuccess(final String response) {
@@ -634,7 +634,7 @@ public class ScheduleVideoCallFromFragment extends Fragment {
                             }
                         }
                         if (!showDialog)
-                            JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                            JfLoader.getInstance().hideLoader(getActivity());
                     }
 
                     @Override
@@ -646,7 +646,7 @@ public class ScheduleVideoCallFromFragment extends Fragment {
                         Common.init().enableDisableBtn(btn_submit, false);
                         error.printStackTrace();
                         if (!showDialog)
-                            JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                            JfLoader.getInstance().hideLoader(getActivity());
                     }
 
                     @Override
@@ -722,7 +722,7 @@ public class ScheduleVideoCallFromFragment extends Fragment {
         params.put("company_code", Constants.getCompanyCode());
         params.put("isPresentor", PrefManager.getLoginData(getContext(), "is_vc_presentor"));
 
-        JfServer.request(getLifecycleActivity(), url, params, 100000, 1, "ScheduleVideoCallFrag", "addSchedule",
+        JfServer.request(getActivity(), url, params, 100000, 1, "ScheduleVideoCallFrag", "addSchedule",
                 new JfServer.onJfSResponse() {
                     @Override
                     public void onSuccess(final String response) {
@@ -730,15 +730,15 @@ public class ScheduleVideoCallFromFragment extends Fragment {
                             JSONObject obj = new JSONObject(response);
                             if (obj.has("error")) {
                                 String error = obj.getString("error");
-                                JfToast.makeText(getLifecycleActivity(), error, Toast.LENGTH_LONG);
+                                JfToast.makeText(getActivity(), error, Toast.LENGTH_LONG);
                             } else if (obj.has("msg")) {
                                 String msg = obj.getString("msg");
-                                JfToast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_LONG);
+                                JfToast.makeText(getActivity(), msg, Toast.LENGTH_LONG);
                             } else {
-                                JfToast.makeText(getLifecycleActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
+                                JfToast.makeText(getActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
                             }
                             if (obj.getString("ack").equalsIgnoreCase("1")) {
-                                FragmentTransaction fragmentTransaction = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+                                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                                 Fragment fragment = new ScheduleVideoCallSuccessFragment();
                                 fragmentTransaction.replace(R.id.frag_holder, fragment);
                                 fragmentTransaction.commit();
@@ -763,14 +763,14 @@ public class ScheduleVideoCallFromFragment extends Fragment {
     }
 
     private void showVerifyMobile(String mobileno, final String otp) {
-        View mLayout = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.alert_verify_mobile_email, null);
+        View mLayout = LayoutInflater.from(getActivity()).inflate(R.layout.alert_verify_mobile_email, null);
         final JfPinView pinView = (JfPinView) mLayout.findViewById(R.id.pin_view);
         final Button cancelButton = (Button) mLayout.findViewById(R.id.btn_verify);
         TextView message = (TextView) mLayout.findViewById(R.id.message);
         message.setText("Please enter 6 digit code sent on \n " + mobileno);
         final TextView resend = (TextView) mLayout.findViewById(R.id.tvResend);
         TextView nocode = (TextView) mLayout.findViewById(R.id.tvNoCode);
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(getActivity());
         mBuilder.setView(mLayout);
         final AlertDialog mAlertDialog;
 
@@ -822,7 +822,7 @@ public class ScheduleVideoCallFromFragment extends Fragment {
                         Common.init().enableDisableEt(etUser_email, true);
                         mAlertDialog.dismiss();
                     } else {
-                        JfToast.makeText(getLifecycleActivity(), "Invalid Code", Toast.LENGTH_SHORT);
+                        JfToast.makeText(getActivity(), "Invalid Code", Toast.LENGTH_SHORT);
                     }
                 }
             }

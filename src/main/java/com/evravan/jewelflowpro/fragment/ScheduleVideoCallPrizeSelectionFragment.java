@@ -153,7 +153,7 @@ public class ScheduleVideoCallPrizeSelectionFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_schedule_video_call_prize_selection, container, false);
 
-        net = new NetworkCommunication(getLifecycleActivity());
+        net = new NetworkCommunication(getActivity());
 
         // Cleared first because onCreateView runs again when the view is recreated, and the ids
         // would otherwise be added twice.
@@ -180,7 +180,7 @@ public class ScheduleVideoCallPrizeSelectionFragment extends Fragment {
 
         // The submit button belongs to the hosting activity, so this cast assumes the fragment is
         // only ever hosted by ScheduleVideoCall.
-        btn_submit = ((ScheduleVideoCall) getLifecycleActivity()).schedule_submit_btn;
+        btn_submit = ((ScheduleVideoCall) getActivity()).schedule_submit_btn;
 
         btn_submit.setText("Submit");
         // The listener replaces any earlier one on the shared activity button, so a click always
@@ -216,7 +216,7 @@ public class ScheduleVideoCallPrizeSelectionFragment extends Fragment {
 
                     uploadSchedule(jsonSelectedItemArray);
                 } else {
-                    JfToast.makeText(getLifecycleActivity(), "Can not create json array", Toast.LENGTH_SHORT);
+                    JfToast.makeText(getActivity(), "Can not create json array", Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -239,10 +239,10 @@ public class ScheduleVideoCallPrizeSelectionFragment extends Fragment {
         params.put("selected_sub_cats", TextUtils.join(",", selectedSubCatIds));
         params.put("isPresentor", PrefManager.getLoginData(getContext(), "is_vc_presentor"));
 
-        JfServer.request(getLifecycleActivity(), url, params, false, "ScheduleVideoCallPriseRangeFrag", "fetchPriceRange", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, false, "ScheduleVideoCallPriseRangeFrag", "fetchPriceRange", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
-                JfLoader.getInstance().showLoader(getLifecycleActivity());
+                JfLoader.getInstance().showLoader(getActivity());
             }
 
             @Override
@@ -276,12 +276,12 @@ public class ScheduleVideoCallPrizeSelectionFragment extends Fragment {
                     e.printStackTrace();
                 }
                 // Runs after the catch, so the loader is hidden even when the JSON is malformed.
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
             }
 
             @Override
             public void onError(VolleyError error) {
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
             }
         });
     }
@@ -340,7 +340,7 @@ public class ScheduleVideoCallPrizeSelectionFragment extends Fragment {
         tv_params.setMargins(0, Common.init().getPixelsInDP(getContext(), 16), 0, 0);
         tv_cat.setLayoutParams(tv_params);
         tv_cat.setPadding(Common.init().getPixelsInDP(getContext(), 8), 0, Common.init().getPixelsInDP(getContext(), 8), 0);
-        tv_cat.setTextColor(getLifecycleActivity().getResources().getColor(R.color.grey_90));
+        tv_cat.setTextColor(getActivity().getResources().getColor(R.color.grey_90));
         tv_cat.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         tv_cat.setTextAppearance(getContext(), R.style.bold_label);
         tv_cat.setText(cat_parent_name + " - " + cat_name);
@@ -361,7 +361,7 @@ public class ScheduleVideoCallPrizeSelectionFragment extends Fragment {
             // Label reads "from - to", for example "10000 - 25000", taken verbatim from the server
             // strings.
             checkBox.setText(prh.getFrom_amt() + " - " + prh.getTo_amt());
-            checkBox.setTextColor(getLifecycleActivity().getResources().getColor(R.color.grey_90));
+            checkBox.setTextColor(getActivity().getResources().getColor(R.color.grey_90));
             checkBox.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             // The tag holds the range id; submission reads the selected flag on the model, not the
             // tag.
@@ -430,7 +430,7 @@ public class ScheduleVideoCallPrizeSelectionFragment extends Fragment {
 
         // Uses a 100000 ms timeout with 0 as the following argument, since saving a schedule can
         // take longer than a normal request.
-        JfServer.request(getLifecycleActivity(), url, params, 100000, 0, "ScheduleVideoCallPriseRangeFrag", "addSchedule", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, 100000, 0, "ScheduleVideoCallPriseRangeFrag", "addSchedule", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
             }
@@ -443,19 +443,19 @@ public class ScheduleVideoCallPrizeSelectionFragment extends Fragment {
                     // when ack is "1".
                     if (obj.has("error")) {//check object key is error
                         String msg = obj.getString("error");
-                        JfToast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), msg, Toast.LENGTH_LONG);
                     } else if (obj.has("msg")) {
                         String msg = obj.getString("msg");
-                        JfToast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), msg, Toast.LENGTH_LONG);
                     } else {
                         String msg = "Server error, Please try after some time";
-                        JfToast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), msg, Toast.LENGTH_LONG);
                     }
 
                     // getString throws if "ack" is missing, which is caught below and leaves the
                     // user on this screen.
                     if (obj.getString("ack").equalsIgnoreCase("1")) {
-                        FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+                        FragmentManager fm = getActivity().getSupportFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
                         ScheduleVideoCallSuccessFragment newFragment = new ScheduleVideoCallSuccessFragment();
                         // Replaces this fragment in the activity's frag_holder, so the success

@@ -30,11 +30,11 @@ public class ScheduleVideoCallSuccessFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        ((ScheduleVideoCall) getLifecycleActivity()).iv_banner.setVisibility(View.VISIBLE);
-        ((ScheduleVideoCall) getLifecycleActivity()).iv_banner.setImageResource(R.drawable.schedule_video_call_logo_success);
+        ((ScheduleVideoCall) getActivity()).iv_banner.setVisibility(View.VISIBLE);
+        ((ScheduleVideoCall) getActivity()).iv_banner.setImageResource(R.drawable.schedule_video_call_logo_success);
 
-        ((ScheduleVideoCall) getLifecycleActivity()).ll_btn.setVisibility(View.GONE);
-        ((ScheduleVideoCall) getLifecycleActivity()).schedule_submit_btn.setVisibility(View.GONE);
+        ((ScheduleVideoCall) getActivity()).ll_btn.setVisibility(View.GONE);
+        ((ScheduleVideoCall) getActivity()).schedule_submit_btn.setVisibility(View.GONE);
 
         rootView = inflater.inflate(R.layout.fragment_schedule_video_call_success, container, false);
 
@@ -57,8 +57,8 @@ public class ScheduleVideoCallSuccessFragment extends Fragment {
                 // closes it.
                 Intent intent = new Intent();
                 intent.putExtra("ack", "1");
-                getLifecycleActivity().setResult(Activity.RESULT_OK, intent);
-                getLifecycleActivity().finish();
+                getActivity().setResult(Activity.RESULT_OK, intent);
+                getActivity().finish();
             }
         });
 

@@ -17,6 +17,6 @@ class Style1CartShortlistFragment$2 implements CustomMenuItemClickListener {
 
     public void CustomMenuItemClicked() {
         // Uses the fragment's activity as the Intent context.
-        this.fragment.startActivity(new Intent(this.fragment.getLifecycleActivity(), CartQrCodeScanner.class));
+        this.fragment.startActivity(new Intent(this.fragment.getActivity(), CartQrCodeScanner.class));
     }
 }

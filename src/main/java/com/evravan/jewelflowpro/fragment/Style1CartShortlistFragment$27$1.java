@@ -17,6 +17,6 @@ class Style1CartShortlistFragment$27$1 implements JfAlerts.OnDismissListener {
 
     public void onDismiss() {
         // this$0 is the cart fragment the enclosing listener was created in.
-        this.outer.this$0.startActivity(new Intent(this.outer.this$0.getLifecycleActivity(), FinalizeOrderActivity.class));
+        this.outer.this$0.startActivity(new Intent(this.outer.this$0.getActivity(), FinalizeOrderActivity.class));
     }
 }

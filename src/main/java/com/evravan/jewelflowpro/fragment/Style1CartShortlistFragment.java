@@ -188,7 +188,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
 
         // A cast to the concrete activity, because menu, menu_shortlist, bottomBar and
         // reloadFragment live there. Any other host throws ClassCastException here.
-        parentActivity = (ProductCartStyle1Activity) getLifecycleActivity();
+        parentActivity = (ProductCartStyle1Activity) getActivity();
         // getArguments() and the "MODE" value are both dereferenced, so a fragment created without
         // newInstance fails at this line.
         if (getArguments().getString("MODE").equalsIgnoreCase("CART")) {
@@ -201,7 +201,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
             customMenu = parentActivity.menu_shortlist;
         }
 
-        net = new NetworkCommunication(getLifecycleActivity());
+        net = new NetworkCommunication(getActivity());
 
         //qr scanner btn
         if (actionTable.equalsIgnoreCase("temp_cart") &&
@@ -209,7 +209,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
             ImageButton btn_scanner = createImgBtn(R.drawable.ic_qrcode, new CustomMenuItemClickListener() {
                 @Override
                 public void CustomMenuItemClicked() {
-                    startActivity(new Intent(getLifecycleActivity(), CartQrCodeScanner.class));
+                    startActivity(new Intent(getActivity(), CartQrCodeScanner.class));
                 }
             });
             // empty_cart_state matches on this tag. createImgBtn first sets the tag to "cart", and
@@ -229,7 +229,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                         msg = "Are you sure want to delete all items from " + " Shortlist?";
                     }
 
-                    JfAlerts.with(getLifecycleActivity())
+                    JfAlerts.with(getActivity())
                             .setTitle(true, "Alert")
                             .setMessage(true, msg)
                             .setPrimaryButton(true, "YES")
@@ -262,7 +262,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
             btn_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PopupMenu popup = new PopupMenu(getLifecycleActivity(), v);
+                    PopupMenu popup = new PopupMenu(getActivity(), v);
                     // PopupMenu does not show item icons by default. This reaches its internal
                     // "mPopup" helper by reflection and calls setForceShowIcon(true). If the field
                     // or method is missing on a platform version, the exception is caught and the
@@ -328,7 +328,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                             + SingletonClass.getinstance().settings.get("shortlist_label") + "?";
                                 }
 
-                                JfAlerts.with(getLifecycleActivity())
+                                JfAlerts.with(getActivity())
                                         .setTitle(true, "Alert")
                                         .setMessage(true, msg)
                                         .setPrimaryButton(true, "YES")
@@ -357,7 +357,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                 String msg = "Are you sure want to transfer all items to "
                                         + SingletonClass.getinstance().settings.get("shortlist_label");
 
-                                JfAlerts.with(getLifecycleActivity())
+                                JfAlerts.with(getActivity())
                                         .setTitle(true, "Alert")
                                         .setMessage(true, msg)
                                         .setPrimaryButton(true, "YES")
@@ -382,7 +382,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                             } else if (itemId == R.id.menu_trans_to_cart) {
                                 //transfer to cart
                                 String msg = "Are you sure want to transfer all items to Cart";
-                                JfAlerts.with(getLifecycleActivity())
+                                JfAlerts.with(getActivity())
                                         .setTitle(true, "Alert")
                                         .setMessage(true, msg)
                                         .setPrimaryButton(true, "YES")
@@ -404,7 +404,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                             } else if (itemId == R.id.menu_conv_intven_to_order) {
                                 String msg = "Are you sure you want to convert all items to Order?";
 
-                                JfAlerts.with(getLifecycleActivity())
+                                JfAlerts.with(getActivity())
                                         .setTitle(true, "Alert")
                                         .setMessage(true, msg)
                                         .setPrimaryButton(true, "YES")
@@ -433,19 +433,19 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                 // The same rule is used in every request that sends session_id.
                                 String url = SingletonClass.getinstance().userType.toLowerCase().equalsIgnoreCase("salesperson") ? net.Server + net.Folder + "Cart/CartSummary?user_id=" + SingletonClass.getinstance().userId + "&session_id=" + SingletonClass.getinstance().session_id
                                         : net.Server + net.Folder + "Cart/CartSummary?user_id=" + SingletonClass.getinstance().userId + "&session_id=";
-                                Intent intent = new Intent(getLifecycleActivity(), WebViewActivity.class);
+                                Intent intent = new Intent(getActivity(), WebViewActivity.class);
                                 intent.putExtra("title", "Cart Summary");
                                 intent.putExtra("url", url);
                                 startActivity(intent);
                                 return true;
                             } else if (itemId == R.id.menu_email) {
-                                new EmailSummeryDialog(getLifecycleActivity());
+                                new EmailSummeryDialog(getActivity());
                                 return true;
                             } else if (itemId == R.id.menu_set_karat) {
-                                new EmailSummeryDialog(getLifecycleActivity());
+                                new EmailSummeryDialog(getActivity());
                                 return true;
                             } else if (itemId == R.id.menu_set_qty) {
-                                new EmailSummeryDialog(getLifecycleActivity());
+                                new EmailSummeryDialog(getActivity());
                             }
                             return true;
                         }
@@ -471,7 +471,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                     group_by_on = cartGroupBy.get(selectGroupIndex).getShort_code();
                 }
 
-                JfLoader.getInstance().showLoader(getLifecycleActivity());
+                JfLoader.getInstance().showLoader(getActivity());
                 fetchCartProducts(actionTable, group_by_on, SingletonClass.getinstance().userId);
                 // The spinner stops at once, because JfLoader's own loader shows progress until
                 // the fetch finishes.
@@ -486,7 +486,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
 
         // The group-by chip row starts empty. setGroupBy fills it from the "group_by" array of
         // each fetch response.
-        tbg_group_by = ToggleButtonGroup2.with(getLifecycleActivity())
+        tbg_group_by = ToggleButtonGroup2.with(getActivity())
                 .setRecyclerViewHeight(50)
                 .setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER)
                 .setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL)
@@ -550,7 +550,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         rv_cart_list = view.findViewById(R.id.rv_cart_list);
         // Fixed size lets RecyclerView skip relayout of the list's own bounds when items change.
         rv_cart_list.setHasFixedSize(true);
-        LinearLayoutManager manager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         rv_cart_list.setLayoutManager(manager);
 
         // Tapping the totals strip opens TotalDialog. Its constructor is expected to show itself,
@@ -558,7 +558,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         ll_total_details.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TotalDialog dialog = new TotalDialog(getLifecycleActivity());
+                TotalDialog dialog = new TotalDialog(getActivity());
             }
         });
 
@@ -595,7 +595,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         confirmBtn.getBackground().setColorFilter(JfColors.get("btn_primary_color"), PorterDuff.Mode.SRC_IN);
         confirmBtn.setTextColor(JfColors.get("btn_primary_foreground_color"));
         confirmBtn.setTextSize(16);
-        confirmBtn.setTextAppearance(getLifecycleActivity(), R.style.bold_label);
+        confirmBtn.setTextAppearance(getActivity(), R.style.bold_label);
         confirmBtn.setText(SingletonClass.getinstance().settings.get("confirm_order_button_text"));
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -614,7 +614,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                             HashMap<String, String> map = new HashMap<>();
                             map.put("user_id", SingletonClass.getinstance().userId);
                             map.put("company_code", Constants.getCompanyCode());
-                            JfServer.request(getLifecycleActivity(), url, map, "Cart", "Finalize/check_availability", new JfServer.onJfSResponse() {
+                            JfServer.request(getActivity(), url, map, "Cart", "Finalize/check_availability", new JfServer.onJfSResponse() {
                                 @Override
                                 public void onRequestStart() {
 
@@ -632,17 +632,17 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                                 if (SingletonClass.getinstance().settings.get("show_finalise_fields").equalsIgnoreCase("No")) {
                                                     placeOrder();
                                                 } else {
-                                                    Intent intent = new Intent(getLifecycleActivity(), FinalizeOrderActivity.class);
+                                                    Intent intent = new Intent(getActivity(), FinalizeOrderActivity.class);
                                                     startActivity(intent);
                                                 }
                                             } else {
                                                 // A cart with no design ids goes to review unless
                                                 // the setting forces finalise.
                                                 if (SingletonClass.getinstance().settings.get("force_show_review_and_finalise").equalsIgnoreCase("yes")) {
-                                                    Intent intent = new Intent(getLifecycleActivity(), FinalizeOrderActivity.class);
+                                                    Intent intent = new Intent(getActivity(), FinalizeOrderActivity.class);
                                                     startActivity(intent);
                                                 } else {
-                                                    Intent intent = new Intent(getLifecycleActivity(), ReviewOrderActivity.class);
+                                                    Intent intent = new Intent(getActivity(), ReviewOrderActivity.class);
                                                     startActivity(intent);
                                                 }
                                             }
@@ -652,7 +652,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                             // is_replace "1" or "0" to update_inventory_cart.
                                             if (mainObject.has("error")) {
 
-                                                JfAlerts.with(getLifecycleActivity())
+                                                JfAlerts.with(getActivity())
                                                         .setTitle(false, "")
                                                         .setMessage(true, mainObject.getString("error"))
                                                         .setPrimaryButton(true, "Yes")
@@ -691,7 +691,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                             transferAll("temp_wishlist", "temp_cart");
                         }
                     } else {
-                        JfToast.makeText(getLifecycleActivity(), "No product found", Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), "No product found", Toast.LENGTH_LONG);
                     }
                 } else if (SingletonClass.getinstance().loginFlag.equals("1")) {
                     if (actionTable.equalsIgnoreCase("temp_cart")) {
@@ -711,17 +711,17 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                             fetchCartProductsCount();
                                         }
                                     } else {
-                                        Intent intent = new Intent(getLifecycleActivity(), FinalizeOrderActivity.class);
+                                        Intent intent = new Intent(getActivity(), FinalizeOrderActivity.class);
                                         startActivity(intent);
                                     }
                                 }
                             } else {
-                                Intent intent = new Intent(getLifecycleActivity(), ReviewOrderActivity.class);
+                                Intent intent = new Intent(getActivity(), ReviewOrderActivity.class);
                                 startActivity(intent);
 
                             }
                         } else {
-                            JfToast.makeText(getLifecycleActivity(), "No product found", Toast.LENGTH_LONG);
+                            JfToast.makeText(getActivity(), "No product found", Toast.LENGTH_LONG);
                         }
                     } else {
                         if (cartProductList != null
@@ -729,11 +729,11 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                 && cartProductList.size() != 0) {
                             transferAll("temp_wishlist", "temp_cart");
                         } else {
-                            JfToast.makeText(getLifecycleActivity(), "No product found", Toast.LENGTH_LONG);
+                            JfToast.makeText(getActivity(), "No product found", Toast.LENGTH_LONG);
                         }
                     }
                 } else {
-                    Intent intent = new Intent(getLifecycleActivity(), LoginActivity.class);
+                    Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
                 }
             }
@@ -755,7 +755,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         brawse_product.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), MainActivity.class);
+                Intent intent = new Intent(getActivity(), MainActivity.class);
                 intent.putExtra("open_drawer", "true");
                 // Clearing the task makes MainActivity the only screen, with the drawer opened
                 // from the extra.
@@ -767,7 +767,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         final ImageView oopsImage = view.findViewById(R.id.oops_img);
         // The first load uses the grouping from settings and the stored user id. Later reloads use
         // SingletonClass.userId and any chip the user chose.
-        JfLoader.getInstance().showLoader(getLifecycleActivity());
+        JfLoader.getInstance().showLoader(getActivity());
         fetchCartProducts(actionTable, SingletonClass.getinstance().settings.get("cart_group_based_on"), PrefManager.getUserId(getContext()));
 
         return view;
@@ -781,7 +781,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         String url = net.Server + net.Folder + "Calculator/get_data";
         HashMap<String, String> map = new HashMap<>();
         map.put("user_id", SingletonClass.getinstance().userId);
-        JfServer.request(getLifecycleActivity(), url, map, "Style1CartShortListFrag", "Calculator/get_data", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, map, "Style1CartShortListFrag", "Calculator/get_data", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
@@ -871,7 +871,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                     map.put("diamond_rate", et_dia_rate.getText().toString());
                     map.put("stone_rate", et_color_stone_rate.getText().toString());
                     map.put("making_rate", et_making_rate.getText().toString());
-                    JfServer.request(getLifecycleActivity(), url, map, "Style1CartShortListFrag", "Calculator/set_data", new JfServer.onJfSResponse() {
+                    JfServer.request(getActivity(), url, map, "Style1CartShortListFrag", "Calculator/set_data", new JfServer.onJfSResponse() {
                         @Override
                         public void onRequestStart() {
 
@@ -886,10 +886,10 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                 // both cases.
                                 if (mainObject.has("ack")) {
                                     if (mainObject.getString("ack").equals("1")) {
-                                        JfToast.makeText(getLifecycleActivity(), mainObject.getString("msg"), Toast.LENGTH_LONG);
+                                        JfToast.makeText(getActivity(), mainObject.getString("msg"), Toast.LENGTH_LONG);
                                     }
                                 } else {
-                                    JfToast.makeText(getLifecycleActivity(), mainObject.getString("error"), Toast.LENGTH_SHORT);
+                                    JfToast.makeText(getActivity(), mainObject.getString("error"), Toast.LENGTH_SHORT);
                                 }
                                 onReload();
                                 rate_dialog.dismiss();
@@ -927,7 +927,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         }
 
         // Uses a 100000 ms timeout and 1 retry, because this grouped response can be large.
-        JfServer.request(getLifecycleActivity(), url, map, 100000, 1, "Style1CartShortListFragment", "Cart/FetchCartListGrouped", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, map, 100000, 1, "Style1CartShortListFragment", "Cart/FetchCartListGrouped", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
@@ -1320,11 +1320,11 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                         filled_cart_state();
                         setAdapter();
                     }
-                    JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                    JfLoader.getInstance().hideLoader(getActivity());
                 } catch (Exception e) {
                     e.printStackTrace();
                     empty_cart_state();
-                    JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                    JfLoader.getInstance().hideLoader(getActivity());
                 }
             }
 
@@ -1332,7 +1332,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
             public void onError(VolleyError error) {
                 error.printStackTrace();
                 empty_cart_state();
-                JfLoader.getInstance().hideLoader(getLifecycleActivity());
+                JfLoader.getInstance().hideLoader(getActivity());
             }
         });
     }
@@ -1345,9 +1345,9 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         HashMap<String, String> map = new HashMap<>();
         map.put("user_id", SingletonClass.getinstance().userId);
         map.put("device", "android_mobile");
-        map.put("client_type", PrefManager.getLoginData(getLifecycleActivity(), "client_type"));
+        map.put("client_type", PrefManager.getLoginData(getActivity(), "client_type"));
         map.put("company_code", Constants.getCompanyCode());
-        JfServer.request(getLifecycleActivity(), url, map, 100000, 1, "Style1CartShortListFragment", "Finalize", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, map, 100000, 1, "Style1CartShortListFragment", "Finalize", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
@@ -1375,7 +1375,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                 }
                             }
 
-                            JfAlerts.with(getLifecycleActivity())
+                            JfAlerts.with(getActivity())
                                     .setTitle(true, "THANK YOU FOR YOUR ORDER")
                                     .setMessage(true, msg)
                                     .setPrimaryButton(true, "OK")
@@ -1386,7 +1386,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                             // Set before restarting MainActivity so the next
                                             // screen can tell an order was just finalised.
                                             SingletonClass.getinstance().isfinalize = true;
-                                            Intent intent1 = new Intent(getLifecycleActivity(), MainActivity.class);
+                                            Intent intent1 = new Intent(getActivity(), MainActivity.class);
                                             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                             startActivity(intent1);
                                         }
@@ -1395,9 +1395,9 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                         }
                     } else if (mainObject.has("error")) {
                         String error = mainObject.getString("error");
-                        JfToast.makeText(getLifecycleActivity(), error, Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), error, Toast.LENGTH_LONG);
                     } else {
-                        JfToast.makeText(getLifecycleActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1423,7 +1423,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         map.put("email_id", email);
         map.put("company_code", Constants.getCompanyCode());
 
-        JfServer.request(getLifecycleActivity(), url, map, "Style1CartShortListFragment", "SummaryEmail", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, map, "Style1CartShortListFragment", "SummaryEmail", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
@@ -1434,7 +1434,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                 try {
                     JSONObject mainObject = new JSONObject(response);
                     if (mainObject.getString("ack").equals("1")) {
-                        JfToast.makeText(getLifecycleActivity(), mainObject.getString("error"), Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), mainObject.getString("error"), Toast.LENGTH_LONG);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1468,7 +1468,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
             map.put("session_id", "");
         }
 
-        JfServer.request(getLifecycleActivity(), url, map, "Style1CartShortListFragment", "ClearCart", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, map, "Style1CartShortListFragment", "ClearCart", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
@@ -1481,7 +1481,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                     if (mainObject.has("ack")) {
                         String ack = mainObject.getString("ack");
                         if (ack.equals("1")) {
-                            JfToast.makeText(getLifecycleActivity(), "Product deleted successfully", Toast.LENGTH_LONG);
+                            JfToast.makeText(getActivity(), "Product deleted successfully", Toast.LENGTH_LONG);
 
                             // Only the counter for the cleared table is reset. The other tab keeps
                             // its counts.
@@ -1508,18 +1508,18 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                             empty_cart_state();
 
                         } else if (ack.equals("0")) {
-                            JfToast.makeText(getLifecycleActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
+                            JfToast.makeText(getActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
                         }
                     } else if (mainObject.has("error")) {
                         String error = mainObject.getString("error");
-                        JfToast.makeText(getLifecycleActivity(), error, Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), error, Toast.LENGTH_LONG);
 
                         // On an error response both counters are zeroed locally, whichever table
                         // was targeted.
                         SingletonClass.getinstance().cartCount = 0;
                         SingletonClass.getinstance().shortlistCount = 0;
                     } else {
-                        JfToast.makeText(getLifecycleActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
                         SingletonClass.getinstance().cartCount = 0;
                         SingletonClass.getinstance().shortlistCount = 0;
                     }
@@ -1552,7 +1552,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         }
         map.put("type", group_by_on);
 
-        JfServer.request(getLifecycleActivity(), url, map, "Style1CartShortListFragment", "TransferAllProducts", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, map, "Style1CartShortListFragment", "TransferAllProducts", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
@@ -1635,7 +1635,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
             group_by_on = cartGroupBy.get(selectGroupIndex).getShort_code();
         }
         map.put("type", group_by_on);
-        JfServer.request(getLifecycleActivity(), url, map, "Style1CartShortListFragment", "Convert_inventory_to_design", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, map, "Style1CartShortListFragment", "Convert_inventory_to_design", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
@@ -1674,7 +1674,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                             onReload();
                         } else {
                             if (mainObject.has("error")) {
-                                JfToast.makeText(getLifecycleActivity(), mainObject.getString("error"), Toast.LENGTH_LONG);
+                                JfToast.makeText(getActivity(), mainObject.getString("error"), Toast.LENGTH_LONG);
                             }
                         }
                     }
@@ -1713,7 +1713,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         }
         map.put("type", group_by_on);
 
-        JfServer.request(getLifecycleActivity(), url, map, "Cart", "DeleteFromCart", response);
+        JfServer.request(getActivity(), url, map, "Cart", "DeleteFromCart", response);
     }
 
     /**
@@ -1743,7 +1743,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         }
         map.put("type", group_by_on);
 
-        JfServer.request(getLifecycleActivity(), url, map, "Cart", "TransferProduct", response);
+        JfServer.request(getActivity(), url, map, "Cart", "TransferProduct", response);
     }
 
     /**
@@ -1768,7 +1768,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         }
         map.put("type", group_by_on);
 
-        JfServer.request(getLifecycleActivity(), url, map, "Cart", "DuplicateProduct", response);
+        JfServer.request(getActivity(), url, map, "Cart", "DuplicateProduct", response);
     }
 
     /**
@@ -1790,7 +1790,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         }
         map.put("type", group_by_on);
 
-        JfServer.request(getLifecycleActivity(), url, map, "cart", "UpdateCartParams", response);
+        JfServer.request(getActivity(), url, map, "cart", "UpdateCartParams", response);
     }
 
     /**
@@ -2193,7 +2193,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
      * click, so every row is bound again from scratch.
      */
     private void setAdapter() {
-        rv_cart_list.setAdapter(new CartStyle1Adapter(getLifecycleActivity(), actionTable, cartProductList, new AchListener() {
+        rv_cart_list.setAdapter(new CartStyle1Adapter(getActivity(), actionTable, cartProductList, new AchListener() {
             @Override
             public void onHeadingClickListener(boolean expanded, CartStyle1Helper ach) {
                 // One group at a time: every product row is removed before the tapped group's
@@ -2290,7 +2290,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                     }
 
                                     if (object.has("ack") && object.getString("ack").equalsIgnoreCase("1")) {
-                                        JfToast.makeText(getLifecycleActivity(), object.getString("msg"), Toast.LENGTH_LONG);
+                                        JfToast.makeText(getActivity(), object.getString("msg"), Toast.LENGTH_LONG);
                                         // The tab on the receiving side is flagged to reload.
                                         if (!actionTable.equalsIgnoreCase("temp_wishlist")) {
                                             ProductCartStyle1Activity.reloadAdvanceShortList = true;
@@ -2317,7 +2317,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                         // the row removal.
                                         resetCartDelete(clicked_index, ach, object);
                                     } else {
-                                        JfToast.makeText(getLifecycleActivity(), object.getString("error"), Toast.LENGTH_LONG);
+                                        JfToast.makeText(getActivity(), object.getString("error"), Toast.LENGTH_LONG);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -2336,7 +2336,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
 
             @Override
             public void onProductImageClicked(int clicked_index, CartStyle1Helper ach) {
-                Intent in = new Intent(getLifecycleActivity(), FullScreenActivity.class);
+                Intent in = new Intent(getActivity(), FullScreenActivity.class);
                 in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 in.putExtra("position", clicked_index);
                 in.putExtra("cartItemId", ach.getCartProduct().id);
@@ -2385,12 +2385,12 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                     }
 
                                     if (object.has("ack") && object.getString("ack").equalsIgnoreCase("1")) {
-                                        JfToast.makeText(getLifecycleActivity(), object.getString("msg"), Toast.LENGTH_LONG);
+                                        JfToast.makeText(getActivity(), object.getString("msg"), Toast.LENGTH_LONG);
                                         // A duplicate adds a row the local model cannot place, so
                                         // the whole list is fetched again.
                                         onReload();
                                     } else {
-                                        JfToast.makeText(getLifecycleActivity(), object.getString("error"), Toast.LENGTH_LONG);
+                                        JfToast.makeText(getActivity(), object.getString("error"), Toast.LENGTH_LONG);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -2477,10 +2477,10 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                             }
 
                             if (object.has("ack") && object.getString("ack").equalsIgnoreCase("1")) {
-                                JfToast.makeText(getLifecycleActivity(), object.getString("msg"), Toast.LENGTH_LONG);
+                                JfToast.makeText(getActivity(), object.getString("msg"), Toast.LENGTH_LONG);
                                 resetCartData(data.clickIndex, data.ach, object.getJSONArray("cart_data"));
                             } else {
-                                JfToast.makeText(getLifecycleActivity(), object.getString("error"), Toast.LENGTH_LONG);
+                                JfToast.makeText(getActivity(), object.getString("error"), Toast.LENGTH_LONG);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -2584,7 +2584,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                         if (position_last_visible_item >= triggerIndex) {
                             isLoadingMoreData = true;
                             currentPage = currentPage + 1;
-                            JfToast.makeText(getLifecycleActivity(), "Loading page =>" + currentPage, Toast.LENGTH_LONG);
+                            JfToast.makeText(getActivity(), "Loading page =>" + currentPage, Toast.LENGTH_LONG);
                             CartStyle1Helper achLoader = new CartStyle1Helper();
                             achLoader.setLoader(true);
                             //add loader
@@ -2652,7 +2652,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
             msg = msg + " " + SingletonClass.getinstance().settings.get("shortlist_label") + "?";
         }
 
-        JfAlerts.with(getLifecycleActivity())
+        JfAlerts.with(getActivity())
                 .setTitle(true, "Alert")
                 .setMessage(true, msg)
                 .setPrimaryButton(true, "YES")
@@ -2695,10 +2695,10 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                             }
                                         }
 
-                                        JfToast.makeText(getLifecycleActivity(), object.getString("msg"), Toast.LENGTH_LONG);
+                                        JfToast.makeText(getActivity(), object.getString("msg"), Toast.LENGTH_LONG);
                                         resetCartDelete(clicked_index, ach, object);
                                     } else {
-                                        JfToast.makeText(getLifecycleActivity(), object.getString("error"), Toast.LENGTH_LONG);
+                                        JfToast.makeText(getActivity(), object.getString("error"), Toast.LENGTH_LONG);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -2738,7 +2738,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
             map.put("session_id", "");
         }
 
-        JfServer.request(getLifecycleActivity(), url, map, true, "CartFragment", "CartCount", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, map, true, "CartFragment", "CartCount", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
@@ -2757,9 +2757,9 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                     // continues.
                     if (Double.parseDouble(Common.init().getNumericString(SingletonClass.getinstance().totalWt)) <=
                             Double.parseDouble(SingletonClass.getinstance().settings.get("minimum_wt"))) {
-                        JfToast.makeText(getLifecycleActivity(), "Order gross wt must be minimum " + SingletonClass.getinstance().settings.get("minimum_wt") + " gms", Toast.LENGTH_LONG);
+                        JfToast.makeText(getActivity(), "Order gross wt must be minimum " + SingletonClass.getinstance().settings.get("minimum_wt") + " gms", Toast.LENGTH_LONG);
                     } else {
-                        Intent intent = new Intent(getLifecycleActivity(), FinalizeOrderActivity.class);
+                        Intent intent = new Intent(getActivity(), FinalizeOrderActivity.class);
                         startActivity(intent);
                     }
                 } catch (JSONException e) {
@@ -2787,7 +2787,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         map.put("is_replace", isreplace);
         map.put("company_code", Constants.getCompanyCode());
 
-        JfServer.request(getLifecycleActivity(), url, map, "Cart", "Finalize/update_inventory_cart", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, map, "Cart", "Finalize/update_inventory_cart", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
@@ -2835,7 +2835,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                         onReload();
                     } else {
                         if (mainObject.has("error")) {
-                            JfToast.makeText(getLifecycleActivity(), mainObject.getString("error"), Toast.LENGTH_LONG);
+                            JfToast.makeText(getActivity(), mainObject.getString("error"), Toast.LENGTH_LONG);
                         }
                     }
                 } catch (JSONException e) {
@@ -2855,7 +2855,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
      * and Apply only closes the dialog.
      */
     private void openCouponCodeDialog() {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(getActivity());
         View dialogView = getLayoutInflater().inflate(R.layout.coupon_code_dialog, null);
 
         mBuilder.setView(dialogView);
@@ -2880,7 +2880,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                     et_coupon.setError("Please enter coupon code.");
                     et_coupon.requestFocus();
                 } else {
-                    JfToast.makeText(getLifecycleActivity(), "Confirm CouponCode", Toast.LENGTH_SHORT);
+                    JfToast.makeText(getActivity(), "Confirm CouponCode", Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -2908,13 +2908,13 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         super.onResume();
         // Checks connectivity each time the screen returns and shows an alert when offline. The
         // first call's result is discarded.
-        ConnectionDetector cd = new ConnectionDetector(getLifecycleActivity());
+        ConnectionDetector cd = new ConnectionDetector(getActivity());
         cd.isConnectingToInternet();
         if (!cd.isConnectingToInternet()) {
-            getLifecycleActivity().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Common.init().showAlertDialog(getLifecycleActivity(),
+                    Common.init().showAlertDialog(getActivity(),
                             "Internet Connection", "You dont have internet connection");
                 }
             });
@@ -2928,7 +2928,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
             group_by_on = cartGroupBy.get(selectGroupIndex).getShort_code();
         }
 
-        JfLoader.getInstance().showLoader(getLifecycleActivity());
+        JfLoader.getInstance().showLoader(getActivity());
         fetchCartProducts(actionTable, group_by_on, SingletonClass.getinstance().userId);
     }
 
@@ -2999,7 +2999,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(innerColor);
         gradientDrawable.setStroke(2, borderColor);
-        gradientDrawable.setCornerRadius(Common.init().getPixelsInDP(getLifecycleActivity(), 4));
+        gradientDrawable.setCornerRadius(Common.init().getPixelsInDP(getActivity(), 4));
         return gradientDrawable;
     }
 
@@ -3009,16 +3009,16 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
      * to "cart" unless the caller overwrites it.
      */
     private ImageButton createImgBtn(int imgRes, CustomMenuItemClickListener listener) {
-        final ImageButton imgButton = new ImageButton(getLifecycleActivity());
+        final ImageButton imgButton = new ImageButton(getActivity());
         imgButton.setImageResource(imgRes);
         imgButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imgButton.setColorFilter(JfColors.get("nav_secondary_bar_button_fg"), PorterDuff.Mode.SRC_IN);
-        imgButton.setPadding(Common.init().getPixelsInDP(getLifecycleActivity(), 6), Common.init().getPixelsInDP(getLifecycleActivity(), 6), Common.init().getPixelsInDP(getLifecycleActivity(), 6), Common.init().getPixelsInDP(getLifecycleActivity(), 6));
-        LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(Common.init().getPixelsInDP(getLifecycleActivity(), 35), Common.init().getPixelsInDP(getLifecycleActivity(), 35));
-        if (Common.init().isLandScapeMode(getLifecycleActivity())) {
-            lay.rightMargin = Common.init().getPixelsInDP(getLifecycleActivity(), 8);
+        imgButton.setPadding(Common.init().getPixelsInDP(getActivity(), 6), Common.init().getPixelsInDP(getActivity(), 6), Common.init().getPixelsInDP(getActivity(), 6), Common.init().getPixelsInDP(getActivity(), 6));
+        LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(Common.init().getPixelsInDP(getActivity(), 35), Common.init().getPixelsInDP(getActivity(), 35));
+        if (Common.init().isLandScapeMode(getActivity())) {
+            lay.rightMargin = Common.init().getPixelsInDP(getActivity(), 8);
         } else {
-            lay.rightMargin = Common.init().getPixelsInDP(getLifecycleActivity(), 6);
+            lay.rightMargin = Common.init().getPixelsInDP(getActivity(), 6);
         }
 
         imgButton.setLayoutParams(lay);
@@ -3076,7 +3076,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
 
         ToggleButtonGroup2 tbg_catalogue = null;
 
-        tbg_catalogue = ToggleButtonGroup2.with(getLifecycleActivity())
+        tbg_catalogue = ToggleButtonGroup2.with(getActivity())
                 .setRecyclerViewHeight(ToggleButtonGroup2.RECYCLER_VIEW_HEIGHT_WRAP_CONTENT)
                 .setLayout_manager(ToggleButtonGroup2.FLAX_LAYOUT_MANAGER)
                 .setOrientation(ToggleButtonGroup2.ORIENTATION_VERTICAL)
@@ -3111,10 +3111,10 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                     }
 
                                     if (object.has("ack") && object.getString("ack").equalsIgnoreCase("1")) {
-                                        JfToast.makeText(getLifecycleActivity(), object.getString("msg"), Toast.LENGTH_LONG);
+                                        JfToast.makeText(getActivity(), object.getString("msg"), Toast.LENGTH_LONG);
                                         resetCartData(clickIndex, ach, object.getJSONArray("cart_data"));
                                     } else {
-                                        JfToast.makeText(getLifecycleActivity(), object.getString("error"), Toast.LENGTH_LONG);
+                                        JfToast.makeText(getActivity(), object.getString("error"), Toast.LENGTH_LONG);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -3146,9 +3146,9 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
 
         // Stored in a field so the request callback and the close button can dismiss it. The
         // dismiss listener clears it.
-        mBottomSheetDialog = new BottomSheetDialog(getLifecycleActivity());
+        mBottomSheetDialog = new BottomSheetDialog(getActivity());
         mBottomSheetDialog.setContentView(view);
-        ((View) view.getParent()).setBackgroundColor(getLifecycleActivity().getResources().getColor(android.R.color.transparent));
+        ((View) view.getParent()).setBackgroundColor(getActivity().getResources().getColor(android.R.color.transparent));
 
 
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) view.getParent());
@@ -3156,7 +3156,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         // button or a dismiss.
         behavior.setHideable(false);
 
-        if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+        if (Common.init().isLandScapeMode(getActivity())) {
             // In landscape the default peek height can cut off the options, so a fixed 600 px is
             // used.
             behavior.setPeekHeight(600);
@@ -3177,12 +3177,12 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
      */
     private void openRemarkDialog(int clicked_index, CartStyle1Helper ach) {
         View view = getLayoutInflater().inflate(R.layout.cart_remark_dialog, null, false);
-        final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getLifecycleActivity()).setView(view);
+        final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity()).setView(view);
         builder.create();
         final android.app.AlertDialog box = builder.show();
 
-        if (Common.init().isLandScapeMode(getLifecycleActivity())) {
-            box.getWindow().setLayout(Common.init().getPixelsInDP(getLifecycleActivity(), 500), WindowManager.LayoutParams.WRAP_CONTENT);
+        if (Common.init().isLandScapeMode(getActivity())) {
+            box.getWindow().setLayout(Common.init().getPixelsInDP(getActivity(), 500), WindowManager.LayoutParams.WRAP_CONTENT);
         }
 
         box.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
@@ -3202,7 +3202,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                     @Override
                     public void run() {
                         InputMethodManager imm =
-                                (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                                (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.showSoftInput(et_remark, InputMethodManager.SHOW_IMPLICIT);
                     }
                 });
@@ -3247,10 +3247,10 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                             }
 
                             if (object.has("ack") && object.getString("ack").equalsIgnoreCase("1")) {
-                                JfToast.makeText(getLifecycleActivity(), object.getString("msg"), Toast.LENGTH_LONG);
+                                JfToast.makeText(getActivity(), object.getString("msg"), Toast.LENGTH_LONG);
                                 resetCartData(clicked_index, ach, object.getJSONArray("cart_data"));
                             } else {
-                                JfToast.makeText(getLifecycleActivity(), object.getString("error"), Toast.LENGTH_LONG);
+                                JfToast.makeText(getActivity(), object.getString("error"), Toast.LENGTH_LONG);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -3275,7 +3275,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         if (actionTable.equalsIgnoreCase("temp_cart")) {
             confirmBtn.setText(SingletonClass.getinstance().settings.get("confirm_order_button_text"));
         } else {
-            ll_bottom_details.setPadding(0, Common.init().getPixelsInDP(getLifecycleActivity(), 8), 0, Common.init().getPixelsInDP(getLifecycleActivity(), 8));
+            ll_bottom_details.setPadding(0, Common.init().getPixelsInDP(getActivity(), 8), 0, Common.init().getPixelsInDP(getActivity(), 8));
             confirmBtn.setText("MOVE ALL TO CART");
         }
         rv_cart_list.setVisibility(View.VISIBLE);

@@ -65,13 +65,13 @@ public class SubCatActSubCatFragment extends Fragment {
         TextView tv = toolbar.findViewById(R.id.toolbar_title);
         tv.setTextColor(JfColors.get("nav_bar_foreground_color"));
         ImageView navBack = toolbar.findViewById(R.id.ic_LeftNavBack);
-        Drawable backDrawable = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_back);
+        Drawable backDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.ic_back);
         backDrawable.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
         navBack.setImageDrawable(backDrawable);
         navBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getLifecycleActivity().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -130,7 +130,7 @@ public class SubCatActSubCatFragment extends Fragment {
             }
         }
 
-        adapter = new SubCatActCatListAdapter(getLifecycleActivity(), R.layout.custom_main_drawer_item2, drawerList);
+        adapter = new SubCatActCatListAdapter(getActivity(), R.layout.custom_main_drawer_item2, drawerList);
         mDrawerList1.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         return view;
@@ -168,7 +168,7 @@ public class SubCatActSubCatFragment extends Fragment {
                 // clears the shared category search state first.
                 if (mode.equalsIgnoreCase("running_style_cat"))
                 {
-                    Intent intent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                    Intent intent = new Intent(getActivity(), ProductViewActivity.class);
                     intent.putExtra("cat_id", cat_id);
                     intent.putExtra("cat_name", itemName);
                     intent.putExtra("matrix_count", matrixCount);
@@ -208,7 +208,7 @@ public class SubCatActSubCatFragment extends Fragment {
                     // NumberFormatException; a count of zero or less does nothing on tap.
                     if (Integer.parseInt(matrixCount) > 0)
                     {
-                        Intent intent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+                        Intent intent = new Intent(getActivity(), ProductViewActivity.class);
                         intent.putExtra("cat_id", cat_id);
                         // Unlike running-style mode, "all_filter" is sent only when the "all" row
                         // is the first row.

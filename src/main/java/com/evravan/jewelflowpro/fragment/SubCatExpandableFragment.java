@@ -58,13 +58,13 @@ public class SubCatExpandableFragment extends Fragment {
         TextView tv = toolbar.findViewById(R.id.toolbar_title);
         tv.setTextColor(JfColors.get("nav_bar_foreground_color"));
         ImageView navBack = toolbar.findViewById(R.id.ic_LeftNavBack);
-        Drawable backDrawable = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_back);
+        Drawable backDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.ic_back);
         backDrawable.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
         navBack.setImageDrawable(backDrawable);
         navBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getLifecycleActivity().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -79,7 +79,7 @@ public class SubCatExpandableFragment extends Fragment {
         // Without arguments expandableList stays null and this line throws, so the "subcat"
         // argument is required.
         expandableParentCat = new ArrayList<>(expandableList.keySet());
-        subCatExpandableAdapter = new SubCatExpandableAdapter(getLifecycleActivity(), expandableParentCat, expandableList);
+        subCatExpandableAdapter = new SubCatExpandableAdapter(getActivity(), expandableParentCat, expandableList);
         expandableListView.setAdapter(subCatExpandableAdapter);
 
         // Opens the first group at once; an empty category list makes this index invalid.
@@ -136,7 +136,7 @@ public class SubCatExpandableFragment extends Fragment {
 
     private void goToMatrix(Category cat, int pos) {
 
-        Intent intent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+        Intent intent = new Intent(getActivity(), ProductViewActivity.class);
         intent.putExtra("cat_id", cat.id);
 
         if(pos == 0 && cat.cat_name.equalsIgnoreCase("all"))

@@ -93,14 +93,14 @@ public class SubCatFragment extends Fragment {
         TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setTextColor(JfColors.get("nav_bar_foreground_color"));
         ImageView back = (ImageView) toolbar.findViewById(R.id.ic_LeftNavBack);
-        Drawable drawable = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_back);
+        Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.ic_back);
         drawable.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
         back.setImageDrawable(drawable);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getLifecycleActivity().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -132,16 +132,16 @@ public class SubCatFragment extends Fragment {
             }
 
             // Tablets get more columns, depending on orientation
-            if ((getLifecycleActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE || (getLifecycleActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
-                if (Common.init().isLandScapeMode(getLifecycleActivity()))
+            if ((getActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE || (getActivity().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+                if (Common.init().isLandScapeMode(getActivity()))
                     grid = 3;
                 else
                     grid = 2;
             }
-            layoutManager = new GridLayoutManager(getLifecycleActivity(), grid);
+            layoutManager = new GridLayoutManager(getActivity(), grid);
         } else {
             grid = 1;
-            layoutManager = new GridLayoutManager(getLifecycleActivity(), grid);
+            layoutManager = new GridLayoutManager(getActivity(), grid);
         }
 
         rv_cat_list.setLayoutManager(layoutManager);
@@ -201,7 +201,7 @@ public class SubCatFragment extends Fragment {
         }
 
         if (SingletonClass.getinstance().settings.get("subcategory_view_style").equalsIgnoreCase("imagebuttons") && mode.equalsIgnoreCase("home_screen")) {
-            HomeScreenCategoryTabAdapter myAdapter = new HomeScreenCategoryTabAdapter(getLifecycleActivity(), grid, catsubCat, "Home_screen_subcat", new OnCategoryClickListener() {
+            HomeScreenCategoryTabAdapter myAdapter = new HomeScreenCategoryTabAdapter(getActivity(), grid, catsubCat, "Home_screen_subcat", new OnCategoryClickListener() {
                 @Override
                 public void OnCategoryClick(Category category, ArrayList<Category> categories, String type) {
                     // indexOf returns -1 for an unknown category, and that is clamped to 0 so the
@@ -293,7 +293,7 @@ public class SubCatFragment extends Fragment {
 
             // Leaf items, and items whose subcategories are hidden, open the product list instead
             // of another level.
-            Intent intent = new Intent(getLifecycleActivity(), ProductViewActivity.class);
+            Intent intent = new Intent(getActivity(), ProductViewActivity.class);
             intent.putExtra("cat_id", id);
             // "all_filter" is sent only for an "All" entry that is still at position 0.
             if (position == 0 && catsubCat.get(position).cat_name.equalsIgnoreCase("all")) {

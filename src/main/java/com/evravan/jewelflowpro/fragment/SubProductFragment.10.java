@@ -59,24 +59,24 @@ public class SubProductFragment extends Fragment {
         productDetails.removeAllViews();
         try {
             for (int i = 0; i < products.values.size(); i++) {
-                LinearLayout llRow = new LinearLayout(getLifecycleActivity());
+                LinearLayout llRow = new LinearLayout(getActivity());
                 llRow.setId(findId());
                 llRow.setOrientation(LinearLayout.HORIZONTAL);
                 llRow.setWeightSum(1);
-                if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+                if (Common.init().isLandScapeMode(getActivity())) {
                     llRow.setPadding(5, 10, 5, 10);
                 } else {
                     llRow.setPadding(15, 15, 15, 15);
                 }
 
 
-                TextView TvLabel = new TextView(getLifecycleActivity());
+                TextView TvLabel = new TextView(getActivity());
                 TvLabel.setId(findId());
                 TvLabel.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 0.5f));
                 TvLabel.setPadding(5, 5, 5, 5);
                 TvLabel.setGravity(Gravity.START);
 
-                TvLabel.setTextAppearance(getLifecycleActivity(), R.style.bold_label);
+                TvLabel.setTextAppearance(getActivity(), R.style.bold_label);
                 // This replaces the generated id from a few lines above, so label ids equal the
                 // row index (0, 1, 2...).
                 TvLabel.setId(i);
@@ -100,7 +100,7 @@ public class SubProductFragment extends Fragment {
                     }
                 }
 
-                TextView TvValue = new TextView(getLifecycleActivity());
+                TextView TvValue = new TextView(getActivity());
                 TvValue.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 0.5f));
                 TvValue.setPadding(5, 5, 5, 5);
 
@@ -537,7 +537,7 @@ public class SubProductFragment extends Fragment {
                 // grand-total area. A divider follows every row except the last one.
                 if (products.indexTotalCost == null || products.indexTotalCost.isEmpty() || (i != Integer.parseInt(products.indexTotalCost))) {
                     //Setting  divider between two linear layout
-                    View v = new View(getLifecycleActivity());
+                    View v = new View(getActivity());
                     LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2);
                     v.setId(findId());
                     v.setLayoutParams(lparams);
@@ -553,7 +553,7 @@ public class SubProductFragment extends Fragment {
             // present, it replaces the total shown.
             if (products.productMRPDiscount != null && !products.productMRPDiscount.isEmpty() && products.productMRPDiscount.size() > 0) {
                 if (products.productMRPDiscount.get(0).mrp != null || products.productMRPDiscount.get(0).discount != null) {
-                    View v = new View(getLifecycleActivity());
+                    View v = new View(getActivity());
                     LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2);
                     v.setId(findId());
                     v.setLayoutParams(lparams);

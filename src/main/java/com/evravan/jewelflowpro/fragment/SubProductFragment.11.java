@@ -59,29 +59,29 @@ public class SubProductFragment extends Fragment {
         Log.d("RELOAD-"+productId, "reload setProductMRPDiscount");
         // Each call appends one label/value row followed by a 2px hairline to productDetails, so
         // repeated calls add duplicate rows.
-        LinearLayout row = new LinearLayout(getLifecycleActivity());
+        LinearLayout row = new LinearLayout(getActivity());
         row.setId(findId());
         row.setOrientation(LinearLayout.HORIZONTAL);
         row.setWeightSum(1);
         row.setPadding(15, 15, 15, 15);
 
-        TextView t1 = new TextView(getLifecycleActivity());
+        TextView t1 = new TextView(getActivity());
         t1.setId(findId());
         // Both text views take width 0 with weight 0.5 against a weight sum of 1, so the label and
         // the value split the row in half.
         t1.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 0.5f));
         t1.setPadding(5, 5, 5, 5);
         t1.setGravity(Gravity.START);
-        t1.setTextAppearance(getLifecycleActivity(), R.style.bold_label);
+        t1.setTextAppearance(getActivity(), R.style.bold_label);
         t1.setId(findId());
-        t1.setTextColor(ContextCompat.getColor(getLifecycleActivity(),R.color.black));
+        t1.setTextColor(ContextCompat.getColor(getActivity(),R.color.black));
         // The tags combine label or value with designMasterId so the views of each product can be
         // found later.
         t1.setTag("label"+product.designMasterId);
         t1.setText(title);
         row.addView(t1);
 
-        TextView t2 = new TextView(getLifecycleActivity());
+        TextView t2 = new TextView(getActivity());
         t2.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 0.5f));
         t2.setPadding(5, 5, 5, 5);
         t2.setGravity(Gravity.END);
@@ -96,7 +96,7 @@ public class SubProductFragment extends Fragment {
             t2.setText(quantity);
         }
         row.addView(t2);
-        View line = new View(getLifecycleActivity());
+        View line = new View(getActivity());
         LinearLayout.LayoutParams lineParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
         line.setId(findId());
         line.setLayoutParams(lineParam);
@@ -121,7 +121,7 @@ public class SubProductFragment extends Fragment {
 
         // A loginFlag of "0" sends the user to the login screen, and nothing is added.
         if (SingletonClass.getinstance().loginFlag.equals("0")) {
-            startActivity(new Intent(getLifecycleActivity(), LoginActivity.class));
+            startActivity(new Intent(getActivity(), LoginActivity.class));
         } else {
             JSONArray jsonArray = new JSONArray();
             JSONObject jsonObject = subProduct_generateJSONString(
@@ -134,17 +134,17 @@ public class SubProductFragment extends Fragment {
                     selectedDiamondColor, selectedCertification, selectedHallmark, random, changedAmount,
                     customCatalogueList);
             jsonArray.put(jsonObject);
-            ConnectionDetector cd = new ConnectionDetector(getLifecycleActivity());
+            ConnectionDetector cd = new ConnectionDetector(getActivity());
             cd.isConnectingToInternet();
             final JSONArray finalJsonArray = jsonArray;
             // The duplicate prompt appears only when the product is already marked in the cart and
             // the alert_duplicate_entry_cart setting is "yes". Otherwise the item is added
             // straight away.
             if (product.inCart.equalsIgnoreCase("1") && SingletonClass.getinstance().settings.get("alert_duplicate_entry_cart").equalsIgnoreCase("yes")) {
-                LayoutInflater inflater = (LayoutInflater) getLifecycleActivity().getSystemService(
+                LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(
                         Context.LAYOUT_INFLATER_SERVICE);
                 View alertDialogView = inflater.inflate(R.layout.alert_duplicate_entry, null);
-                android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(getLifecycleActivity());
+                android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(getActivity());
                 alertDialogBuilder.setView(alertDialogView);
                 final android.app.AlertDialog alertDialog = alertDialogBuilder.create();
                 // The dialog cannot be dismissed by tapping outside or pressing back, so one of
@@ -184,7 +184,7 @@ public class SubProductFragment extends Fragment {
     public void subProduct_addToWishlist() {
 
         if (SingletonClass.getinstance().loginFlag.equals("0")) {
-            startActivity(new Intent(getLifecycleActivity(), LoginActivity.class));
+            startActivity(new Intent(getActivity(), LoginActivity.class));
         } else {
             JSONArray jsonArray = new JSONArray();
             JSONObject jsonObject = subProduct_generateJSONString(
@@ -197,16 +197,16 @@ public class SubProductFragment extends Fragment {
                     selectedCertification, selectedHallmark, random,
                     changedAmount, customCatalogueList);
             jsonArray.put(jsonObject);
-            ConnectionDetector cd = new ConnectionDetector(getLifecycleActivity());
+            ConnectionDetector cd = new ConnectionDetector(getActivity());
             cd.isConnectingToInternet();
             final JSONArray finalJsonArray = jsonArray;
             // The wishlist prompt is gated by the same alert_duplicate_entry_cart setting as the
             // cart prompt.
             if (product.inWishList.equalsIgnoreCase("1") && SingletonClass.getinstance().settings.get("alert_duplicate_entry_cart").equalsIgnoreCase("yes")) {
-                LayoutInflater inflater = (LayoutInflater) getLifecycleActivity().getSystemService(
+                LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(
                         Context.LAYOUT_INFLATER_SERVICE);
                 View alertDialogView = inflater.inflate(R.layout.alert_duplicate_entry, null);
-                android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(getLifecycleActivity());
+                android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(getActivity());
                 alertDialogBuilder.setView(alertDialogView);
                 final android.app.AlertDialog alertDialog = alertDialogBuilder.create();
                 alertDialog.setCancelable(false);
@@ -432,13 +432,13 @@ public class SubProductFragment extends Fragment {
      */
     public void addToCart(String jsonObjectString, String table) {
 
-        NetworkCommunication networkCommunication = new NetworkCommunication(getLifecycleActivity());
+        NetworkCommunication networkCommunication = new NetworkCommunication(getActivity());
         String url = networkCommunication.Server + networkCommunication.Folder + "Cart/AddtoCart";
         HashMap<String, String> params = new HashMap<>();
         params.put("Add_Cart", jsonObjectString);
         params.put("company_code", Constants.getCompanyCode());
 
-        JfServer.request(getLifecycleActivity(), url, params, "SubProductFragment", "AddtoCart", new JfServer.onJfSResponse() {
+        JfServer.request(getActivity(), url, params, "SubProductFragment", "AddtoCart", new JfServer.onJfSResponse() {
             @Override
             public void onSuccess(String response) {
 
@@ -452,7 +452,7 @@ public class SubProductFragment extends Fragment {
 
                         String ack = jsonObject.getString("ack");
                         String msg = jsonObject.getString("msg");
-                        JfToast.makeText(getLifecycleActivity(), msg, 1);
+                        JfToast.makeText(getActivity(), msg, 1);
 
                         // Only an ack of "1" marks the product and updates lists and badges; any
                         // other ack just shows the message.
@@ -500,10 +500,10 @@ public class SubProductFragment extends Fragment {
 
                                 Common.init().setCarData(jsonObject.getJSONObject("cart_total"));
 
-                                Common.init().setFsvCartBadgeCount(getLifecycleActivity(), FullScreenActivity.cartIcon,
+                                Common.init().setFsvCartBadgeCount(getActivity(), FullScreenActivity.cartIcon,
                                         "" + SingletonClass.getinstance().cartCount, "fullScreen");
 
-                                Common.init().setFsvCartBadgeCount(getLifecycleActivity(), FullScreenActivity.shortListIcon,
+                                Common.init().setFsvCartBadgeCount(getActivity(), FullScreenActivity.shortListIcon,
                                         "" + SingletonClass.getinstance().shortlistCount, "fullScreen");
 
                             } else {
@@ -513,16 +513,16 @@ public class SubProductFragment extends Fragment {
                         }
                     } else if (jsonObject.has("error")) {
                         String error = jsonObject.getString("error");
-                        JfToast.makeText(getLifecycleActivity(), error, 1);
+                        JfToast.makeText(getActivity(), error, 1);
                     } else {
-                        JfToast.makeText(getLifecycleActivity(), "Server error, Please try after some time", 1);
+                        JfToast.makeText(getActivity(), "Server error, Please try after some time", 1);
                     }
                     // The expiry check runs whatever the msg or error outcome was.
                     if (jsonObject.has("user_expired")) {
 
                         String user_expired = jsonObject.getString("user_expired");
 
-                        Common.init().isUserNotExpiredWithAction(getLifecycleActivity(), "main", user_expired, "");
+                        Common.init().isUserNotExpiredWithAction(getActivity(), "main", user_expired, "");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -42,35 +42,35 @@ public class SubProductFragment extends Fragment {
     public String selectedHallmark = "0";
 
     public void updateCart(String uc) {
-        NetworkCommunication nc = new NetworkCommunication(getLifecycleActivity());
+        NetworkCommunication nc = new NetworkCommunication(getActivity());
         String Url = nc.Server + nc.Folder + "Cart/UpdateCart";
         HashMap<String, String> params = new HashMap<>();
         params.put("Update_Cart", uc);
         params.put("company_code", Constants.getCompanyCode());
         JfServer.request(
-                getLifecycleActivity(), Url, params, "Style1CartShortListFragment", "UpdateCart", new JfServer.onJfSResponse() {
+                getActivity(), Url, params, "Style1CartShortListFragment", "UpdateCart", new JfServer.onJfSResponse() {
                     @Override
                     public void onSuccess(String response) {
                         try {
                             JSONObject res = new JSONObject(response);
                             if (res.has("msg")) {
                                 String msg_success = res.getString("msg");
-                                JfToast.makeText(getLifecycleActivity(), msg_success, Toast.LENGTH_LONG);
+                                JfToast.makeText(getActivity(), msg_success, Toast.LENGTH_LONG);
                                 // When the response includes cart_total, the badges are updated
                                 // from it directly. Otherwise a separate count request refreshes
                                 // the badges.
                                 if (res.has("cart_total")) {
                                     Common.init().setCarData(res.getJSONObject("cart_total"));
-                                    Common.init().setFsvCartBadgeCount(getLifecycleActivity(), FullScreenActivity.cartIcon, "" + SingletonClass.getinstance().cartCount, "fullScreen");
+                                    Common.init().setFsvCartBadgeCount(getActivity(), FullScreenActivity.cartIcon, "" + SingletonClass.getinstance().cartCount, "fullScreen");
                                     Common.init().setFsvCartBadgeCount(activity, FullScreenActivity.shortListIcon, "" + SingletonClass.getinstance().shortlistCount, "fullScreen");
                                 } else {
                                     fetchCartProductsCount("temp_cart", SingletonClass.getinstance().userId, FullScreenActivity.cartIcon);
                                 }
                             } else if (res.has("error")) {
                                 String msg_error = res.getString("error");
-                                JfToast.makeText(getLifecycleActivity(), msg_error, Toast.LENGTH_LONG);
+                                JfToast.makeText(getActivity(), msg_error, Toast.LENGTH_LONG);
                             } else {
-                                JfToast.makeText(getLifecycleActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
+                                JfToast.makeText(getActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -92,7 +92,7 @@ public class SubProductFragment extends Fragment {
      * failed request sets both counts to 0.
      */
     public void fetchCartProductsCount(String table, String userId, final LayerDrawable iconDrawable) {
-        NetworkCommunication nc = new NetworkCommunication(getLifecycleActivity());
+        NetworkCommunication nc = new NetworkCommunication(getActivity());
         String Url = nc.Server + nc.Folder + "Cart/CartCount";
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("table", table);
@@ -109,7 +109,7 @@ public class SubProductFragment extends Fragment {
             params.put("session_id", "");
         }
         JfServer.request(
-                getLifecycleActivity(), Url, params, "SubProductFragment", "CartCount", new JfServer.onJfSResponse() {
+                getActivity(), Url, params, "SubProductFragment", "CartCount", new JfServer.onJfSResponse() {
                     @Override
                     public void onSuccess(String response) {
                         try {
@@ -121,8 +121,8 @@ public class SubProductFragment extends Fragment {
                             SingletonClass.getinstance().cartCount = Integer.parseInt(jsonObject.getString("count"));
                             SingletonClass.getinstance().shortlistCount = Integer.parseInt(jsonObject.has("shortlist_count") ? jsonObject.getString("shortlist_count") : "0");
                             SingletonClass.getinstance().totalWt = jsonObject.has("total_weight") ? jsonObject.getString("total_weight") : "0.00";
-                            Common.init().setFsvCartBadgeCount(getLifecycleActivity(), iconDrawable, "" + SingletonClass.getinstance().cartCount, "fullScreen");
-                            Common.init().setFsvCartBadgeCount(getLifecycleActivity(), FullScreenActivity.shortListIcon, "" + SingletonClass.getinstance().shortlistCount, "fullScreen");
+                            Common.init().setFsvCartBadgeCount(getActivity(), iconDrawable, "" + SingletonClass.getinstance().cartCount, "fullScreen");
+                            Common.init().setFsvCartBadgeCount(getActivity(), FullScreenActivity.shortListIcon, "" + SingletonClass.getinstance().shortlistCount, "fullScreen");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -146,7 +146,7 @@ public class SubProductFragment extends Fragment {
 
     // Returns the next view id not yet used in the activity's layout.
     private int findId() {
-        while (getLifecycleActivity().findViewById(++ids) != null) ;
+        while (getActivity().findViewById(++ids) != null) ;
         return ids++;
     }
 
@@ -361,7 +361,7 @@ public class SubProductFragment extends Fragment {
             diamondMaterial.selectedDiamondClarityPosi = defaulSelection;
             diamondMaterial.selectedDiamondClarity = diamondMaterial.selection_diamond_clarity_list.get(defaulSelection);
 
-            ArrayAdapter<String> flatRateValuesAdapter = new ArrayAdapter<>(getLifecycleActivity(), android.R.layout.simple_spinner_item, diamondMaterial.selection_diamond_clarity_list);
+            ArrayAdapter<String> flatRateValuesAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, diamondMaterial.selection_diamond_clarity_list);
             flatRateValuesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner.setAdapter(flatRateValuesAdapter);
             spinner.setSelection(defaulSelection);

@@ -353,7 +353,7 @@ public class SubProductFragment extends Fragment {
                                     // from custom_input_placeholder_for_<shortCode>. getString
                                     // throws if that placeholder key is absent.
                                     if (product.JSONData.has("show_custom_input_for_" + customCatalogueList.get(index).shortCode) && product.JSONData.getString("show_custom_input_for_" + customCatalogueList.get(index).shortCode).equalsIgnoreCase("1")) {
-                                        extraToggle = ToggleButtonGroup2.with(getLifecycleActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(customCatalogueList.get(index).catalgueList).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
+                                        extraToggle = ToggleButtonGroup2.with(getActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(customCatalogueList.get(index).catalgueList).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
                                                 JfColors.get("button_unselected_border_color"), JfColors.get("btn_primary_color")).setShowCustomField(true, product.JSONData.getString("custom_input_placeholder_for_" + customCatalogueList.get(index).shortCode), 1).setSelectListener(new ToggleButtonGroup2.ItemListener() {
                                             @Override
                                             public void onItemClick(String selectedCustomCatalgueValue, int i) {
@@ -368,7 +368,7 @@ public class SubProductFragment extends Fragment {
                                             }
                                         });
                                     } else {
-                                        extraToggle = ToggleButtonGroup2.with(getLifecycleActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(customCatalogueList.get(index).catalgueList).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
+                                        extraToggle = ToggleButtonGroup2.with(getActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(customCatalogueList.get(index).catalgueList).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
                                                 JfColors.get("button_unselected_border_color"), JfColors.get("btn_primary_color")).setSelectListener(new ToggleButtonGroup2.ItemListener() {
                                             @Override
                                             public void onItemClick(String s, int i) {
@@ -703,7 +703,7 @@ public class SubProductFragment extends Fragment {
 
                 // Button style: setSelectedIndex(0) is only the starting state. The loop below
                 // moves it to the cart or default value when one of them matches.
-                tbgGrossWt = ToggleButtonGroup2.with(getLifecycleActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(product.multiGross).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
+                tbgGrossWt = ToggleButtonGroup2.with(getActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(product.multiGross).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
                         JfColors.get("button_unselected_border_color"), JfColors.get("btn_primary_color")).setSelectListener(new ToggleButtonGroup2.ItemListener() {
                     @Override
                     public void onItemClick(String s, int i) {
@@ -798,7 +798,7 @@ public class SubProductFragment extends Fragment {
                 rlKaratDropDown.setVisibility(View.GONE);
                 llKaratButtons.setVisibility(View.VISIBLE);
 
-                tbgKarat = ToggleButtonGroup2.with(getLifecycleActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(product.multiKarat).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
+                tbgKarat = ToggleButtonGroup2.with(getActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(product.multiKarat).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
                         JfColors.get("button_unselected_border_color"), JfColors.get("btn_primary_color")).setSelectListener(new ToggleButtonGroup2.ItemListener() {
                     @Override
                     public void onItemClick(String s, int i) {
@@ -899,7 +899,7 @@ public class SubProductFragment extends Fragment {
 
                 // The size toggle can show a free-text field when show_custom_input_for_size is
                 // "1". Its placeholder is custom_input_placeholder_for_size.
-                tbgSize = ToggleButtonGroup2.with(getLifecycleActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(product.multiSize).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
+                tbgSize = ToggleButtonGroup2.with(getActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(product.multiSize).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
                         JfColors.get("button_unselected_border_color"), JfColors.get("btn_primary_color")).setShowCustomField(product.show_custom_input_for_size.equalsIgnoreCase("1"), product.custom_input_placeholder_for_size, 2).setSelectListener(new ToggleButtonGroup2.ItemListener() {
                     @Override
                     public void onItemClick(String selectedData, int i) {
@@ -1062,7 +1062,7 @@ public class SubProductFragment extends Fragment {
                             rlDiamondDropDown.setVisibility(View.GONE);
                             llDiamondButtons.setVisibility(View.VISIBLE);
 
-                            ToggleButtonGroup2 tbgDiamond = ToggleButtonGroup2.with(getLifecycleActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(product.multiDiamond).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
+                            ToggleButtonGroup2 tbgDiamond = ToggleButtonGroup2.with(getActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(product.multiDiamond).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
                                     JfColors.get("button_unselected_border_color"), JfColors.get("btn_primary_color")).setSelectListener(new ToggleButtonGroup2.ItemListener() {
                                 @Override
                                 public void onItemClick(String s, int i) {
@@ -1307,7 +1307,7 @@ public class SubProductFragment extends Fragment {
                             llDiamondColorButtons.setVisibility(View.VISIBLE);
 
 
-                            colorTbg = ToggleButtonGroup2.with(getLifecycleActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(product.multiDiamondColor).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
+                            colorTbg = ToggleButtonGroup2.with(getActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(product.multiDiamondColor).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
                                     JfColors.get("button_unselected_border_color"), JfColors.get("btn_primary_color")).setSelectListener(new ToggleButtonGroup2.ItemListener() {
                                 @Override
                                 public void onItemClick(String s, int i) {
@@ -1608,7 +1608,7 @@ public class SubProductFragment extends Fragment {
                             llDiamondClarityButton.setVisibility(View.VISIBLE);
 
 
-                            clarityTbg = ToggleButtonGroup2.with(getLifecycleActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(product.multiDiamondClarity).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
+                            clarityTbg = ToggleButtonGroup2.with(getActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(product.multiDiamondClarity).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
                                     JfColors.get("button_unselected_border_color"), JfColors.get("btn_primary_color")).setSelectListener(new ToggleButtonGroup2.ItemListener() {
                                 @Override
                                 public void onItemClick(String s, int i) {
@@ -1801,7 +1801,7 @@ public class SubProductFragment extends Fragment {
                 rlPieceDropDown.setVisibility(View.GONE);
                 llPieceButtons.setVisibility(View.VISIBLE);
 
-                ToggleButtonGroup2 tbgPiece = ToggleButtonGroup2.with(getLifecycleActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(product.multiPiece).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
+                ToggleButtonGroup2 tbgPiece = ToggleButtonGroup2.with(getActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(product.multiPiece).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
                         JfColors.get("button_unselected_border_color"), JfColors.get("btn_primary_color")).setSelectListener(new ToggleButtonGroup2.ItemListener() {
                     @Override
                     public void onItemClick(String s, int i) {
@@ -1883,7 +1883,7 @@ public class SubProductFragment extends Fragment {
                 rlToneDropDown.setVisibility(View.GONE);
                 llToneButton.setVisibility(View.VISIBLE);
 
-                toneTbg = ToggleButtonGroup2.with(getLifecycleActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(product.multiTone).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
+                toneTbg = ToggleButtonGroup2.with(getActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(product.multiTone).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
                         JfColors.get("button_unselected_border_color"), JfColors.get("btn_primary_color")).setSelectListener(new ToggleButtonGroup2.ItemListener() {
                     @Override
                     public void onItemClick(String s, int i) {
@@ -1963,7 +1963,7 @@ public class SubProductFragment extends Fragment {
                 rlCertiDropDown.setVisibility(View.GONE);
                 llCertiButton.setVisibility(View.VISIBLE);
 
-                ToggleButtonGroup2 tbgCerti = ToggleButtonGroup2.with(getLifecycleActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(product.multiCertifications).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
+                ToggleButtonGroup2 tbgCerti = ToggleButtonGroup2.with(getActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(product.multiCertifications).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
                         JfColors.get("button_unselected_border_color"), JfColors.get("btn_primary_color")).setSelectListener(new ToggleButtonGroup2.ItemListener() {
                     @Override
                     public void onItemClick(String s, int i) {
@@ -2044,7 +2044,7 @@ public class SubProductFragment extends Fragment {
                 rlHallmarkDropDown.setVisibility(View.GONE);
                 llHallmarkButton.setVisibility(View.VISIBLE);
 
-                ToggleButtonGroup2 tbgHallmark = ToggleButtonGroup2.with(getLifecycleActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(product.multiHallmarks).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
+                ToggleButtonGroup2 tbgHallmark = ToggleButtonGroup2.with(getActivity()).setRecyclerViewHeight(48).setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER).setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL).setDataList(product.multiHallmarks).setSelectedIndex(0).setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"),
                         JfColors.get("button_unselected_border_color"), JfColors.get("btn_primary_color")).setSelectListener(new ToggleButtonGroup2.ItemListener() {
                     @Override
                     public void onItemClick(String s, int i) {

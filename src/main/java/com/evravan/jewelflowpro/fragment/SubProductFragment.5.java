@@ -70,19 +70,19 @@ public class SubProductFragment extends Fragment {
         if (getProducts.multiLabour != null && getProducts.multiLabour.size() > 0) {
 
             llLabour.setVisibility(View.VISIBLE);
-            TableLayout ll = new TableLayout(getLifecycleActivity());
+            TableLayout ll = new TableLayout(getActivity());
             ll.setId(findId());
 
-            if (Common.init().isLandScapeMode(getLifecycleActivity())) ll.setPadding(10, 5, 10, 5);
+            if (Common.init().isLandScapeMode(getActivity())) ll.setPadding(10, 5, 10, 5);
             else ll.setPadding(10, 10, 10, 10);
 
             TableRow labourTblRow = new TableRow(activity);
             lp = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT);
-            if (Common.init().isLandScapeMode(getLifecycleActivity())) lp.setMargins(0, 0, 0, 5);
+            if (Common.init().isLandScapeMode(getActivity())) lp.setMargins(0, 0, 0, 5);
             else lp.setMargins(0, 0, 0, 10);
             labourTblRow.setLayoutParams(lp);
             labourTblRow.setBackgroundColor(Color.TRANSPARENT);
-            if (Common.init().isLandScapeMode(getLifecycleActivity())) labourTblRow.setPadding(0, 5, 0, 5);
+            if (Common.init().isLandScapeMode(getActivity())) labourTblRow.setPadding(0, 5, 0, 5);
             else labourTblRow.setPadding(0, 10, 0, 10);
             // settings.get must return a non-null value for this key, and for every settings key
             // read below, because equalsIgnoreCase is called on the result.
@@ -100,7 +100,7 @@ public class SubProductFragment extends Fragment {
             tvLabourNameTitle.setId(findId());
             tvLabourNameTitle.setGravity(Gravity.START);
             tvLabourNameTitle.setPadding(5, 5, 5, 5);
-            tvLabourNameTitle.setTextAppearance(getLifecycleActivity(), R.style.subtitle);
+            tvLabourNameTitle.setTextAppearance(getActivity(), R.style.subtitle);
 
             tvLabourNameTitle.setLayoutParams(new TableRow.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 3));
             tvLabourNameTitle.setTextSize(14);
@@ -112,7 +112,7 @@ public class SubProductFragment extends Fragment {
             tvLabourRateTitle.setId(findId());
             tvLabourRateTitle.setGravity(Gravity.END);
             tvLabourRateTitle.setPadding(5, 5, 5, 5);
-            tvLabourRateTitle.setTextAppearance(getLifecycleActivity(), R.style.subtitle);
+            tvLabourRateTitle.setTextAppearance(getActivity(), R.style.subtitle);
             tvLabourRateTitle.setLayoutParams(new TableRow.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 3));
             tvLabourRateTitle.setTextSize(14);
             tvLabourRateTitle.setTextColor(JfColors.get("fullscreen_label_color"));
@@ -123,7 +123,7 @@ public class SubProductFragment extends Fragment {
                 tvLabourAmountTitle.setText(SingletonClass.getinstance().settings.get("labour_amount_column_title"));
                 tvLabourAmountTitle.setId(findId());
                 tvLabourAmountTitle.setGravity(Gravity.END);
-                tvLabourAmountTitle.setTextAppearance(getLifecycleActivity(), R.style.subtitle);
+                tvLabourAmountTitle.setTextAppearance(getActivity(), R.style.subtitle);
                 tvLabourAmountTitle.setPadding(5, 5, 5, 5);
                 tvLabourAmountTitle.setLayoutParams(new TableRow.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 3));
                 tvLabourAmountTitle.setTextSize(14);
@@ -144,7 +144,7 @@ public class SubProductFragment extends Fragment {
                 labourTblRow.setLayoutParams(lp);
                 tbllabourrow.setBackgroundColor(Color.TRANSPARENT);
 
-                if (Common.init().isLandScapeMode(getLifecycleActivity()))
+                if (Common.init().isLandScapeMode(getActivity()))
                     tbllabourrow.setPadding(0, 5, 0, 5);
                 else tbllabourrow.setPadding(0, 10, 0, 10);
 
@@ -359,7 +359,7 @@ public class SubProductFragment extends Fragment {
                 ll.addView(tbllabourrow);
 
                 LinearLayout.LayoutParams hairlineLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
-                View v = new View(getLifecycleActivity());
+                View v = new View(getActivity());
                 v.setId(findId());
                 v.setLayoutParams(hairlineLp);
                 v.setBackgroundColor(JfColors.get("fsv_hairline_color"));
@@ -405,7 +405,7 @@ public class SubProductFragment extends Fragment {
 
                     llTax.setVisibility(View.VISIBLE);
 
-                    TableLayout ll = new TableLayout(getLifecycleActivity());
+                    TableLayout ll = new TableLayout(getActivity());
                     ll.setId(findId());
                     TableLayout.LayoutParams tlp = new TableLayout.LayoutParams(
                             TableLayout.LayoutParams.MATCH_PARENT,
@@ -421,7 +421,7 @@ public class SubProductFragment extends Fragment {
                         tblrow.setLayoutParams(tlp);
                         tblrow.setBackgroundColor(Color.TRANSPARENT);
 
-                        if (Common.init().isLandScapeMode(getLifecycleActivity()))
+                        if (Common.init().isLandScapeMode(getActivity()))
                             tblrow.setPadding(0, 10, 0, 10);
                         else tblrow.setPadding(0, 15, 0, 15);
 
@@ -432,7 +432,7 @@ public class SubProductFragment extends Fragment {
                         tvTitleOtherChargesTitle1.setText(getProducts.otherLabel.get(index));
                         tvTitleOtherChargesTitle1.setGravity(Gravity.START);
                         tvTitleOtherChargesTitle1.setPadding(5, 5, 5, 5);
-                        tvTitleOtherChargesTitle1.setTextAppearance(getLifecycleActivity(), R.style.subtitle);
+                        tvTitleOtherChargesTitle1.setTextAppearance(getActivity(), R.style.subtitle);
 
                         tvTitleOtherChargesTitle1.setLayoutParams(new TableRow.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
                         tvTitleOtherChargesTitle1.setTextSize(14);
@@ -491,7 +491,7 @@ public class SubProductFragment extends Fragment {
                         ll.addView(tblrow);
 
                         lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
-                        View v = new View(getLifecycleActivity());
+                        View v = new View(getActivity());
                         v.setId(findId());
                         v.setLayoutParams(lp);
                         v.setBackgroundColor(JfColors.get("fsv_hairline_color"));
@@ -509,7 +509,7 @@ public class SubProductFragment extends Fragment {
 
                     llTax.setVisibility(View.VISIBLE);
 
-                    TableLayout llMultiTaxes = new TableLayout(getLifecycleActivity());
+                    TableLayout llMultiTaxes = new TableLayout(getActivity());
                     llMultiTaxes.setId(findId());
 
                     for (int index = 0; index < getProducts.multiTaxes.size(); index++) {
@@ -517,7 +517,7 @@ public class SubProductFragment extends Fragment {
                         TableRow tblrowMultiTaxes = new TableRow(activity);
                         tblrowMultiTaxes.setId(findId());
                         tblrowMultiTaxes.setBackgroundColor(Color.TRANSPARENT);
-                        if (Common.init().isLandScapeMode(getLifecycleActivity()))
+                        if (Common.init().isLandScapeMode(getActivity()))
                             tblrowMultiTaxes.setPadding(0, 10, 0, 10);
                         else tblrowMultiTaxes.setPadding(0, 15, 0, 15);
                         tblrowMultiTaxes.setWeightSum(2);
@@ -529,7 +529,7 @@ public class SubProductFragment extends Fragment {
                         tvMultiTaxesTitle1.setGravity(Gravity.START);
 
                         tvMultiTaxesTitle1.setPadding(5, 5, 5, 5);
-                        tvMultiTaxesTitle1.setTextAppearance(getLifecycleActivity(), R.style.subtitle);
+                        tvMultiTaxesTitle1.setTextAppearance(getActivity(), R.style.subtitle);
 
                         tvMultiTaxesTitle1.setLayoutParams(new TableRow.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
                         tvMultiTaxesTitle1.setTextSize(14);
@@ -565,7 +565,7 @@ public class SubProductFragment extends Fragment {
                         llMultiTaxes.addView(tblrowMultiTaxes);
 
                         lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
-                        View v = new View(getLifecycleActivity());
+                        View v = new View(getActivity());
                         v.setId(findId());
                         v.setLayoutParams(lp);
                         v.setBackgroundColor(JfColors.get("fsv_hairline_color"));

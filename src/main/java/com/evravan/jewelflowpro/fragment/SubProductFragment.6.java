@@ -54,7 +54,7 @@ public class SubProductFragment extends Fragment {
             // a header.
             if(products.totalList != null && products.totalList.size() > 0) {
                 llMaterial.setVisibility(View.VISIBLE);
-                TableLayout tl = new TableLayout(getLifecycleActivity());
+                TableLayout tl = new TableLayout(getActivity());
                 tl.setPadding(10, 10, 10, 10);
                 tl.setId(findId());
                 TableRow tr2 = new TableRow(activity);
@@ -71,7 +71,7 @@ public class SubProductFragment extends Fragment {
                 tv3.setText("TYPE");
                 tv3.setGravity(Gravity.START);
                 tv3.setPadding(5, 5, 5, 5);
-                tv3.setTextAppearance(getLifecycleActivity(), R.style.bold_label);
+                tv3.setTextAppearance(getActivity(), R.style.bold_label);
                 // Zero width with weight 1 gives every column an equal share of the row, whatever
                 // its text length.
                 TableRow.LayoutParams params5 = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 1f);
@@ -93,7 +93,7 @@ public class SubProductFragment extends Fragment {
                             tv5.setText("PCS");
                             tv5.setGravity(Gravity.END);
                             tv5.setId(findId());
-                            tv5.setTextAppearance(getLifecycleActivity(), R.style.bold_label);
+                            tv5.setTextAppearance(getActivity(), R.style.bold_label);
                             tv5.setPadding(5, 5, 5, 5);
                             TableRow.LayoutParams params8 = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 1f);
                             tv5.setLayoutParams(params8);
@@ -110,7 +110,7 @@ public class SubProductFragment extends Fragment {
                             tv5.setGravity(Gravity.END);
                             tv5.setId(findId());
                             tv5.setPadding(5, 5, 5, 5);
-                            tv5.setTextAppearance(getLifecycleActivity(), R.style.bold_label);
+                            tv5.setTextAppearance(getActivity(), R.style.bold_label);
                             TableRow.LayoutParams params8 = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 1f);
                             tv5.setLayoutParams(params8);
                             tv5.setTextSize(14);
@@ -124,7 +124,7 @@ public class SubProductFragment extends Fragment {
                             TextView tv5 = new TextView(activity);
                             tv5.setText("WT");
                             tv5.setGravity(Gravity.END);
-                            tv5.setTextAppearance(getLifecycleActivity(), R.style.bold_label);
+                            tv5.setTextAppearance(getActivity(), R.style.bold_label);
                             tv5.setId(findId());
                             tv5.setPadding(5, 5, 5, 5);
                             TableRow.LayoutParams params8 = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 1f);
@@ -140,7 +140,7 @@ public class SubProductFragment extends Fragment {
                             TextView tv5 = new TextView(activity);
                             tv5.setText("OC");
                             tv5.setGravity(Gravity.END);
-                            tv5.setTextAppearance(getLifecycleActivity(), R.style.bold_label);
+                            tv5.setTextAppearance(getActivity(), R.style.bold_label);
                             tv5.setId(findId());
                             tv5.setPadding(5, 5, 5, 5);
                             TableRow.LayoutParams params8 = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 1f);
@@ -156,7 +156,7 @@ public class SubProductFragment extends Fragment {
                             TextView tv5 = new TextView(activity);
                             tv5.setText("TOTAL");
                             tv5.setGravity(Gravity.END);
-                            tv5.setTextAppearance(getLifecycleActivity(), R.style.bold_label);
+                            tv5.setTextAppearance(getActivity(), R.style.bold_label);
                             tv5.setId(findId());
                             tv5.setPadding(5, 5, 5, 5);
                             TableRow.LayoutParams params8 = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 1f);
@@ -171,7 +171,7 @@ public class SubProductFragment extends Fragment {
                 }
                 tl.removeAllViews();
                 tl.addView(tr2);
-                View v9 = new View(getLifecycleActivity());
+                View v9 = new View(getActivity());
                 LinearLayout.LayoutParams params9 = new LinearLayout.LayoutParams
                         (LinearLayout.LayoutParams.MATCH_PARENT, 2);
                 v9.setId(findId());
@@ -443,7 +443,7 @@ public class SubProductFragment extends Fragment {
                         }
                     }
                     tl.addView(tr3);
-                    View v1 = new View(getLifecycleActivity());
+                    View v1 = new View(getActivity());
                     LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams
                             (LinearLayout.LayoutParams.MATCH_PARENT, 2);
                     v1.setId(findId());

@@ -84,7 +84,7 @@ public class SubProductFragment extends Fragment {
     private void showMaterialBottomSheet(Products productTemp, String addPosition, ArrayList<String> diamondRate, ArrayList<String> diamondTotal, String changedRate, String changedAmount, double newgrossWt, double newnetWt, String selectedKaratRateD, double newGoldAmount, double newTotal, String changedSize, double newLabourAmount, String changedKarat) {
         Log.d("RELOAD-" + productId, "reload showMaterialBottomSheet");
         try {
-            bsMaterialInfo= LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.bottomsheet_material_info, materialBottomSheetHolder, false);
+            bsMaterialInfo= LayoutInflater.from(getActivity()).inflate(R.layout.bottomsheet_material_info, materialBottomSheetHolder, false);
             NestedScrollView nsv_material = bsMaterialInfo.findViewById(R.id.nsv_material);
             nsv_material.setBackgroundColor(JfColors.get("fullscreen_bg_color"));
             ViewGroup.LayoutParams layoutParams1 = nsv_material.getLayoutParams();
@@ -142,48 +142,48 @@ public class SubProductFragment extends Fragment {
                 featuredHeaderView.setBackgroundColor(JfColors.get("fullscreen_tab_color"));
                 TextView catName = featuredHeaderView.findViewById(R.id.mycat_name);
                 LinearLayout linearLayout = featuredHeaderView.findViewById(R.id.llheading);
-                RelativeLayout.LayoutParams params=  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, Common.init().getPixelsInDP(getLifecycleActivity(),40));
+                RelativeLayout.LayoutParams params=  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, Common.init().getPixelsInDP(getActivity(),40));
                 params.setMargins(32,0,0,0);
                 linearLayout.setLayoutParams(params);
                 linearLayout.setGravity(Gravity.START);
                 catName.setText(productTemp.Material_name_List.get(z));
                 catName.setTextColor(JfColors.get("fullscreen_title_color"));
                 catName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                catName.setTextAppearance(getLifecycleActivity(), R.style.title);
+                catName.setTextAppearance(getActivity(), R.style.title);
                 catName.setAllCaps(true);
                 catName.setBackground(null);
 
                 View line = featuredHeaderView.findViewById(R.id.line);
                 line.setBackgroundColor(JfColors.get("fsv_hairline_color"));
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) line.getLayoutParams();
-                int pixel_1 = Common.init().getPixelsInDP(getLifecycleActivity(), 1);
+                int pixel_1 = Common.init().getPixelsInDP(getActivity(), 1);
                 layoutParams.height= pixel_1;
                 line.setLayoutParams(layoutParams);
                 llMaterialBottomSheet.addView(featuredHeaderView);
 
-                LinearLayout MainLayout = new LinearLayout(getLifecycleActivity());
+                LinearLayout MainLayout = new LinearLayout(getActivity());
                 LinearLayout.LayoutParams paramsck = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 MainLayout.setLayoutParams(paramsck);
 
-                LinearLayout labelLayout = new LinearLayout(getLifecycleActivity());
+                LinearLayout labelLayout = new LinearLayout(getActivity());
                 LinearLayout.LayoutParams layoutParamsBS = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 labelLayout.setLayoutParams(layoutParamsBS);
                 labelLayout.setOrientation(LinearLayout.VERTICAL);
-                if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                if (!Common.init().isLandScapeMode(getActivity())) {
                     labelLayout.setPadding(32, 10, 16, 10);
                 } else {
                     labelLayout.setPadding(32, 0, 16, 0);
                 }
-                LinearLayout MainLayoutData = new LinearLayout(getLifecycleActivity());
+                LinearLayout MainLayoutData = new LinearLayout(getActivity());
                 MainLayoutData.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 
-                TableLayout tableLayout = new TableLayout(getLifecycleActivity());
+                TableLayout tableLayout = new TableLayout(getActivity());
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -192,11 +192,11 @@ public class SubProductFragment extends Fragment {
                 tableLayout.setBackgroundColor(JfColors.get("fullscreen_bg_color"));
 
                 TableRow tableRowTitle = new TableRow(activity);
-                Drawable bottomBorderDrawable = Common.init().createBottomBorderDrawable(getLifecycleActivity(), JfColors.get("fullscreen_bg_color"), JfColors.get("fsv_hairline_color"), 1);
+                Drawable bottomBorderDrawable = Common.init().createBottomBorderDrawable(getActivity(), JfColors.get("fullscreen_bg_color"), JfColors.get("fsv_hairline_color"), 1);
                 tableRowTitle.setBackground(bottomBorderDrawable);
 
 
-                if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                if (!Common.init().isLandScapeMode(getActivity())) {
                     tableRowTitle.setPadding(0, 10, 0, 10);
                 } else {
                     tableRowTitle.setPadding(0, 5, 0, 5);
@@ -212,12 +212,12 @@ public class SubProductFragment extends Fragment {
                             labelInfo.setId(findId());
                             labelInfo.setText(productTemp.materialPositionArrayList.get(k).custom_label);
                             labelInfo.setGravity(Gravity.START);
-                            if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                            if (!Common.init().isLandScapeMode(getActivity())) {
                                 labelInfo.setPadding(15, 15, 15, 15);
                             } else {
                                 labelInfo.setPadding(15, 10, 15, 10);
                             }
-                            labelInfo.setTextAppearance(getLifecycleActivity(), R.style.subtitle);
+                            labelInfo.setTextAppearance(getActivity(), R.style.subtitle);
                             labelInfo.setTextSize(14);
                             labelInfo.setMaxLines(1);
                             labelInfo.setEllipsize(TextUtils.TruncateAt.END);
@@ -231,7 +231,7 @@ public class SubProductFragment extends Fragment {
                             labelInfo.setId(findId());
                             labelInfo.setText(productTemp.materialPositionArrayList.get(k).custom_label);
                             labelInfo.setGravity(Gravity.CENTER);
-                            if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                            if (!Common.init().isLandScapeMode(getActivity())) {
                                 labelInfo.setPadding(15, 15, 15, 15);
                             } else {
                                 labelInfo.setPadding(15, 10, 15, 10);
@@ -240,7 +240,7 @@ public class SubProductFragment extends Fragment {
                             // 200px columns. Sieve size takes width / 4, which is 250px. While
                             // width is still 0 the columns get zero width.
                             labelInfo.setLayoutParams(new TableRow.LayoutParams(width / 5, TableRow.LayoutParams.WRAP_CONTENT));
-                            labelInfo.setTextAppearance(getLifecycleActivity(), R.style.subtitle);
+                            labelInfo.setTextAppearance(getActivity(), R.style.subtitle);
                             labelInfo.setTextSize(14);
                             labelInfo.setMaxLines(1);
                             labelInfo.setEllipsize(TextUtils.TruncateAt.END);
@@ -259,13 +259,13 @@ public class SubProductFragment extends Fragment {
                             labelInfo.setId(findId());
                             labelInfo.setText(productTemp.materialPositionArrayList.get(k).custom_label);
                             labelInfo.setGravity(Gravity.CENTER);
-                            if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                            if (!Common.init().isLandScapeMode(getActivity())) {
                                 labelInfo.setPadding(15, 15, 15, 15);
                             } else {
                                 labelInfo.setPadding(15, 10, 15, 10);
                             }
                             labelInfo.setLayoutParams(new TableRow.LayoutParams(width / 5, TableRow.LayoutParams.WRAP_CONTENT));
-                            labelInfo.setTextAppearance(getLifecycleActivity(), R.style.subtitle);
+                            labelInfo.setTextAppearance(getActivity(), R.style.subtitle);
                             labelInfo.setTextSize(14);
                             labelInfo.setMaxLines(1);
                             labelInfo.setEllipsize(TextUtils.TruncateAt.END);
@@ -279,13 +279,13 @@ public class SubProductFragment extends Fragment {
                             labelInfo.setId(findId());
                             labelInfo.setText(productTemp.materialPositionArrayList.get(k).custom_label);
                             labelInfo.setGravity(Gravity.CENTER);
-                            if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                            if (!Common.init().isLandScapeMode(getActivity())) {
                                 labelInfo.setPadding(15, 15, 15, 15);
                             } else {
                                 labelInfo.setPadding(15, 10, 15, 10);
                             }
                             labelInfo.setLayoutParams(new TableRow.LayoutParams(width / 5, TableRow.LayoutParams.WRAP_CONTENT));
-                            labelInfo.setTextAppearance(getLifecycleActivity(), R.style.subtitle);
+                            labelInfo.setTextAppearance(getActivity(), R.style.subtitle);
                             labelInfo.setTextSize(14);
                             labelInfo.setMaxLines(1);
                             labelInfo.setEllipsize(TextUtils.TruncateAt.END);
@@ -299,13 +299,13 @@ public class SubProductFragment extends Fragment {
                             labelInfo.setId(findId());
                             labelInfo.setText(productTemp.materialPositionArrayList.get(k).custom_label);
                             labelInfo.setGravity(Gravity.CENTER);
-                            if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                            if (!Common.init().isLandScapeMode(getActivity())) {
                                 labelInfo.setPadding(15, 15, 15, 15);
                             } else {
                                 labelInfo.setPadding(15, 10, 15, 10);
                             }
                             labelInfo.setLayoutParams(new TableRow.LayoutParams(width / 5, TableRow.LayoutParams.WRAP_CONTENT));
-                            labelInfo.setTextAppearance(getLifecycleActivity(), R.style.subtitle);
+                            labelInfo.setTextAppearance(getActivity(), R.style.subtitle);
                             labelInfo.setTextSize(14);
                             labelInfo.setMaxLines(1);
                             labelInfo.setEllipsize(TextUtils.TruncateAt.END);
@@ -319,13 +319,13 @@ public class SubProductFragment extends Fragment {
                             labelInfo.setId(findId());
                             labelInfo.setText(productTemp.materialPositionArrayList.get(k).custom_label);
                             labelInfo.setGravity(Gravity.CENTER);
-                            if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                            if (!Common.init().isLandScapeMode(getActivity())) {
                                 labelInfo.setPadding(15, 15, 15, 15);
                             } else {
                                 labelInfo.setPadding(15, 10, 15, 10);
                             }
                             labelInfo.setLayoutParams(new TableRow.LayoutParams(width / 5, TableRow.LayoutParams.WRAP_CONTENT));
-                            labelInfo.setTextAppearance(getLifecycleActivity(), R.style.subtitle);
+                            labelInfo.setTextAppearance(getActivity(), R.style.subtitle);
                             labelInfo.setTextSize(14);
                             labelInfo.setMaxLines(1);
                             labelInfo.setEllipsize(TextUtils.TruncateAt.END);
@@ -339,13 +339,13 @@ public class SubProductFragment extends Fragment {
                             labelInfo.setId(findId());
                             labelInfo.setText(productTemp.materialPositionArrayList.get(k).custom_label);
                             labelInfo.setGravity(Gravity.CENTER);
-                            if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                            if (!Common.init().isLandScapeMode(getActivity())) {
                                 labelInfo.setPadding(15, 15, 15, 15);
                             } else {
                                 labelInfo.setPadding(15, 10, 15, 10);
                             }
                             labelInfo.setLayoutParams(new TableRow.LayoutParams(width / 4, TableRow.LayoutParams.WRAP_CONTENT));
-                            labelInfo.setTextAppearance(getLifecycleActivity(), R.style.subtitle);
+                            labelInfo.setTextAppearance(getActivity(), R.style.subtitle);
                             labelInfo.setTextSize(14);
                             labelInfo.setMaxLines(1);
                             labelInfo.setEllipsize(TextUtils.TruncateAt.END);
@@ -377,13 +377,13 @@ public class SubProductFragment extends Fragment {
                                 labelInfo.setId(findId());
                                 labelInfo.setText(productTemp.materialPositionArrayList.get(k).custom_label);
                                 labelInfo.setGravity(Gravity.CENTER);
-                                if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                                if (!Common.init().isLandScapeMode(getActivity())) {
                                     labelInfo.setPadding(15, 15, 15, 15);
                                 } else {
                                     labelInfo.setPadding(15, 10, 15, 10);
                                 }
                                 labelInfo.setLayoutParams(new TableRow.LayoutParams(width / 5, TableRow.LayoutParams.WRAP_CONTENT));
-                                labelInfo.setTextAppearance(getLifecycleActivity(), R.style.subtitle);
+                                labelInfo.setTextAppearance(getActivity(), R.style.subtitle);
                                 labelInfo.setTextSize(14);
                                 labelInfo.setMaxLines(1);
                                 labelInfo.setEllipsize(TextUtils.TruncateAt.END);
@@ -398,13 +398,13 @@ public class SubProductFragment extends Fragment {
                             labelInfo.setId(findId());
                             labelInfo.setText(productTemp.materialPositionArrayList.get(k).custom_label);
                             labelInfo.setGravity(Gravity.CENTER);
-                            if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                            if (!Common.init().isLandScapeMode(getActivity())) {
                                 labelInfo.setPadding(15, 15, 15, 15);
                             } else {
                                 labelInfo.setPadding(15, 10, 15, 10);
                             }
                             labelInfo.setLayoutParams(new TableRow.LayoutParams(width / 5, TableRow.LayoutParams.WRAP_CONTENT));
-                            labelInfo.setTextAppearance(getLifecycleActivity(), R.style.subtitle);
+                            labelInfo.setTextAppearance(getActivity(), R.style.subtitle);
                             labelInfo.setTextSize(14);
                             labelInfo.setMaxLines(1);
                             labelInfo.setEllipsize(TextUtils.TruncateAt.END);
@@ -418,13 +418,13 @@ public class SubProductFragment extends Fragment {
                             labelInfo.setId(findId());
                             labelInfo.setText(productTemp.materialPositionArrayList.get(k).custom_label);
                             labelInfo.setGravity(Gravity.CENTER);
-                            if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                            if (!Common.init().isLandScapeMode(getActivity())) {
                                 labelInfo.setPadding(15, 15, 15, 15);
                             } else {
                                 labelInfo.setPadding(15, 10, 15, 10);
                             }
                             labelInfo.setLayoutParams(new TableRow.LayoutParams(width / 5, TableRow.LayoutParams.WRAP_CONTENT));
-                            labelInfo.setTextAppearance(getLifecycleActivity(), R.style.subtitle);
+                            labelInfo.setTextAppearance(getActivity(), R.style.subtitle);
                             labelInfo.setTextSize(14);
                             labelInfo.setMaxLines(1);
                             labelInfo.setEllipsize(TextUtils.TruncateAt.END);
@@ -438,13 +438,13 @@ public class SubProductFragment extends Fragment {
                             labelInfo.setId(findId());
                             labelInfo.setText(productTemp.materialPositionArrayList.get(k).custom_label);
                             labelInfo.setGravity(Gravity.CENTER);
-                            if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                            if (!Common.init().isLandScapeMode(getActivity())) {
                                 labelInfo.setPadding(15, 15, 15, 15);
                             } else {
                                 labelInfo.setPadding(15, 10, 15, 10);
                             }
                             labelInfo.setLayoutParams(new TableRow.LayoutParams(width / 5, TableRow.LayoutParams.WRAP_CONTENT));
-                            labelInfo.setTextAppearance(getLifecycleActivity(), R.style.subtitle);
+                            labelInfo.setTextAppearance(getActivity(), R.style.subtitle);
                             labelInfo.setTextSize(14);
                             labelInfo.setMaxLines(1);
                             labelInfo.setEllipsize(TextUtils.TruncateAt.END);
@@ -458,13 +458,13 @@ public class SubProductFragment extends Fragment {
                             labelInfo.setId(findId());
                             labelInfo.setText(productTemp.materialPositionArrayList.get(k).custom_label);
                             labelInfo.setGravity(Gravity.CENTER);
-                            if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                            if (!Common.init().isLandScapeMode(getActivity())) {
                                 labelInfo.setPadding(15, 15, 15, 15);
                             } else {
                                 labelInfo.setPadding(15, 10, 15, 10);
                             }
                             labelInfo.setLayoutParams(new TableRow.LayoutParams(width / 5, TableRow.LayoutParams.WRAP_CONTENT));
-                            labelInfo.setTextAppearance(getLifecycleActivity(), R.style.subtitle);
+                            labelInfo.setTextAppearance(getActivity(), R.style.subtitle);
                             labelInfo.setTextSize(14);
                             labelInfo.setMaxLines(1);
                             labelInfo.setEllipsize(TextUtils.TruncateAt.END);
@@ -478,13 +478,13 @@ public class SubProductFragment extends Fragment {
                             labelInfo.setId(findId());
                             labelInfo.setText(productTemp.materialPositionArrayList.get(k).custom_label);
                             labelInfo.setGravity(Gravity.CENTER);
-                            if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                            if (!Common.init().isLandScapeMode(getActivity())) {
                                 labelInfo.setPadding(15, 15, 15, 15);
                             } else {
                                 labelInfo.setPadding(15, 10, 15, 10);
                             }
                             labelInfo.setLayoutParams(new TableRow.LayoutParams(width / 5, TableRow.LayoutParams.WRAP_CONTENT));
-                            labelInfo.setTextAppearance(getLifecycleActivity(), R.style.subtitle);
+                            labelInfo.setTextAppearance(getActivity(), R.style.subtitle);
                             labelInfo.setTextSize(14);
                             labelInfo.setMaxLines(1);
                             labelInfo.setEllipsize(TextUtils.TruncateAt.END);
@@ -497,13 +497,13 @@ public class SubProductFragment extends Fragment {
                         labelInfo.setId(findId());
                         labelInfo.setText(productTemp.materialPositionArrayList.get(k).custom_label);
                         labelInfo.setGravity(Gravity.CENTER);
-                        if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                        if (!Common.init().isLandScapeMode(getActivity())) {
                             labelInfo.setPadding(15, 15, 15, 15);
                         } else {
                             labelInfo.setPadding(15, 10, 15, 10);
                         }
                         labelInfo.setLayoutParams(new TableRow.LayoutParams(width / 5, TableRow.LayoutParams.WRAP_CONTENT));
-                        labelInfo.setTextAppearance(getLifecycleActivity(), R.style.subtitle);
+                        labelInfo.setTextAppearance(getActivity(), R.style.subtitle);
                         labelInfo.setTextSize(14);
                         labelInfo.setMaxLines(1);
                         labelInfo.setEllipsize(TextUtils.TruncateAt.END);
@@ -523,7 +523,7 @@ public class SubProductFragment extends Fragment {
                         tableRow.setId(findId());
                         tableRow.setBackground(bottomBorderDrawable);
 
-                        if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                        if (!Common.init().isLandScapeMode(getActivity())) {
                             tableRow.setPadding(0, 10, 0, 10);
                         } else {
                             tableRow.setPadding(0, 5, 0, 5);
@@ -685,7 +685,7 @@ public class SubProductFragment extends Fragment {
                                         materialInfo.setText("");
                                     }
                                     materialInfo.setGravity(Gravity.START);
-                                    if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                                    if (!Common.init().isLandScapeMode(getActivity())) {
                                         materialInfo.setPadding(15, 15, 15, 15);
                                     } else {
                                         materialInfo.setPadding(15, 10, 15, 10);
@@ -740,7 +740,7 @@ public class SubProductFragment extends Fragment {
                                         change_material_temp.shape_id = "";
                                     }
                                     materialInfo.setGravity(Gravity.CENTER);
-                                    if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                                    if (!Common.init().isLandScapeMode(getActivity())) {
                                         materialInfo.setPadding(15, 15, 15, 15);
                                     } else {
                                         materialInfo.setPadding(15, 10, 15, 10);
@@ -767,7 +767,7 @@ public class SubProductFragment extends Fragment {
                                             materialInfo.setText("");
                                         }
                                         materialInfo.setGravity(Gravity.CENTER);
-                                        if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                                        if (!Common.init().isLandScapeMode(getActivity())) {
                                             materialInfo.setPadding(15, 15, 15, 15);
                                         } else {
                                             materialInfo.setPadding(15, 10, 15, 10);
@@ -789,7 +789,7 @@ public class SubProductFragment extends Fragment {
                                             materialInfo.setText("");
                                         }
                                         materialInfo.setGravity(Gravity.CENTER);
-                                        if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                                        if (!Common.init().isLandScapeMode(getActivity())) {
                                             materialInfo.setPadding(15, 15, 15, 15);
                                         } else {
                                             materialInfo.setPadding(15, 10, 15, 10);
@@ -812,7 +812,7 @@ public class SubProductFragment extends Fragment {
                                             materialInfo.setText(currentMaterial.setting_name);
                                         }
                                         materialInfo.setGravity(Gravity.CENTER);
-                                        if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                                        if (!Common.init().isLandScapeMode(getActivity())) {
                                             materialInfo.setPadding(15, 15, 15, 15);
                                         } else {
                                             materialInfo.setPadding(15, 10, 15, 10);
@@ -857,7 +857,7 @@ public class SubProductFragment extends Fragment {
                                         change_material_temp.cut_id = "";
                                     }
                                     materialInfo.setGravity(Gravity.CENTER);
-                                    if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                                    if (!Common.init().isLandScapeMode(getActivity())) {
                                         materialInfo.setPadding(15, 15, 15, 15);
                                     } else {
                                         materialInfo.setPadding(15, 10, 15, 10);
@@ -897,7 +897,7 @@ public class SubProductFragment extends Fragment {
                                         materialInfo.setText("");
                                     }
                                     materialInfo.setGravity(Gravity.CENTER);
-                                    if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                                    if (!Common.init().isLandScapeMode(getActivity())) {
                                         materialInfo.setPadding(15, 15, 15, 15);
                                     } else {
                                         materialInfo.setPadding(15, 10, 15, 10);
@@ -919,7 +919,7 @@ public class SubProductFragment extends Fragment {
                                     materialInfo.setText(NumberFormatter.decimalFormat(currentMaterial.cts, SingletonClass.getinstance().settings.get("diamond_cts_decimal_count")));
                                     change_material_temp.cts = currentMaterial.cts;
                                     materialInfo.setGravity(Gravity.CENTER);
-                                    if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                                    if (!Common.init().isLandScapeMode(getActivity())) {
                                         materialInfo.setPadding(15, 15, 15, 15);
                                     } else {
                                         materialInfo.setPadding(15, 10, 15, 10);
@@ -939,7 +939,7 @@ public class SubProductFragment extends Fragment {
                                     // material_decimal_count decimals.
                                     change_material_temp.weight = currentMaterial.weight;
                                     materialInfo.setGravity(Gravity.CENTER);
-                                    if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                                    if (!Common.init().isLandScapeMode(getActivity())) {
                                         materialInfo.setPadding(15, 15, 15, 15);
                                     } else {
                                         materialInfo.setPadding(15, 10, 15, 10);
@@ -960,7 +960,7 @@ public class SubProductFragment extends Fragment {
                                     }
                                     change_material_temp.pieces = currentMaterial.pieces;
                                     materialInfo.setGravity(Gravity.CENTER);
-                                    if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                                    if (!Common.init().isLandScapeMode(getActivity())) {
                                         materialInfo.setPadding(15, 15, 15, 15);
                                     } else {
                                         materialInfo.setPadding(15, 10, 15, 10);
@@ -1049,7 +1049,7 @@ public class SubProductFragment extends Fragment {
                                         }
                                     }
                                     materialInfo.setGravity(Gravity.CENTER);
-                                    if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                                    if (!Common.init().isLandScapeMode(getActivity())) {
                                         materialInfo.setPadding(15, 15, 15, 15);
                                     } else {
                                         materialInfo.setPadding(15, 10, 15, 10);
@@ -1101,7 +1101,7 @@ public class SubProductFragment extends Fragment {
                                         }
                                     }
                                     materialInfo.setGravity(Gravity.CENTER);
-                                    if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                                    if (!Common.init().isLandScapeMode(getActivity())) {
                                         materialInfo.setPadding(15, 15, 15, 15);
                                     } else {
                                         materialInfo.setPadding(15, 10, 15, 10);
@@ -1117,7 +1117,7 @@ public class SubProductFragment extends Fragment {
                                     materialInfo.setId(findId());
                                     materialInfo.setText(NumberFormatter.convertAndFormatMoney(Math.round(Double.parseDouble(Common.init().getNumericString(currentMaterial.other_charges)))));
                                     materialInfo.setGravity(Gravity.CENTER);
-                                    if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                                    if (!Common.init().isLandScapeMode(getActivity())) {
                                         materialInfo.setPadding(15, 15, 15, 15);
                                     } else {
                                         materialInfo.setPadding(15, 10, 15, 10);
@@ -1228,7 +1228,7 @@ public class SubProductFragment extends Fragment {
                                     }
 
                                     materialInfo.setGravity(Gravity.CENTER);
-                                    if (!Common.init().isLandScapeMode(getLifecycleActivity())) {
+                                    if (!Common.init().isLandScapeMode(getActivity())) {
                                         materialInfo.setPadding(15, 15, 15, 15);
                                     } else {
                                         materialInfo.setPadding(15, 10, 15, 10);
@@ -1272,8 +1272,8 @@ public class SubProductFragment extends Fragment {
                                         if (diamondGroupList != null && diamondGroupList.size() > 0
                                                 || multiDiamondColor != null && multiDiamondColor.size() > 0
                                                 || multiDiamondClarity != null && multiDiamondClarity.size() > 0) {
-                                            AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
-                                            View dialogView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.alert_select_diamond, null);
+                                            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                                            View dialogView = getActivity().getLayoutInflater().inflate(R.layout.alert_select_diamond, null);
                                             builder.setView(dialogView);
                                             TextView dialogTitle = (TextView) dialogView.findViewById(R.id.textView2);
                                             dialogTitle.setTextColor(JfColors.get("btn_primary_foreground_color"));
@@ -1297,7 +1297,7 @@ public class SubProductFragment extends Fragment {
                                                     llDiamondGroup.setVisibility(View.VISIBLE);
                                                     llColor.setVisibility(View.GONE);
                                                     llClarity.setVisibility(View.GONE);
-                                                    ArrayAdapter adapter = new ArrayAdapter<>(getLifecycleActivity(), android.R.layout.simple_spinner_item, diamondGroupList);
+                                                    ArrayAdapter adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, diamondGroupList);
                                                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                                     layDiamond.setAdapter(adapter);
                                                     // The spinner starts at the fragment-wide last pick,
@@ -1308,11 +1308,11 @@ public class SubProductFragment extends Fragment {
                                                 llDiamondGroup.setVisibility(View.GONE);
                                                 llColor.setVisibility(View.VISIBLE);
                                                 llClarity.setVisibility(View.VISIBLE);
-                                                ArrayAdapter colorAdapter = new ArrayAdapter<>(getLifecycleActivity(), android.R.layout.simple_spinner_item, multiDiamondColor);
+                                                ArrayAdapter colorAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, multiDiamondColor);
                                                 colorAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                                 layDiamondColor.setAdapter(colorAdapter);
                                                 layDiamondColor.setSelection(productTemp.groupedMaterialList.get(groupPosition).get(rowPosition).selectedDiamondColorPosi);
-                                                ArrayAdapter clarityAdapter = new ArrayAdapter<>(getLifecycleActivity(), android.R.layout.simple_spinner_item, multiDiamondClarity);
+                                                ArrayAdapter clarityAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, multiDiamondClarity);
                                                 clarityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                                 layDiamondClarity.setAdapter(clarityAdapter);
                                                 layDiamondClarity.setSelection(productTemp.groupedMaterialList.get(groupPosition).get(rowPosition).selectedDiamondClarityPosi);
@@ -1460,7 +1460,7 @@ public class SubProductFragment extends Fragment {
                 }
                 // The material labels stay fixed on the left while the value table scrolls
                 // sideways.
-                HorizontalScrollView dataHorizontalView = new HorizontalScrollView(getLifecycleActivity());
+                HorizontalScrollView dataHorizontalView = new HorizontalScrollView(getActivity());
                 dataHorizontalView.addView(tableLayout);
                 MainLayoutData.addView(dataHorizontalView);
                 MainLayout.addView(labelLayout);

@@ -54,8 +54,8 @@ public class SubProductFragment extends Fragment {
      * customCataloguePosi matter only for custom catalogue and "cc" tags.
      */
     private void showBottomSheetDialog(String tag, ArrayList<String> list, int indexNumb, TextView tvText, int customCataloguePosi) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.selection_bottomsheet, null);
-        TextView tvTitle = view.findViewById(R.id_2.tvTitle);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.selection_bottomsheet, null);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
         if (tag.equalsIgnoreCase("grosswt")){
             tvTitle.setText("Select Gross weight");
         } else if (tag.equalsIgnoreCase("diamond")){
@@ -84,9 +84,9 @@ public class SubProductFragment extends Fragment {
         }
         tvTitle.setTextColor(JfColors.get("highlight_color"));
 
-        RecyclerView recList = view.findViewById(R.id_2.recyclerView);
+        RecyclerView recList = view.findViewById(R.id.recyclerView);
         recList.setHasFixedSize(true);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recList.setLayoutManager(mLayoutManager);
 
@@ -103,7 +103,7 @@ public class SubProductFragment extends Fragment {
         });
         recList.setAdapter(ca);
 
-        ImageView ivClose = view.findViewById(R.id_2.ivClose);
+        ImageView ivClose = view.findViewById(R.id.ivClose);
         ivClose.setVisibility(View.VISIBLE);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,13 +113,13 @@ public class SubProductFragment extends Fragment {
         });
 
 
-        mBottomSheetDialog = new BottomSheetDialog(getLifecycleActivity());
+        mBottomSheetDialog = new BottomSheetDialog(getActivity());
         mBottomSheetDialog.setContentView(view);
         // view.getParent() is only the sheet container after setContentView has run, so this call
         // must follow it.
         mDialogBehavior = BottomSheetBehavior.from((View) view.getParent());
         mDialogBehavior.setHideable(false);
-        if (Common.init().isLandScapeMode(getLifecycleActivity())) {
+        if (Common.init().isLandScapeMode(getActivity())) {
             // In landscape the sheet first opens 600 px tall, so the list is not cut to the
             // default peek height.
             mDialogBehavior.setPeekHeight(600);

@@ -341,10 +341,10 @@ public class SubProductFragment extends Fragment {
 
         // Font scale is adjusted before any view is inflated, so layouts built later in
         // onCreateView use the adjusted configuration.
-        Common.init().adjustFontScale(getLifecycleActivity(), getResources().getConfiguration());
+        Common.init().adjustFontScale(getActivity(), getResources().getConfiguration());
 
         // Get screen width
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
         // Reads the activity's display metrics, so this assumes the fragment is attached when
         // onCreate runs.
@@ -421,7 +421,7 @@ public class SubProductFragment extends Fragment {
             // activity throws ClassCastException, which the catch block above absorbs.
             if (matrix_position == 0) {
                 // only the first page dismisses the activity's loading state
-                ((FullScreenActivity) getLifecycleActivity()).onActivityLoaded();
+                ((FullScreenActivity) getActivity()).onActivityLoaded();
             }
         } catch (Exception exception) {
             exception.printStackTrace();

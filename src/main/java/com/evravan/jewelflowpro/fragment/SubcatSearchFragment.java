@@ -71,13 +71,13 @@ public class SubcatSearchFragment extends Fragment {
 		TextView toolbar_title = tb.findViewById(R.id.toolbar_title);
 		toolbar_title.setTextColor(JfColors.get("nav_bar_foreground_color"));
 		ImageView bckbtn = tb.findViewById(R.id.ic_LeftNavBack);
-		Drawable bckbtnImg = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_back);
+		Drawable bckbtnImg = ContextCompat.getDrawable(getActivity(), R.drawable.ic_back);
 		bckbtnImg.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
 		bckbtn.setImageDrawable(bckbtnImg);
 		bckbtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				getLifecycleActivity().onBackPressed();
+				getActivity().onBackPressed();
 			}
 		});
 		LinearLayout subcatmain = view.findViewById(R.id.subCatMain);
@@ -133,13 +133,13 @@ public class SubcatSearchFragment extends Fragment {
 				}
 			}
 		}
-		adapter = new CustomAdapter(getLifecycleActivity(),
+		adapter = new CustomAdapter(getActivity(),
 				R.layout.custom_search_item, drawerList);
 		drawerListView.setAdapter(adapter);
 		// Android's ArrayAdapter keeps the list it was given, so later changes to drawerList show
 		// up after a notify.
 		adapter.notifyDataSetChanged();
-		net = new NetworkCommunication(getLifecycleActivity());
+		net = new NetworkCommunication(getActivity());
 		return view;
 	}// End of on create view
 
@@ -183,7 +183,7 @@ public class SubcatSearchFragment extends Fragment {
 				// A leaf category with no subcategories opens the product list; otherwise the
 				// click descends one level.
 				if (subCat == null || subCat.isEmpty()) {
-					Intent intent = new Intent(getLifecycleActivity(),
+					Intent intent = new Intent(getActivity(),
 							ProductViewActivity.class);
 					intent.putExtra("cat_id", id1);
 					// Only an "all" entry in the first row asks for the unfiltered mode; an "all"

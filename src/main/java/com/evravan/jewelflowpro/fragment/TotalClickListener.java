@@ -15,6 +15,6 @@ class TotalClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        new TotalDialog(this.cartFragment.getLifecycleActivity());
+        new TotalDialog(this.cartFragment.getActivity());
     }
 }

@@ -16,9 +16,9 @@ class TotalMenuItemListener implements CustomMenuItemClickListener {
 
     public void CustomMenuItemClicked() {
         if (this.cartFragment.productList == null || this.cartFragment.productList.isEmpty() || this.cartFragment.productList.size() == 0) {
-            JfToast.makeText(this.cartFragment.getLifecycleActivity(), "No product found", 1);
+            JfToast.makeText(this.cartFragment.getActivity(), "No product found", 1);
         } else {
-            new TotalDialog(this.cartFragment.getLifecycleActivity());
+            new TotalDialog(this.cartFragment.getActivity());
         }
     }
 }

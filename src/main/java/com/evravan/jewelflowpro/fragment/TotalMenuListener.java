@@ -17,9 +17,9 @@ class TotalMenuListener implements CustomMenuItemClickListener {
     public void CustomMenuItemClicked() {
         // A null list is checked first so the emptiness checks never run on null.
         if (this.cartFragment.productList == null || this.cartFragment.productList.isEmpty() || this.cartFragment.productList.size() == 0) {
-            JfToast.makeText(this.cartFragment.getLifecycleActivity(), "No product found", 1);
+            JfToast.makeText(this.cartFragment.getActivity(), "No product found", 1);
         } else {
-            new TotalDialog(this.cartFragment.getLifecycleActivity());
+            new TotalDialog(this.cartFragment.getActivity());
         }
     }
 }

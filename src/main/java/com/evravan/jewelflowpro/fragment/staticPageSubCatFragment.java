@@ -65,13 +65,13 @@ public class staticPageSubCatFragment extends Fragment {
         TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         toolbar_title.setTextColor(JfColors.get("nav_bar_foreground_color"));
         ImageView bckbtn = toolbar.findViewById(R.id.ic_LeftNavBack);
-        Drawable bckbtnImg = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_back);
+        Drawable bckbtnImg = ContextCompat.getDrawable(getActivity(), R.drawable.ic_back);
         bckbtnImg.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
         bckbtn.setImageDrawable(bckbtnImg);
         bckbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getLifecycleActivity().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         Bundle bundle = this.getArguments();
@@ -82,13 +82,13 @@ public class staticPageSubCatFragment extends Fragment {
             // Any bundle that is given must also hold "selected_page_name", or toUpperCase throws.
             toolbar_title.setText(getArguments().getString("selected_page_name").toUpperCase() + "");
         }
-        net = new NetworkCommunication(getLifecycleActivity());
+        net = new NetworkCommunication(getActivity());
         rv_static_pages = (RecyclerView) view.findViewById(R.id.rv_static_pages);
         // Fixed size suits this list because its contents are set once here and are not changed
         // afterwards.
         rv_static_pages.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rv_static_pages.setLayoutManager(layoutManager);
 
         StaticPagesAdapter mAdapter = new StaticPagesAdapter(staticPagesList, R.layout.static_page_item, new OnStaticPageClickListener() {
@@ -124,7 +124,7 @@ public class staticPageSubCatFragment extends Fragment {
             frgTransaction.addToBackStack("static_page_1");
             frgTransaction.commit();
         } else {
-            intent = new Intent(getLifecycleActivity(), WebViewActivity.class);
+            intent = new Intent(getActivity(), WebViewActivity.class);
             intent.putExtra("title", staticPages.getItem());
             // The page URL is built from the server address, folder, company code and page id,
             // with the device fixed as android.

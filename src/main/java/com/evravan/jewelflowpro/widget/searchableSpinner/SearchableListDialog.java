@@ -72,7 +72,7 @@ public class SearchableListDialog extends DialogFragment implements TextWatcher 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Common.init().adjustFontScale(getLifecycleActivity(), getResources().getConfiguration());
+        Common.init().adjustFontScale(getActivity(), getResources().getConfiguration());
     }
 
     @Nullable
@@ -87,12 +87,12 @@ public class SearchableListDialog extends DialogFragment implements TextWatcher 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.searchable_list_dialog_custom, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.searchable_list_dialog_custom, null);
         setData(view);
         // The value from the arguments replaces the field's default of true.
         cancelable = getArguments().getBoolean(cancelable_key);
         setCancelable(cancelable);
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(view);
         // The positive button is added only for cancelable dialogs. Its text falls back to "CLOSE"
         // when none was set.
@@ -149,7 +149,7 @@ public class SearchableListDialog extends DialogFragment implements TextWatcher 
             ll_hide.setVisibility(View.GONE);
         }
         tv_msg = v.findViewById(R.id.tv_msg);
-        InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
         ArrayList<SearchableSpinnerItem> items = getArguments().getParcelableArrayList(ITEMS);
         mode = getArguments().getString(MODE);
