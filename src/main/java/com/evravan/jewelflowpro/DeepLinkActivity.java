@@ -60,7 +60,7 @@ public class DeepLinkActivity extends AppCompatActivity {
             // nothing
         } else {
             Uri uri = intent.getData();
-            Logger.a("DeepLink", uri.toString());
+            Logger.debugAlways("DeepLink", uri.toString());
 
             String mode = uri.getQueryParameter("mode");
             if (mode != null) {
@@ -97,7 +97,7 @@ public class DeepLinkActivity extends AppCompatActivity {
                         } else {
                             // login again
                             finishIt = false;
-                            Logger.a("DeepLink", "LoginAgain");
+                            Logger.debugAlways("DeepLink", "LoginAgain");
                             JfLoader.getInstance().showLoader(DeepLinkActivity.this);
                             SharedPreferences sp = PrefManager.getSp(DeepLinkActivity.this);
                             String name = sp.getString("name", "");

@@ -242,6 +242,9 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
         btnReject = (Button) findViewById(R.id.btnReject);
         btnAccept = (Button) findViewById(R.id.btnAccept);
         btnShareImages = (Button) findViewById(R.id.btnShareImages);
+        btnAccept.setOnClickListener(new SubmitYourOwnDesign$24(this));
+        btnReject.setOnClickListener(new SubmitYourOwnDesign$25(this));
+        btnShareImages.setOnClickListener(new SubmitYourOwnDesign$26(this));
         btnSubmit.getBackground().setColorFilter(JfColors.get("btn_primary_color"), PorterDuff.Mode.SRC_IN);
         init_component();
 
@@ -272,26 +275,9 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                     } else if (etWeight.getText().toString().isEmpty()) {
                         etWeight.setError("Please enter weight");
                     } else {
-                        // upload each image and collect the names joined with "@@"
-                        for (int i = 0; i < images.size(); i++) {
-                            // Each image gets its own generated name. The same name is both
-                            // appended to the list sent to the server and used as the upload key,
-                            // so the two must stay in step.
-                            String fileNamestring = getFileName();
-                            fileNameString += fileNamestring + "@@";
-                            setFileToUpload(fileNamestring, new File(images.get(i).getPath()));
-
-                        }
-                        // With no images the joined string is empty, so substring(0, length - 2)
-                        // would get a negative end index. Seeding "@@" makes the cut yield "".
-                        if (fileNameString == null || fileNameString.length() <= 0)
-                            fileNameString = "@@";
-
-                        // Drops the trailing "@@" separator. Two images give "a.jpeg@@b.jpeg@@",
-                        // which becomes "a.jpeg@@b.jpeg". With the "@@" fallback above and no
-                        // images, the result is the empty string.
-                        sendDesigns(SingletonClass.getinstance().userId, etremarks.getText().toString(), fileNameString.substring(0, fileNameString.length() - 2));
-
+                        // upload each image and collect the names joined with "@@"; the design
+                        // is sent once every image is up
+                        new SubmitYourOwnDesign$2(SubmitYourOwnDesign.this).upload();
                     }
                 } else {
                     JfToast.makeText(SubmitYourOwnDesign.this, "please upload at least 1 image", Toast.LENGTH_SHORT);
@@ -391,6 +377,8 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
         tv_distributor_label = (TextView) findViewById(R.id.tv_distributor_label);
         tvRetailer = (TextView) findViewById(R.id.tvRetailer);
         tv_retailer_label = (TextView) findViewById(R.id.tv_retailer_label);
+        btn_add_retailer = (Button) findViewById(R.id.btn_add_retailer);
+        btn_add_retailer.setOnClickListener(new SubmitYourOwnDesign$4(this));
         etBroadness = (EditText) findViewById(R.id.etBroadness);
 
         btnDec = (ImageView) findViewById(R.id.img_dec);
@@ -669,8 +657,40 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                 // files, so the add-image cell and delete icons are absent.
                 RecyclerView.Adapter adapterImages_url = new ImageAdapterUrl(syodEnquiry.images);
                 rvImages.setAdapter(adapterImages_url);
+                // A karigar accepts or declines an enquiry while it waits for approval ("0").
+                if (SingletonClass.getinstance().userType.equalsIgnoreCase(SingletonClass.getinstance().settings.get("user_role_id_for_karigar"))
+                        && "0".equals(syodEnquiry.karigar_approval)) {
+                    ll_worker_buttons.setVisibility(View.VISIBLE);
+                }
             }
         }
+        if (syodEnquiry == null) {
+            // A new enquiry can open the list of those already sent, keeps the total weight at
+            // quantity times unit weight, and offers the store, screw, rhodium and enamel choices.
+            jfToolbar.List_btn.setVisibility(View.VISIBLE);
+            jfToolbar.List_btn.setOnClickListener(new SubmitYourOwnDesign$1(this));
+            final EditText finalEtWt = etWeightWithUnit;
+            etQuantity.addTextChangedListener(new SubmitYourOwnDesign$9(this, finalEtWt));
+            finalEtWt.addTextChangedListener(new SubmitYourOwnDesign$10(this, finalEtWt));
+            StoreValue.addView(createOptionGroup(stores, new SubmitYourOwnDesign$7(this)));
+            screw_type_value.addView(createOptionGroup(screw_type, new SubmitYourOwnDesign$8(this)));
+            llRhodiumSelectValue.addView(createOptionGroup(rhodium_list, new SubmitYourOwnDesign$5(this)));
+            llEnamelSelectValue.addView(createOptionGroup(enamel_list, new SubmitYourOwnDesign$6(this)));
+        }
+    }
+
+    /**
+     * One row of choices with nothing selected at first, coloured like the gold purity row.
+     */
+    private RecyclerView createOptionGroup(ArrayList<String> options, ToggleButtonGroup2.ItemListener listener) {
+        return ToggleButtonGroup2.with(SubmitYourOwnDesign.this)
+                .setRecyclerViewHeight(48)
+                .setLayout_manager(ToggleButtonGroup2.LINEAR_LAYOUT_MANAGER)
+                .setOrientation(ToggleButtonGroup2.ORIENTATION_HORIZONTAL)
+                .setDataList(options)
+                .setSelectedIndex(-1)
+                .setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"), JfColors.get("button_unselected_border_color"), JfColors.get("btn_primary_color"))
+                .setSelectListener(listener).createView();
     }
 
 
@@ -2144,7 +2164,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
      * Name pattern is "android_<userId>-<random>.jpeg". The random part keeps names apart within
      * one submit.
      */
-    private String getFileName() {
+    String getFileName() {
         return "android_" + SingletonClass.getinstance().userId + "-" + "" + Common.init().genRandom() + ".jpeg";
     }
 
@@ -2409,7 +2429,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
         awsFileUploader.setFileToUploadWithCompress(awsPath, fileName, file);
     }
 
-    private void setMultiFileUpload(ArrayList<String> filename, ArrayList<File> file, OnMultiFileUploadListener onMultiFileUploadListener) {
+    void setMultiFileUpload(ArrayList<String> filename, ArrayList<File> file, OnMultiFileUploadListener onMultiFileUploadListener) {
         ArrayList<MultiFileUploadHelper> list = new ArrayList<>();
         // File names and files are paired by index, so both lists must be the same length and
         // order.

@@ -152,6 +152,7 @@ public class SubmitYourOwnDesignListing extends AppCompatActivity{
         recycle.setLayoutManager(gm);
 
         net = new NetworkCommunication(this);
+        workerStatusChangeListener = new WorkerStatusChangeHandler(this);
         ConnectionDetector cd = new ConnectionDetector(this);
         cd.isConnectingToInternet();
         // Without a connection no fetch is made, so the list stays empty; switching tabs later

@@ -113,4 +113,33 @@ public class BannerViewPagerAdapter extends PagerAdapter {
             }
         }
     }
+
+    /**
+     * Same as changeVideoState, for the layout where two banners show side by side: the videos at
+     * currentPos and nextPos play, every other one is paused and rewound.
+     */
+    public void changeVideoState(int currentPos, int nextPos){
+        for(int i=0; i<viewList.size();i++){
+            if( viewList.get(i) instanceof CustomVideoView) {
+                if(i!=currentPos && i!=nextPos){
+                    if( ((CustomVideoView) viewList.get(i)).isPlaying()) {
+                        ((CustomVideoView) viewList.get(i)).seekTo(1);
+                        ((CustomVideoView) viewList.get(i)).pause();
+                    }
+                }
+                else{
+                    if(!((CustomVideoView) viewList.get(i)).isPlaying()){
+                        ((CustomVideoView) viewList.get(i)).start();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Without the gold rate strip only one banner shows at a time, so only its video plays.
+     */
+    public void changeVideoStateIfDisableGoldRate(int currentPos){
+        changeVideoState(currentPos);
+    }
 }

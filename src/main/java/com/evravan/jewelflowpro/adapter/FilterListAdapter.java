@@ -138,6 +138,11 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Vi
     }
 
     @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_cat_item, parent, false));
+    }
+
+    @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
         FilterParams filterParams = filterList.get(position);

@@ -772,7 +772,7 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
         private LinearLayout quantity_stepper;
         private ImageView img_inc;
         private ImageView img_dec;
-        private RelativeLayout rv_product_img_container;
+        RelativeLayout rv_product_img_container;
         private RelativeLayout rv_mainLayout;
         private CheckBox cb_catalogue_select;
         private TextView etQuantity;

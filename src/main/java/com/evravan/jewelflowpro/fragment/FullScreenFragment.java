@@ -140,7 +140,7 @@ public class FullScreenFragment extends Fragment {
     private ImageView ivInCart, ivInWishList;
     private ImageView ivDot;
     private InkPageIndicatorForViewPager2 indicator;
-    private LinearLayout llSubProductCheckBox, llScrollToTop, llUsp;
+    LinearLayout llSubProductCheckBox, llScrollToTop, llUsp;
     private ViewPager productDetailsPager;
     private SmartTabLayout subProductTabLayout;
     public ViewPager2 imageViewPager;
@@ -152,7 +152,7 @@ public class FullScreenFragment extends Fragment {
      */
     public ArrayList<Boolean> subProductCheckedList;
     public ArrayList<String> catalogue_keys;
-    private ArrayList<String> inWishListIds, inCartIds;
+    ArrayList<String> inWishListIds, inCartIds;
     public ArrayList<Cart.Product> cartProductList, cartCheckboxes;
     /**
      * Filled by SubProductPagerAdapter, which receives this list in initialize(). Entry 0 is
@@ -654,181 +654,7 @@ public class FullScreenFragment extends Fragment {
         // Adds the checked products to the cart. With sub-products, one JSON row is built per
         // checked checkbox. Without them, a single row comes from fragment 0. A row is sent only
         // when a connection is present.
-        btnCart.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-
-            public void onClick(View v) {
-
-                // A loginFlag of "0" means a guest, so the user is sent to login and nothing is
-                // added.
-                if (SingletonClass.getinstance().loginFlag.equals("0")) {
-
-                    Intent i = new Intent(activity, LoginActivity.class);
-                    startActivity(i);
-                } else {
-
-                    // The table is set before any rows are built, because generateJSONString
-                    // writes it into each row and addToCart branches on it later.
-                    table = "temp_cart";
-                    JSONArray outerarr = new JSONArray();
-
-                    if (product.subProductCount > 0) {
-
-                        Log.i("CheckBOX", "fragementList.selectedSize(): " + subProductFragmentList.size() + "subProductCheckedList: " + subProductCheckedList.size());
-
-                        if (subProductCheckedList != null && subProductCheckedList.size() > 0) {
-
-                            for (int i = 0; i < subProductFragmentList.size(); i++) {
-
-                                SubProductFragment fragment = (SubProductFragment) subProductFragmentList.get(i);
-
-                                // The index i is shared by subProductFragmentList and
-                                // subProductCheckedList, so fragment i belongs to checkbox i.
-                                if (subProductCheckedList != null && subProductCheckedList.get(i)) {
-
-                                    JSONObject innerobject = generateJSONString(
-                                            fragment,
-                                            SingletonClass.getinstance().userId,
-                                            table,
-                                            fragment.productId,
-                                            ((SubProductFragment) subProductFragmentList.get(0)).productId,
-                                            fragment.tvSelectedGrossWt.getText().toString(),
-                                            fragment.calculatedNetWt,
-                                            fragment.calculatedGrossWt,
-                                            fragment.selectedSize,
-                                            fragment.selectedPiece,
-                                            fragment.selectedKarat,
-                                            fragment.selectedTone,
-                                            fragment.selectedDiamond,
-                                            fragment.selectedDiamondClarity,
-                                            fragment.selectedDiamondColor,
-                                            fragment.selectedCertification,
-                                            fragment.selectedHallmark,
-                                            fragment.random,
-                                            fragment.changedAmount,
-                                            fragment.customCatalogueList
-                                    );
-
-                                    outerarr.put(innerobject);
-                                }
-                            }
-
-                            ConnectionDetector cd = new ConnectionDetector(activity);
-                            cd.isConnectingToInternet();
-                            Boolean isInternetPresent = cd.isConnectingToInternet();
-
-                            if (isInternetPresent == false) {
-                                activity.runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        Common.init().showAlertDialog(activity, "Internet Connection", "You dont have internet connection");
-                                    }
-                                });
-
-                            } else {
-
-                                // The duplicate prompt appears only when the setting
-                                // "alert_duplicate_entry_cart" is "yes". Continue sends the same
-                                // rows again, and cancel sends nothing.
-                                if (inCartIds != null && inCartIds.contains(product.designMasterId) && SingletonClass.getinstance().settings.get("alert_duplicate_entry_cart").equalsIgnoreCase("yes")) {
-
-                                    String message = getProductName() + " Product already added in Cart. Are you sure you want to add this product again ?";
-
-                                    JfAlerts.with(getActivity()).setTitle(true, "Alert").setMessage(true, message).setPrimaryButton(true, "Continue").setShowCancelBtn(true).setCancelable(false).setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
-                                        @Override
-                                        public void onPrimaryButtonClick() {
-
-                                            addToCart(outerarr.toString());
-                                        }
-
-                                        @Override
-                                        public void onSecondaryButtonClick() {
-
-                                        }
-                                    }).show();
-                                } else {
-
-                                    addToCart(outerarr.toString());
-                                }
-                            }
-                        } else {
-                            ((CheckBox) llSubProductCheckBox.getChildAt(0)).setError("Please select at least one product");
-                        }
-
-                    } else {
-
-                        if (subProductFragmentList != null && subProductFragmentList.size() > 0) {
-
-                            Logger.d("fsv", "" + subProductFragmentList);
-
-                            SubProductFragment fragment = (SubProductFragment) subProductFragmentList.get(0);
-
-                            JSONObject innerobject = generateJSONString(
-                                    fragment,
-                                    SingletonClass.getinstance().userId,
-                                    table,
-                                    fragment.productId,
-                                    ((SubProductFragment) subProductFragmentList.get(0)).productId,
-                                    fragment.tvSelectedGrossWt.getText().toString(),
-                                    fragment.calculatedNetWt,
-                                    fragment.calculatedGrossWt,
-                                    fragment.selectedSize,
-                                    fragment.selectedPiece,
-                                    fragment.selectedKarat,
-                                    fragment.selectedTone,
-                                    fragment.selectedDiamond,
-                                    fragment.selectedDiamondClarity,
-                                    fragment.selectedDiamondColor,
-                                    fragment.selectedCertification,
-                                    fragment.selectedHallmark,
-                                    fragment.random,
-                                    fragment.changedAmount,
-                                    fragment.customCatalogueList
-                            );
-
-                            outerarr.put(innerobject);
-
-                            ConnectionDetector cd = new ConnectionDetector(activity);
-                            cd.isConnectingToInternet();
-                            Boolean isInternetPresent = cd.isConnectingToInternet();
-
-                            if (isInternetPresent == false) {
-
-                                activity.runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        Common.init().showAlertDialog(activity, "Internet Connection", "You dont have internet connection");
-                                    }
-                                });
-
-                            } else {
-
-                                if (inCartIds != null && inCartIds.contains(product.designMasterId) && SingletonClass.getinstance().settings.get("alert_duplicate_entry_cart").equalsIgnoreCase("yes")) {
-
-                                    String message = getProductName() + " Product already added in Cart. Are you sure you want to add this product again ?";
-
-                                    JfAlerts.with(getActivity()).setTitle(true, "Alert").setMessage(true, message).setPrimaryButton(true, "Continue").setShowCancelBtn(true).setCancelable(false).setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
-                                        @Override
-                                        public void onPrimaryButtonClick() {
-
-                                            addToCart(outerarr.toString());
-                                        }
-
-                                        @Override
-                                        public void onSecondaryButtonClick() {
-
-                                        }
-                                    }).show();
-                                } else {
-                                    addToCart(outerarr.toString());
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        });
+        btnCart.setOnClickListener(new FullScreenFragment$6(this));
 
         // The secondary add-to-cart button builds rows like btnCart but never shows the duplicate
         // prompt.
@@ -1196,172 +1022,7 @@ public class FullScreenFragment extends Fragment {
             }
         });
 
-        btnWishList.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-                if (SingletonClass.getinstance().loginFlag.equals("0")) {
-
-                    Intent i = new Intent(activity, LoginActivity.class);
-                    startActivity(i);
-                } else {
-
-                    // Wishlist adds go through addToCart with table "temp_wishlist". addToCart
-                    // then marks inWishList instead of inCart.
-                    table = "temp_wishlist";
-                    JSONArray outerarr = new JSONArray();
-
-                    if (product.subProductCount > 0) {
-
-                        Log.i("CheckBOX", "fragementList.selectedSize(): " + subProductFragmentList.size() + "subProductCheckedList: " + subProductCheckedList.size());
-
-                        if (subProductCheckedList != null && subProductCheckedList.size() > 0) {
-
-                            for (int i = 0; i < subProductFragmentList.size(); i++) {
-
-                                SubProductFragment fragment = (SubProductFragment) subProductFragmentList.get(i);
-
-                                if (subProductCheckedList != null && subProductCheckedList.get(i)) {
-
-                                    JSONObject innerobject = generateJSONString(
-                                            fragment,
-                                            SingletonClass.getinstance().userId,
-                                            table,
-                                            fragment.productId,
-                                            ((SubProductFragment) subProductFragmentList.get(0)).productId,
-                                            fragment.tvSelectedGrossWt.getText().toString(),
-                                            fragment.calculatedNetWt,
-                                            fragment.calculatedGrossWt,
-                                            fragment.selectedSize,
-                                            fragment.selectedPiece,
-                                            fragment.selectedKarat,
-                                            fragment.selectedTone,
-                                            fragment.selectedDiamond,
-                                            fragment.selectedDiamondClarity,
-                                            fragment.selectedDiamondColor,
-                                            fragment.selectedCertification,
-                                            fragment.selectedHallmark,
-                                            fragment.random,
-                                            fragment.changedAmount,
-                                            fragment.customCatalogueList
-                                    );
-
-                                    outerarr.put(innerobject);
-                                }
-                            }
-
-                            ConnectionDetector cd = new ConnectionDetector(activity);
-                            cd.isConnectingToInternet();
-                            Boolean isInternetPresent = cd.isConnectingToInternet();
-
-                            if (isInternetPresent == false) {
-
-                                activity.runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        Common.init().showAlertDialog(activity, "Internet Connection", "You dont have internet connection");
-                                    }
-                                });
-
-                            } else {
-
-                                // This check uses the wishlist id list but is switched on by the
-                                // cart setting "alert_duplicate_entry_cart".
-                                if (inWishListIds != null && inWishListIds.contains(product.designMasterId) && SingletonClass.getinstance().settings.get("alert_duplicate_entry_cart").equalsIgnoreCase("yes")) {
-
-                                    String message = getProductName() + "Product already added in Wishlist. Are you sure you want to add this product again ?";
-
-                                    JfAlerts.with(getActivity()).setTitle(true, "Alert").setMessage(true, message).setPrimaryButton(true, "Continue").setShowCancelBtn(true).setCancelable(false).setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
-                                        @Override
-                                        public void onPrimaryButtonClick() {
-
-                                            addToCart(outerarr.toString());
-                                        }
-
-                                        @Override
-                                        public void onSecondaryButtonClick() {
-
-                                        }
-                                    }).show();
-
-                                } else {
-
-                                    addToCart(outerarr.toString());
-                                }
-                            }
-                        } else {
-                            ((CheckBox) llSubProductCheckBox.getChildAt(0)).setError("Please select at least one product");
-                        }
-                    } else {
-
-                        SubProductFragment fragment = (SubProductFragment) subProductFragmentList.get(0);
-
-                        JSONObject innerobject = generateJSONString(
-                                fragment,
-                                SingletonClass.getinstance().userId,
-                                table,
-                                fragment.productId,
-                                ((SubProductFragment) subProductFragmentList.get(0)).productId,
-                                fragment.tvSelectedGrossWt.getText().toString(),
-                                fragment.calculatedNetWt,
-                                fragment.calculatedGrossWt,
-                                fragment.selectedSize,
-                                fragment.selectedPiece,
-                                fragment.selectedKarat,
-                                fragment.selectedTone,
-                                fragment.selectedDiamond,
-                                fragment.selectedDiamondClarity,
-                                fragment.selectedDiamondColor,
-                                fragment.selectedCertification,
-                                fragment.selectedHallmark,
-                                fragment.random,
-                                fragment.changedAmount,
-                                fragment.customCatalogueList
-                        );
-
-                        outerarr.put(innerobject);
-
-                        ConnectionDetector cd = new ConnectionDetector(activity);
-                        cd.isConnectingToInternet();
-                        Boolean isInternetPresent = cd.isConnectingToInternet();
-
-                        if (isInternetPresent == false) {
-
-                            activity.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    Common.init().showAlertDialog(activity, "Internet Connection", "You dont have internet connection");
-                                }
-                            });
-
-                        } else {
-
-                            if (inWishListIds != null && inWishListIds.contains(product.designMasterId) && SingletonClass.getinstance().settings.get("alert_duplicate_entry_cart").equalsIgnoreCase("yes")) {
-
-                                String message = getProductName() + "Product already added in Wishlist. Are you sure you want to add this product again ?";
-
-                                JfAlerts.with(getActivity()).setTitle(true, "Alert").setMessage(true, message).setPrimaryButton(true, "Continue").setShowCancelBtn(true).setCancelable(false).setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
-                                    @Override
-                                    public void onPrimaryButtonClick() {
-
-                                        addToCart(outerarr.toString());
-                                    }
-
-                                    @Override
-                                    public void onSecondaryButtonClick() {
-
-                                    }
-                                }).show();
-
-                            } else {
-
-                                addToCart(outerarr.toString());
-                            }
-                        }
-                    }
-                }
-            }
-        });
+        btnWishList.setOnClickListener(new FullScreenFragment$10(this));
 
         // Builds the try-on request for the product's mfg_code. A mirrar_type of "neck" or "ear"
         // fixes the category name, and any other type keeps the product's own category_name.
@@ -3031,7 +2692,7 @@ public class FullScreenFragment extends Fragment {
      * The name used in the duplicate prompt. It falls back to "This" for naming formats other than
      * the two handled.
      */
-    private String getProductName() {
+    String getProductName() {
 
         String productName = "This";
 
@@ -3054,7 +2715,7 @@ public class FullScreenFragment extends Fragment {
      * weights, options, diamond fields, quantity, remarks, the timestamp "random" and per-material
      * details. A JSONException stops filling and returns the partial object.
      */
-    private JSONObject generateJSONString(SubProductFragment fragment, String user_id, String table, String prodId, String parentId, String grossWtText, String calculatedNetWt, String calculatedGrossWt, String selectedSize, String selectedPiece, String selectedKarat, String selectedTone, String selectedDiamond, String selectedDiamondClarity, String selectedDiamondColor, String selectedCertification, String selectedHallmark, String random, String changedAmount, ArrayList<Products.CustomCatalogue> customCatalogueList) {
+    JSONObject generateJSONString(SubProductFragment fragment, String user_id, String table, String prodId, String parentId, String grossWtText, String calculatedNetWt, String calculatedGrossWt, String selectedSize, String selectedPiece, String selectedKarat, String selectedTone, String selectedDiamond, String selectedDiamondClarity, String selectedDiamondColor, String selectedCertification, String selectedHallmark, String random, String changedAmount, ArrayList<Products.CustomCatalogue> customCatalogueList) {
 
         JSONObject innerobject = new JSONObject();
 

@@ -3,7 +3,7 @@ package com.evravan.jewelflowpro.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import com.evravan.jewelflowpro.GoldRateActivity;
+import com.evravan.jewelflowpro.GoldRateNewActivity;
 import com.evravan.jewelflowpro.MainActivity;
 
 /**
@@ -18,7 +18,7 @@ class MixedHomeFragment$16 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        Intent intent = new Intent(this.fragment.getActivity(), GoldRateActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), GoldRateNewActivity.class);
         // Assumes the host activity is MainActivity; any other host throws a ClassCastException
         // here.
         intent.putParcelableArrayListExtra("LiveRateList", ((MainActivity) this.fragment.getActivity()).liveRateList);

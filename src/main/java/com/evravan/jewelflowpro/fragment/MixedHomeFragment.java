@@ -155,7 +155,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
 
     private TextView tv_browse_by_title;
 
-    private TextView tvMetalName1, tvMetalMcxRate1, tvMetalRtgsRate1, tvMetalCashRate1,
+    TextView tvMetalName1, tvMetalMcxRate1, tvMetalRtgsRate1, tvMetalCashRate1,
             tvMetalName2, tvMetalMcxRate2, tvMetalRtgsRate2, tvMetalCashRate2, tvRefreshDate;
 
     private LinearLayout ll_more_product_req;
@@ -1037,14 +1037,12 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                         }
                     }
 
-                    // The settings map is replaced with a new one that holds only the keys listed
-                    // below, and only those the server sent with a non-empty value. Any key
-                    // missing from this response is dropped from the map. getString throws when a
-                    // key is absent, which ends the parse at that key.
+                    // The keys listed below are refreshed in the settings map from this
+                    // response, where the server sent a non-empty value; the other settings stay.
+                    // getString throws when a key is absent, which ends the parse at that key.
                     if (settingsObj != null) {
-                        // This replacement runs after the category views are built above. That
-                        // first build therefore reads the settings from before this response.
-                        SingletonClass.getinstance().settings = new HashMap<>();
+                        // This refresh runs after the category views are built above. That first
+                        // build therefore reads the settings from before this response.
                         if (settingsObj.getString("show_all_on_home") != null && !settingsObj.getString("show_all_on_home").equals(null))
                             SingletonClass.getinstance().settings.put("show_all_on_home", settingsObj.getString("show_all_on_home"));
                         if (settingsObj.getString("show_advance_filter") != null && !settingsObj.getString("show_advance_filter").equals(null))
@@ -1285,6 +1283,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                         if (settingsObj.getString("show_trade_inn") != null && !settingsObj.getString("show_trade_inn").equals(""))
                             SingletonClass.getinstance().settings.put("show_trade_inn", settingsObj.getString("show_trade_inn"));
                     }
+                    new MixedHomeFragment$22(MixedHomeFragment.this).onHomeScreenLoaded(homeObj);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1742,6 +1741,8 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                 llheading.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (!Constants.home_screen_categoty_expand.equalsIgnoreCase("no_accordion"))
+                            new MixedHomeFragment$25(MixedHomeFragment.this).onClick(v);
                     }
                 });
 

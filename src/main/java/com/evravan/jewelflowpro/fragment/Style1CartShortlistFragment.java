@@ -109,7 +109,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
     private SwipeRefreshLayout sr_reload;
     private BottomSheetDialog mBottomSheetDialog;
     private NetworkCommunication net;
-    private ProductCartStyle1Activity parentActivity;
+    ProductCartStyle1Activity parentActivity;
     private Handler handler;
     private Runnable runnable;
     /**
@@ -123,14 +123,14 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
      * "cart_group_based_on" setting is used. Every request that sends "type" checks this index
      * against cartGroupBy's size first, because the list is refilled on each fetch and can shrink.
      */
-    private int selectGroupIndex = -1;
+    int selectGroupIndex = -1;
     private String actionTable;
     /**
      * One entry per server group, rebuilt on every successful fetch. Running totals are summed
      * from this list, not from the flat adapter list.
      */
     private ArrayList<CartGroupHelper> cartData = new ArrayList<>();
-    private ArrayList<CartGroupBy> cartGroupBy = new ArrayList<>();
+    ArrayList<CartGroupBy> cartGroupBy = new ArrayList<>();
 
     /**
      * The flat list the adapter shows: header rows, the product rows of the one expanded group,
@@ -2787,67 +2787,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         map.put("is_replace", isreplace);
         map.put("company_code", Constants.getCompanyCode());
 
-        JfServer.request(getActivity(), url, map, "Cart", "Finalize/update_inventory_cart", new JfServer.onJfSResponse() {
-            @Override
-            public void onRequestStart() {
-
-            }
-
-            @Override
-            public void onSuccess(String response) {
-                try {
-                    JSONObject mainObject = new JSONObject(response);
-                    if (mainObject.has("cart_total")) {
-                        Common.init().setCarData(mainObject.getJSONObject("cart_total"));
-
-                        // The bottom bar is refreshed from the singleton fields that setCarData
-                        // has just updated.
-                        if (parentActivity.bottomBar != null) {
-                            parentActivity.bottomBar.setCartCountAndTotalWt("" + SingletonClass.getinstance().cartCount, SingletonClass.getinstance().totalWt);
-                            parentActivity.bottomBar.setShortListCount("" + SingletonClass.getinstance().shortlistCount);
-                        }
-                    }
-
-                    if (mainObject.has("in_cart_id_dm")) {
-                        SingletonClass.getinstance().in_cart_id_list_design.clear();
-                        JSONArray in_cart_id_dm = mainObject.getJSONArray("in_cart_id_dm");
-                        for (int k = 0; k < in_cart_id_dm.length(); k++) {
-                            SingletonClass.getinstance().in_cart_id_list_design.add(in_cart_id_dm.getString(k));
-                        }
-                    }
-                    if (mainObject.has("in_cart_id_im")) {
-                        SingletonClass.getinstance().in_cart_id_list_inventory.clear();
-                        JSONArray in_cart_id_im = mainObject.getJSONArray("in_cart_id_im");
-                        for (int k = 0; k < in_cart_id_im.length(); k++) {
-                            SingletonClass.getinstance().in_cart_id_list_inventory.add(in_cart_id_im.getString(k));
-                        }
-                    }
-
-                    if (mainObject.getString("ack").equals("1")) {
-                        if (cartGroupBy != null) {
-                            for (int i = 0; i < cartGroupBy.size(); i++) {
-                                if (cartGroupBy.get(i).getShort_code().equalsIgnoreCase("product_status")) {
-                                    selectGroupIndex = i;
-                                    break;
-                                }
-                            }
-                        }
-                        onReload();
-                    } else {
-                        if (mainObject.has("error")) {
-                            JfToast.makeText(getActivity(), mainObject.getString("error"), Toast.LENGTH_LONG);
-                        }
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onError(VolleyError error) {
-
-            }
-        });
+        JfServer.request(getActivity(), url, map, "Cart", "Finalize/update_inventory_cart", new Style1CartShortlistFragment$27(this));
     }
 
     /**

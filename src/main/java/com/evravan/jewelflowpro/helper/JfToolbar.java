@@ -25,7 +25,6 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.evravan.jewelflowpro.AllEnquiries;
 import com.evravan.jewelflowpro.AllOrders;
 import com.evravan.jewelflowpro.AllorderNewActivity;
 import com.evravan.jewelflowpro.Constants;
@@ -290,7 +289,7 @@ public class JfToolbar {
             showNavLogo=false;
             showElevation = true;
             transparentToolbar = false;
-        } else if (activity instanceof SubmitYourOwnDesignListing || activity instanceof AllEnquiries) {
+        } else if (activity instanceof SubmitYourOwnDesignListing) {
             showBackButton = true;
             implementNavigationOnClick = true;
             show_content_in_navigation=true;

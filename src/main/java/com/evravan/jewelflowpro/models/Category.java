@@ -72,6 +72,14 @@ public class Category implements Parcelable, ParentListItem {
         }
     };
 
+    public String getCat_name() {
+        return cat_name;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
     @Override
     public ArrayList<Category> getChildItemList() {
         return subcategories;

@@ -24,6 +24,7 @@ import com.evravan.jewelflowpro.helper.ClearCacheDir;
 import com.evravan.jewelflowpro.helper.Common;
 import com.evravan.jewelflowpro.helper.JfServer;
 import com.evravan.jewelflowpro.helper.Logger;
+import com.evravan.jewelflowpro.helper.SingletonClass;
 import com.evravan.jewelflowpro.interfaces.OnMultiFileUploadFullListener;
 import com.evravan.jewelflowpro.models.MultiFileUploadHelper;
 import com.evravan.jewelflowpro.net.NetworkCommunication;
@@ -352,5 +353,60 @@ public class AddProductService extends Service {
     }
 
     private void startUploadProcess() {
+        uploadImage(0);
+    }
+
+    /**
+     * Uploads the four scaled copies of one image under one generated name (the same folders the
+     * product screens read), then the next image; after the last one the product is added with
+     * the names joined by "@@". An image that fails ends the process with an error.
+     */
+    private void uploadImage(final int index) {
+        if (images == null || index >= images.size()) {
+            if (fileNameString.endsWith("@@")) {
+                fileNameString = fileNameString.substring(0, fileNameString.length() - 2);
+            }
+            addProduct();
+            return;
+        }
+        final String imageName = getFileName();
+        String imagePath = images.get(index).getPath();
+        String bucket = SingletonClass.getinstance().BUCKET_NAME + "/uploads/design_uploads/";
+        ArrayList<String> fileNameList = new ArrayList<>();
+        ArrayList<String> awsPathList = new ArrayList<>();
+        ArrayList<File> fileList = new ArrayList<>();
+        int[] scales = {scale_small, scale_thumb, scale_large, scale_zoom};
+        String[] folders = {"small_image", "thumb_image", "large_image", "zoom_image"};
+        for (int i = 0; i < scales.length; i++) {
+            fileNameList.add(imageName);
+            awsPathList.add(bucket + folders[i]);
+            fileList.add(getScaledFle(imagePath, scales[i], imageName));
+        }
+        setMultiFileUpload(fileNameList, awsPathList, fileList, new OnMultiFileUploadFullListener() {
+            // The uploader may report the end more than once; only the first report moves on.
+            private boolean finished = false;
+
+            @Override
+            public void onFileUpload(int uploaded, int total) {
+                Logger.d("AWS_FILE_UPLOAD", uploaded + " / " + total + " Images Uploaded");
+            }
+
+            @Override
+            public void onAllFileUpload() {
+                if (!finished) {
+                    finished = true;
+                    fileNameString += imageName + "@@";
+                    uploadImage(index + 1);
+                }
+            }
+
+            @Override
+            public void onFailedToUploadAllFile() {
+                if (!finished) {
+                    finished = true;
+                    actionComplete(false, "Error in uploading images");
+                }
+            }
+        });
     }
 }

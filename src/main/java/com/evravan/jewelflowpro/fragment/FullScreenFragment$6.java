@@ -1,0 +1,168 @@
+package com.evravan.jewelflowpro.fragment;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.evravan.jewelflowpro.LoginActivity;
+import com.evravan.jewelflowpro.helper.JfAlerts;
+import com.evravan.jewelflowpro.helper.Logger;
+import com.evravan.jewelflowpro.helper.SingletonClass;
+import com.evravan.jewelflowpro.net.ConnectionDetector;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Add-to-cart button of the product page. With sub-products one JSON row is built per checked
+ * checkbox, without them a single row comes from fragment 0; the rows are sent only when a
+ * connection is present, after the duplicate prompt when the product is already in the cart.
+ */
+class FullScreenFragment$6 implements View.OnClickListener {
+    final FullScreenFragment this$0;
+
+    FullScreenFragment$6(FullScreenFragment fragment) {
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // A loginFlag of "0" means a guest, so the user is sent to login and nothing is
+        // added.
+        if (SingletonClass.getinstance().loginFlag.equals("0")) {
+
+            Intent i = new Intent(this$0.activity, LoginActivity.class);
+            this$0.startActivity(i);
+        } else {
+
+            // The table is set before any rows are built, because generateJSONString
+            // writes it into each row and addToCart branches on it later.
+            this$0.table = "temp_cart";
+            JSONArray outerarr = new JSONArray();
+
+            if (this$0.product.subProductCount > 0) {
+
+                Log.i("CheckBOX", "fragementList.selectedSize(): " + this$0.subProductFragmentList.size() + "subProductCheckedList: " + this$0.subProductCheckedList.size());
+
+                if (this$0.subProductCheckedList != null && this$0.subProductCheckedList.size() > 0) {
+
+                    for (int i = 0; i < this$0.subProductFragmentList.size(); i++) {
+
+                        SubProductFragment fragment = (SubProductFragment) this$0.subProductFragmentList.get(i);
+
+                        // The index i is shared by subProductFragmentList and
+                        // subProductCheckedList, so fragment i belongs to checkbox i.
+                        if (this$0.subProductCheckedList != null && this$0.subProductCheckedList.get(i)) {
+
+                            JSONObject innerobject = this$0.generateJSONString(
+                                    fragment,
+                                    SingletonClass.getinstance().userId,
+                                    this$0.table,
+                                    fragment.productId,
+                                    ((SubProductFragment) this$0.subProductFragmentList.get(0)).productId,
+                                    fragment.tvSelectedGrossWt.getText().toString(),
+                                    fragment.calculatedNetWt,
+                                    fragment.calculatedGrossWt,
+                                    fragment.selectedSize,
+                                    fragment.selectedPiece,
+                                    fragment.selectedKarat,
+                                    fragment.selectedTone,
+                                    fragment.selectedDiamond,
+                                    fragment.selectedDiamondClarity,
+                                    fragment.selectedDiamondColor,
+                                    fragment.selectedCertification,
+                                    fragment.selectedHallmark,
+                                    fragment.random,
+                                    fragment.changedAmount,
+                                    fragment.customCatalogueList
+                            );
+
+                            outerarr.put(innerobject);
+                        }
+                    }
+
+                    ConnectionDetector cd = new ConnectionDetector(this$0.activity);
+                    cd.isConnectingToInternet();
+                    Boolean isInternetPresent = cd.isConnectingToInternet();
+
+                    if (isInternetPresent == false) {
+                        this$0.activity.runOnUiThread(new FullScreenFragment$6$1(this));
+
+                    } else {
+
+                        // The duplicate prompt appears only when the setting
+                        // "alert_duplicate_entry_cart" is "yes". Continue sends the same
+                        // rows again, and cancel sends nothing.
+                        if (this$0.inCartIds != null && this$0.inCartIds.contains(this$0.product.designMasterId) && SingletonClass.getinstance().settings.get("alert_duplicate_entry_cart").equalsIgnoreCase("yes")) {
+
+                            String message = this$0.getProductName() + " Product already added in Cart. Are you sure you want to add this product again ?";
+
+                            JfAlerts.with(this$0.getActivity()).setTitle(true, "Alert").setMessage(true, message).setPrimaryButton(true, "Continue").setShowCancelBtn(true).setCancelable(false).setOnButtonClickListener(new FullScreenFragment$6$2(this, outerarr)).show();
+                        } else {
+
+                            this$0.addToCart(outerarr.toString());
+                        }
+                    }
+                } else {
+                    ((CheckBox) this$0.llSubProductCheckBox.getChildAt(0)).setError("Please select at least one product");
+                }
+
+            } else {
+
+                if (this$0.subProductFragmentList != null && this$0.subProductFragmentList.size() > 0) {
+
+                    Logger.d("fsv", "" + this$0.subProductFragmentList);
+
+                    SubProductFragment fragment = (SubProductFragment) this$0.subProductFragmentList.get(0);
+
+                    JSONObject innerobject = this$0.generateJSONString(
+                            fragment,
+                            SingletonClass.getinstance().userId,
+                            this$0.table,
+                            fragment.productId,
+                            ((SubProductFragment) this$0.subProductFragmentList.get(0)).productId,
+                            fragment.tvSelectedGrossWt.getText().toString(),
+                            fragment.calculatedNetWt,
+                            fragment.calculatedGrossWt,
+                            fragment.selectedSize,
+                            fragment.selectedPiece,
+                            fragment.selectedKarat,
+                            fragment.selectedTone,
+                            fragment.selectedDiamond,
+                            fragment.selectedDiamondClarity,
+                            fragment.selectedDiamondColor,
+                            fragment.selectedCertification,
+                            fragment.selectedHallmark,
+                            fragment.random,
+                            fragment.changedAmount,
+                            fragment.customCatalogueList
+                    );
+
+                    outerarr.put(innerobject);
+
+                    ConnectionDetector cd = new ConnectionDetector(this$0.activity);
+                    cd.isConnectingToInternet();
+                    Boolean isInternetPresent = cd.isConnectingToInternet();
+
+                    if (isInternetPresent == false) {
+
+                        this$0.activity.runOnUiThread(new FullScreenFragment$6$3(this));
+
+                    } else {
+
+                        if (this$0.inCartIds != null && this$0.inCartIds.contains(this$0.product.designMasterId) && SingletonClass.getinstance().settings.get("alert_duplicate_entry_cart").equalsIgnoreCase("yes")) {
+
+                            String message = this$0.getProductName() + " Product already added in Cart. Are you sure you want to add this product again ?";
+
+                            JfAlerts.with(this$0.getActivity()).setTitle(true, "Alert").setMessage(true, message).setPrimaryButton(true, "Continue").setShowCancelBtn(true).setCancelable(false).setOnButtonClickListener(new FullScreenFragment$6$4(this, outerarr)).show();
+                        } else {
+                            this$0.addToCart(outerarr.toString());
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

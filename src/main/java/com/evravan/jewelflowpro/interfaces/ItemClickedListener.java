@@ -1,0 +1,8 @@
+package com.evravan.jewelflowpro.interfaces;
+
+/**
+ * A list row tapped, by position.
+ */
+public interface ItemClickedListener {
+    void ItemClicked(int position);
+}

@@ -1,0 +1,8 @@
+package com.evravan.jewelflowpro.interfaces;
+
+/**
+ * The collection list has been loaded.
+ */
+public interface OnCollectionLoadedListener {
+    void onCollectionLoaded();
+}

@@ -1,0 +1,8 @@
+package com.evravan.jewelflowpro.interfaces;
+
+/**
+ * The quantity of the shown product changed.
+ */
+public interface OnQuantityChangeListerer {
+    void OnQuantityChange(int quantity);
+}

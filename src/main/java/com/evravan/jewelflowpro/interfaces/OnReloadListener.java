@@ -1,0 +1,8 @@
+package com.evravan.jewelflowpro.interfaces;
+
+/**
+ * Asks a screen to reload its data.
+ */
+public interface OnReloadListener {
+    void onReload();
+}

@@ -1,0 +1,8 @@
+package com.evravan.jewelflowpro.interfaces;
+
+/**
+ * The content of the view changed.
+ */
+public interface OnViewContentChangeListener {
+    void onViewContentChange();
+}

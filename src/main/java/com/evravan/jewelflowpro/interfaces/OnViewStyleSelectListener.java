@@ -1,0 +1,8 @@
+package com.evravan.jewelflowpro.interfaces;
+
+/**
+ * A product list view style picked.
+ */
+public interface OnViewStyleSelectListener {
+    void onViewStyleSelected(String imageType);
+}

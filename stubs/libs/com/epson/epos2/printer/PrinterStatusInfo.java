@@ -1,0 +1,51 @@
+/*
+ * Stand-in for the Epson ePOS2 SDK (com.epson.epos2): the state of a printer at one moment.
+ */
+package com.epson.epos2.printer;
+
+public class PrinterStatusInfo {
+
+    private final int connection;
+    private final int online;
+
+    PrinterStatusInfo(boolean connected) {
+        connection = connected ? Printer.TRUE : Printer.FALSE;
+        online = connected ? Printer.TRUE : Printer.FALSE;
+    }
+
+    public int getConnection() {
+        return connection;
+    }
+
+    public int getOnline() {
+        return online;
+    }
+
+    public int getCoverOpen() {
+        return Printer.FALSE;
+    }
+
+    public int getPaper() {
+        return Printer.PAPER_OK;
+    }
+
+    public int getPaperFeed() {
+        return Printer.FALSE;
+    }
+
+    public int getPanelSwitch() {
+        return Printer.SWITCH_OFF;
+    }
+
+    public int getErrorStatus() {
+        return Printer.NO_ERR;
+    }
+
+    public int getAutoRecoverError() {
+        return Printer.NO_ERR;
+    }
+
+    public int getBatteryLevel() {
+        return Printer.BATTERY_LEVEL_6;
+    }
+}
