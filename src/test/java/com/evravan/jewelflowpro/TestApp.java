@@ -3,14 +3,20 @@ package com.evravan.jewelflowpro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Paths;
@@ -33,6 +39,15 @@ public class TestApp extends ExternalResource {
         server = new StubServer(Store.load(Paths.get(StubServer.DEFAULT_SEED))).start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", Integer.toString(server.port()));
+        // The platform creates the manifest's content providers when the process starts (Picasso's provider
+        // keeps the context there); Robolectric creates them only on first use.
+        PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            @SuppressWarnings("unchecked")
+            Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(provider.name);
+            Robolectric.buildContentProvider(type).create(provider);
+        }
     }
 
     @Override
@@ -48,6 +63,15 @@ public class TestApp extends ExternalResource {
         T activity = controller.setup().get();
         settle();
         return activity;
+    }
+
+    /** Starts the app from its launcher and signs in as the seed user; returns the screen the app lands on. */
+    public Activity signIn() {
+        Activity login = next(launch(SplashActivity.class, null));
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("9876543210");
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret123");
+        login.findViewById(R.id.btn_login).performClick();
+        return next(login);
     }
 
     /** Waits for the next activity that {@code from} started and launches it. */
