@@ -1,11 +1,14 @@
 /*
  * Stand-in for OneSignal (com.onesignal), the push service. It keeps the app id and the handlers
  * the app registers; with no OneSignal server in this build the device is never registered, so
- * getDeviceState().getUserId() stays null, and no push arrives on its own. A notification handed
- * to OSNotificationReceivedEvent.complete is shown in the tray.
+ * getDeviceState().getUserId() stays null. A push the platform delivers (FCMBroadcastReceiver) goes
+ * to the app's foreground handler while one of its activities is in front, else to the tray. A
+ * notification handed to OSNotificationReceivedEvent.complete is shown in the tray.
  */
 package com.onesignal;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -13,6 +16,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
 
 public class OneSignal {
 
@@ -30,9 +34,50 @@ public class OneSignal {
     private static String appId;
     private static OSNotificationWillShowInForegroundHandler willShowHandler;
     private static OSNotificationOpenedHandler openedHandler;
+    /** Activities of the app resumed and not yet paused. */
+    private static int activitiesInFront = 0;
 
     public static void initWithContext(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        activitiesInFront = 0;
+        if (appContext instanceof Application) {
+            ((Application) appContext).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                public void onActivityCreated(Activity activity, Bundle state) {
+                }
+
+                public void onActivityStarted(Activity activity) {
+                }
+
+                public void onActivityResumed(Activity activity) {
+                    activitiesInFront++;
+                }
+
+                public void onActivityPaused(Activity activity) {
+                    activitiesInFront = Math.max(0, activitiesInFront - 1);
+                }
+
+                public void onActivityStopped(Activity activity) {
+                }
+
+                public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+                }
+
+                public void onActivityDestroyed(Activity activity) {
+                }
+            });
+        }
+    }
+
+    /** A push that arrived: the app's own handler shows it while the app is in front, else the tray. */
+    static void received(Context context, OSNotification notification) {
+        if (appContext == null) {
+            appContext = context.getApplicationContext();
+        }
+        if (activitiesInFront > 0 && willShowHandler != null) {
+            willShowHandler.notificationWillShowInForeground(new OSNotificationReceivedEvent(notification));
+        } else {
+            showInTray(notification);
+        }
     }
 
     public static void setAppId(String id) {

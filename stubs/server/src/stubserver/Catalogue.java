@@ -11,6 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
+import java.util.function.ToIntFunction;
 
 import static stubserver.StubServer.error;
 import static stubserver.Store.str;
@@ -37,13 +38,16 @@ final class Catalogue {
         sources.put("all", r -> new ArrayList<>(store.products));
         sources.put("featuredBased", this::inFeatured);
         sources.put("product_search_online", this::searched);
+        for (String m : new String[]{"past_orders", "all_past_orders"})
+            sources.put(m, r -> pastOrdered(r.p("user_id"), r.p("cat_id")));
     }
 
     void register(StubServer s) {
         s.on("FetchCat", this::fetchCat);
         s.on("FetchCat/collection", this::collections);
         s.on("FetchCat/collection_category", r -> r.has("collection_id")
-                ? tree("0", master(r), r.p("collection_id")) : error("Please select a collection"));
+                ? tree("0", id -> countInCategory(id, master(r), r.p("collection_id")), true) : error("Please select a collection"));
+        s.on("FetchCat/category_for_past_order", r -> tree("0", id -> pastOrdered(r.p("user_id"), id).size(), true));
         s.on("Category_Count", r -> {
             Object list = list(r, false);
             if (list instanceof Map) return list;
@@ -63,6 +67,10 @@ final class Catalogue {
         s.on("Fullscreen", this::fullscreen);
         s.on("FetchParams", this::fetchParams);
         s.on("Search_keywords", this::keywords);
+        s.on("AdvanceFilter", this::advanceFilter);
+        s.on("ManageProduct/mark_as_sold", r -> setStatus(r, "Sold"));
+        s.on("ManageProduct/mark_as_available", r -> setStatus(r, "Available"));
+        s.on("ManageProduct/deleteProduct", this::deleteProducts);
     }
 
     // ------------------------------------------------------------------ names of images
@@ -87,7 +95,7 @@ final class Catalogue {
 
     /** The category tree of one master: [{id, cat_name, ..., product_count, subcategory: [...]}]. */
     private Object fetchCat(Req r) {
-        return tree("0", master(r), null);
+        return tree("0", id -> countInCategory(id, master(r)), false);
     }
 
     private static String master(Req r) {
@@ -95,25 +103,25 @@ final class Catalogue {
     }
 
     /**
-     * The categories below parent with their product counts; with a collection only those holding
-     * products of it, counted in it.
+     * The categories below parent with their product counts (count: category id to count); when
+     * cut, only the categories that count any.
      */
-    private List<Object> tree(String parent, String master, String collectionId) {
+    private List<Object> tree(String parent, ToIntFunction<String> count, boolean cut) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> c : store.childCategories(parent)) {
-            int count = countInCategory(str(c, "id"), master, collectionId);
-            if (collectionId != null && count == 0) continue;
+            int n = count.applyAsInt(str(c, "id"));
+            if (cut && n == 0) continue;
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", str(c, "id"));
             m.put("cat_name", str(c, "cat_name"));
             m.put("short_code", str(c, "short_code"));
             m.put("position", str(c, "position"));
-            m.put("product_count", Integer.toString(count));
+            m.put("product_count", Integer.toString(n));
             m.put("img_type", "0");
             m.put("category_img", categoryImage(c));
             m.put("default_sort", str(c, "default_sort"));
             m.put("show_homescreen", str(c, "show_on_homescreen"));
-            m.put("subcategory", tree(str(c, "id"), master, collectionId));
+            m.put("subcategory", tree(str(c, "id"), count, cut));
             out.add(m);
         }
         return out;
@@ -149,15 +157,19 @@ final class Catalogue {
      * one is given, that the company's status setting shows.
      */
     int countInCategory(String catId, String master, String collectionId) {
+        return shownInCategory(catId, master, collectionId).size();
+    }
+
+    List<Map<String, Object>> shownInCategory(String catId, String master, String collectionId) {
         List<String> cats = store.categoryAndDescendants(catId);
         Set<String> statuses = ids(str(store.settings,
                 master.equals("design_master") ? "selected_design_status_master" : "selected_inventory_status_master"));
-        int n = 0;
+        List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> p : store.products)
             if ((catId.equals("0") || cats.contains(str(p, "cat_id"))) && Store.master(p).equals(master)
                     && (collectionId == null || str(p, "collection_id").equals(collectionId))
-                    && (statuses.isEmpty() || statuses.contains(str(p, "status_id")))) n++;
-        return n;
+                    && (statuses.isEmpty() || statuses.contains(str(p, "status_id")))) out.add(p);
+        return out;
     }
 
     // ------------------------------------------------------------------ lists
@@ -178,6 +190,21 @@ final class Catalogue {
             Map<String, Object> p = store.product(id.toString());
             if (p != null) out.add(p);
         }
+        return out;
+    }
+
+    /** The products of the category ("0"/"": all) and below that the user has ordered, in catalogue order. */
+    private List<Map<String, Object>> pastOrdered(String userId, String catId) {
+        Set<String> ordered = new HashSet<>();
+        for (Map<String, Object> o : store.orders) {
+            if (!str(o, "user_id").equals(userId) || !(o.get("lines") instanceof List)) continue;
+            for (Object l : (List<?>) o.get("lines")) ordered.add(str(Store.castMap(l), "product_id"));
+        }
+        List<String> cats = store.categoryAndDescendants(catId);
+        boolean all = catId.isEmpty() || catId.equals("0");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : store.products)
+            if (ordered.contains(str(p, "id")) && (all || cats.contains(str(p, "cat_id")))) out.add(p);
         return out;
     }
 
@@ -245,6 +272,18 @@ final class Catalogue {
             String code = str(p, "design_no");
             if (exact ? !code.equalsIgnoreCase(r.p("item_code")) : !contains(code, r.p("item_code"))) return false;
         }
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            String k = e.getKey();
+            if (e.getValue().isEmpty()) continue;
+            if (k.equals("category") || k.endsWith("_subcategory")) {
+                Set<String> cats = new HashSet<>();
+                for (String id : ids(e.getValue())) cats.addAll(store.categoryAndDescendants(id));
+                if (!cats.contains(str(p, "cat_id"))) return false;
+            } else if (k.matches("\\d+_(karat|tone|collection)")) {
+                String field = k.substring(k.indexOf('_') + 1) + "_id";
+                if (!ids(e.getValue()).contains(str(p, field))) return false;
+            }
+        }
         if (r.has("keywords")) {
             Set<String> wanted = ids(r.p("keywords").toLowerCase(Locale.ROOT));
             if (keywordsOf(p).stream().noneMatch(k -> wanted.contains(k.toLowerCase(Locale.ROOT)))) return false;
@@ -252,7 +291,10 @@ final class Catalogue {
         return true;
     }
 
-    /** The sort option whose value was sent; "0" or none: newest first in the newest modes, else catalogue order. */
+    /**
+     * The sort option whose value was sent (its "sort" "1": descending); "0" or none: newest first in
+     * the newest modes, else catalogue order.
+     */
     private Comparator<Map<String, Object>> order(String sortValue, String mode) {
         Comparator<Map<String, Object>> byId = Comparator.comparingLong(p -> parseInt(str(p, "id"), 0));
         Map<String, Object> sort = null;
@@ -267,7 +309,7 @@ final class Catalogue {
         else if (field.equals("total_cost")) c = Comparator.comparingDouble(this::totalCost);
         else if (field.equals("search_item_code")) c = Comparator.comparing(p -> str(p, "design_no"));
         else c = Comparator.comparing(p -> str(p, field));
-        if (str(sort, "sort").equalsIgnoreCase("desc")) c = c.reversed();
+        if (str(sort, "sort").equals("1")) c = c.reversed();
         return c.thenComparing(byId);
     }
 
@@ -366,6 +408,92 @@ final class Catalogue {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("keyword", sorted);
         return m;
+    }
+
+    /**
+     * The advance filter's choices for the master: "category" (top categories that hold products),
+     * per category "<id>_subcategory" and "<id>_filter_params" [{catalogue_id, filter_type, label}]
+     * naming its "<id>_<karat|tone|collection>" option lists; each option {id, <key>_value, selected}.
+     */
+    private Object advanceFilter(Req r) {
+        String master = master(r);
+        Map<String, Object> m = new LinkedHashMap<>();
+        List<Object> categories = new ArrayList<>();
+        m.put("category", categories);
+        for (Map<String, Object> c : store.childCategories("0")) {
+            String id = str(c, "id");
+            List<Map<String, Object>> shown = shownInCategory(id, master, null);
+            if (shown.isEmpty()) continue;
+            categories.add(option(id, "category", str(c, "cat_name")));
+            List<Object> subs = new ArrayList<>();
+            for (Map<String, Object> sub : store.childCategories(id))
+                if (!shownInCategory(str(sub, "id"), master, null).isEmpty())
+                    subs.add(option(str(sub, "id"), id + "_subcategory", str(sub, "cat_name")));
+            if (!subs.isEmpty()) m.put(id + "_subcategory", subs);
+            List<Object> params = new ArrayList<>();
+            String[][] kinds = {{"karat", "karat_id"}, {"tone", "tone_id"}, {"collection", "collection_id"}};
+            for (String[] kind : kinds) {
+                List<Map<String, Object>> names = kind[0].equals("karat") ? store.karats
+                        : kind[0].equals("tone") ? store.tones : store.collections;
+                List<Object> options = options(shown, kind[1], names, id + "_" + kind[0]);
+                if (options.size() < 2) continue;
+                Map<String, Object> f = new LinkedHashMap<>();
+                f.put("catalogue_id", id);
+                f.put("filter_type", kind[0]);
+                String label = kind[0];
+                for (Map<String, Object> ff : store.filterFields) if (str(ff, "field").equals(kind[0])) label = str(ff, "custom_label");
+                f.put("label", label);
+                params.add(f);
+                m.put(id + "_" + kind[0], options);
+            }
+            m.put(id + "_filter_params", params);
+        }
+        return m;
+    }
+
+    private static Map<String, Object> option(String id, String key, String value) {
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("id", id);
+        o.put(key + "_value", value);
+        o.put("selected", "0");
+        return o;
+    }
+
+    // ------------------------------------------------------------------ managing products
+
+    /** Gives the products named by design_master_id (a comma list) the design status of that name. */
+    private Object setStatus(Req r, String statusName) {
+        Map<String, Object> status = null;
+        for (Map<String, Object> s : store.designStatuses) if (str(s, "status_name").equalsIgnoreCase(statusName)) status = s;
+        if (status == null) return error("No status " + statusName);
+        List<Map<String, Object>> found = named(r);
+        if (found.isEmpty()) return error("Please select atleast one product");
+        for (Map<String, Object> p : found) p.put("status_id", str(status, "id"));
+        return StubServer.ack(found.size() + (found.size() == 1 ? " product" : " products") + " marked as " + statusName.toLowerCase(Locale.ROOT));
+    }
+
+    /** Removes the products named by design_master_id from the catalogue, featured rows and carts. */
+    private Object deleteProducts(Req r) {
+        List<Map<String, Object>> found = named(r);
+        if (found.isEmpty()) return error("Please select atleast one product");
+        Set<String> gone = new HashSet<>();
+        for (Map<String, Object> p : found) gone.add(str(p, "id"));
+        store.products.removeAll(found);
+        store.cart.removeIf(c -> gone.contains(str(c, "product_id")));
+        for (Map<String, Object> f : store.featured) {
+            Object ids = f.get("product_ids");
+            if (ids instanceof List) ((List<?>) ids).removeIf(id -> gone.contains(id.toString()));
+        }
+        return StubServer.ack(found.size() + (found.size() == 1 ? " product" : " products") + " deleted");
+    }
+
+    private List<Map<String, Object>> named(Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String id : ids(r.p("design_master_id"))) {
+            Map<String, Object> p = store.product(id);
+            if (p != null && !out.contains(p)) out.add(p);
+        }
+        return out;
     }
 
     // ------------------------------------------------------------------ product records
@@ -553,6 +681,7 @@ final class Catalogue {
         idx.put("certification_charges", "");
         idx.put("hallmarking_charges", "");
         m.put("material", new ArrayList<>());
+        DetailService.putDetail(store, p, m);
         return m;
     }
 

@@ -18,6 +18,7 @@ final class Images {
 
     /** path like "uploads/design/large/RG-1001_1.png"; null when no such image is named. */
     StubServer.Raw get(String path) {
+        if (path.startsWith(AccountService.PDF_FOLDER)) return AccountService.pdfFile(store, path);
         String file = path.substring(path.lastIndexOf('/') + 1);
         String colour;
         synchronized (store.lock) {

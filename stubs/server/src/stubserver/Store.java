@@ -28,6 +28,17 @@ public final class Store {
     public final List<Map<String, Object>> currencies, callUs, whatsapp, staticPages, sortParams, cardFields, filterFields,
             karats, tones, widths, designStatuses, goldRates, banners, popups, usp, testimonials, categories,
             collections, products, featured, registerUserTypes, registerFields, users, sessions, cart;
+    /** Custom-order categories and form fields, custom design sizes and designs, enquiries: see CustomService. */
+    public final List<Map<String, Object>> kamCategories, kamFields, customDesignSizes, customDesigns, enquiries;
+    /** Orders and their statuses, custom (KAM) orders, bulk orders, calculator rates: see OrderService. */
+    public final List<Map<String, Object>> orders, orderStatuses, kamOrders, kamStatuses, kamCompletionFields,
+            bulkItems, bulkOrders, bulkParties, calculatorRates;
+    /** Clients and retailers, the finalize form's fields, the checkout-favourite form's fields: see CartService. */
+    public final List<Map<String, Object>> clients, finalizeFields, favouriteFields;
+    /** user id -> the checkout favourites the user saved (short code -> value). */
+    public final Map<String, Map<String, String>> checkoutFavourites = new HashMap<>();
+    /** My catalogues, the company's PDF catalogues, invitations, gift cards, news, notifications, feedback: see AccountService. */
+    public final List<Map<String, Object>> myCatalogues, pdfCatalogues, invites, giftCards, news, notifications, feedback;
     public final Map<String, Object> followUsOn;
 
     /** mobile number -> OTP sent for a login. */
@@ -36,6 +47,8 @@ public final class Store {
     public final Map<String, String> resetCodes = new HashMap<>();
     /** mobile number -> code sent to verify a new number; present while it may be registered. */
     public final Map<String, String> verifyCodes = new HashMap<>();
+    /** dial code + mobile number -> code sent for an enquiry (Thirdparty_otp); present while the enquiry may be sent. */
+    public final Map<String, String> enquiryCodes = new HashMap<>();
     /** "user_id:popup_id" of home-screen popups a user chose not to see again. */
     public final java.util.Set<String> blockedPopups = new java.util.HashSet<>();
 
@@ -70,6 +83,30 @@ public final class Store {
         users = list(seed, "users");
         sessions = list(seed, "sessions");
         cart = list(seed, "cart");
+        myCatalogues = list(seed, "my_catalogues");
+        pdfCatalogues = list(seed, "pdf_catalogues");
+        invites = list(seed, "invites");
+        giftCards = list(seed, "gift_cards");
+        news = list(seed, "news");
+        notifications = list(seed, "notifications");
+        feedback = list(seed, "feedback");
+        kamCategories = list(seed, "kam_categories");
+        kamFields = list(seed, "kam_fields");
+        customDesignSizes = list(seed, "custom_design_sizes");
+        customDesigns = list(seed, "custom_designs");
+        enquiries = list(seed, "enquiries");
+        orders = list(seed, "orders");
+        orderStatuses = list(seed, "order_statuses");
+        kamOrders = list(seed, "kam_orders");
+        kamStatuses = list(seed, "kam_statuses");
+        kamCompletionFields = list(seed, "kam_completion_fields");
+        bulkItems = list(seed, "bulk_items");
+        bulkOrders = list(seed, "bulk_orders");
+        bulkParties = list(seed, "bulk_parties");
+        calculatorRates = list(seed, "calculator_rates");
+        clients = list(seed, "clients");
+        finalizeFields = list(seed, "finalize_fields");
+        favouriteFields = list(seed, "favourite_fields");
     }
 
     @SuppressWarnings("unchecked")
@@ -227,10 +264,16 @@ public final class Store {
         for (Map<String, Object> u : usp) m.put(str(u, "usp_img"), str(u, "color"));
         for (Map<String, Object> t : testimonials) m.put(str(t, "customer_image"), str(t, "color"));
         for (Map<String, Object> f : featured) m.put(Catalogue.featuredImage(f), str(f, "color"));
+        for (Map<String, Object> c : pdfCatalogues) m.put(fileName(str(c, "pdf_icon")), str(c, "color"));
+        for (Map<String, Object> n : news) m.put(str(n, "image_name"), str(n, "color"));
         m.put(str(settings, "login_banner_android"), str(company, "login_banner_color"));
         Object splash = settings.get("splash_image");
         if (splash instanceof Map) m.put(str(castMap(splash), "splash_img"), str(company, "splash_color"));
         return m;
+    }
+
+    private static String fileName(String path) {
+        return path.substring(path.lastIndexOf('/') + 1);
     }
 
     @SuppressWarnings("unchecked")

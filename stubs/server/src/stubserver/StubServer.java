@@ -50,7 +50,9 @@ public final class StubServer {
 
     private final Store store;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final java.util.List<Runnable> onStop = new java.util.ArrayList<>();
     private final Images images;
+    private final Bucket bucket;
     private HttpServer http;
     private ExecutorService pool;
 
@@ -63,11 +65,21 @@ public final class StubServer {
         Catalogue catalogue = new Catalogue(store);
         catalogue.register(this);
         new HomeService(store, catalogue).register(this);
+        new AccountService(store, catalogue).register(this);
         new CartService(store).register(this);
+        new DetailService(store).register(this);
+        new MatrixCart(store).register(this);
+        new OrderService(store).register(this);
+        new CustomService(store, bucket = new Bucket(store)).register(this);
     }
 
     public void on(String endpoint, Endpoint handler) {
         endpoints.put(endpoint.toLowerCase(), handler);
+    }
+
+    /** Work to do when the server stops (a service's own listener, such as the live-rate socket). */
+    public void onStop(Runnable task) {
+        onStop.add(task);
     }
 
     public Store store() {
@@ -90,6 +102,7 @@ public final class StubServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+        for (Runnable task : onStop) task.run();
     }
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -101,7 +114,10 @@ public final class StubServer {
             String path = uri.getPath() == null ? "/" : uri.getPath();
             Raw raw = null;
             Object answer = null;
-            if (path.startsWith("/uploads/")) {
+            if (bucket.serves(ex.getRequestMethod(), path)) {
+                raw = bucket.exchange(ex.getRequestMethod(), path, ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestBody());
+                if (raw == null) status = 404;
+            } else if (path.startsWith("/uploads/")) {
                 raw = images.get(path.substring(1));
                 if (raw == null) status = 404;
             } else {
@@ -145,6 +161,8 @@ public final class StubServer {
         String p = path.startsWith("/") ? path.substring(1) : path;
         String folder = Store.str(store.company, "folder");
         if (!folder.isEmpty() && p.startsWith(folder)) p = p.substring(folder.length());
+        // "webservices//FetchCat/..." (a URL built as folder + "/" + endpoint) names the same endpoint, as on a web server
+        while (p.startsWith("/")) p = p.substring(1);
         while (p.endsWith("/")) p = p.substring(0, p.length() - 1);
         return p;
     }

@@ -34,7 +34,8 @@ final class UserService {
      * Sign-in (Common.login). Params: mobile_no, password, and the device details lat, lon, player_id,
      * model, ip_address, android_id, device_type (kept on the user). When the company signs in by OTP
      * (setting login_based_on "otp") the password is not asked: the number must have been sent a
-     * code by Login/genetare_login_otp (the app checks the code), which this sign-in uses up.
+     * code by Login/genetare_login_otp (the app checks the code); the number then stays signed up
+     * for OTP sign-in, so the app's saved session signs in again at its next start.
      * Answers the user's fields with ack "1", {"error"} for a wrong number or password, and
      * {"error", "user_expired":"Y", "status_popup_text"} when the user's access has expired.
      */
@@ -43,7 +44,7 @@ final class UserService {
         if (user == null) return error("This mobile number is not registered with us");
         String key = Store.digits(str(user, "mobile_no"));
         if (str(store.settings, "login_based_on").equalsIgnoreCase("otp")) {
-            if (store.loginOtps.remove(key) == null) return error("Please request an OTP first");
+            if (!store.loginOtps.containsKey(key)) return error("Please request an OTP first");
         } else if (!str(user, "password").equals(r.p("password"))) {
             return error("Invalid mobile number or password");
         }
@@ -80,6 +81,7 @@ final class UserService {
         m.put("user_expired", or(str(u, "user_expired"), "N"));
         m.put("user_slab_id", str(u, "user_slab_id"));
         m.put("user_invite_retailer", or(str(u, "user_invite_retailer"), "No"));
+        m.put("is_allow_mycatalogue", or(str(u, "is_allow_mycatalogue"), "No"));
         m.put("dia_mark_up_per", str(u, "dia_mark_up_per"));
         m.put("labour_mark_up_per", str(u, "labour_mark_up_per"));
         m.put("mrp_mark_up_per", str(u, "mrp_mark_up_per"));

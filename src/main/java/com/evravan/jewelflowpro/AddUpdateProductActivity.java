@@ -176,7 +176,7 @@ public class AddUpdateProductActivity extends AppCompatActivity {
             public void onSuccess(String response) {
                 try {
                     karatList.clear();
-                    JSONArray jsonArray = new JSONObject(response).getJSONArray("final_result");
+                    JSONArray jsonArray = new JSONObject(response).getJSONObject("final_result").getJSONArray("value");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         karatList.add(jsonArray.getString(i));
                     }

@@ -251,9 +251,9 @@ public class CatSelectionActivity extends AppCompatActivity {
 
     /**
      * Walks the category tree one level per id in a comma-separated path, e.g. "4,17,9" matches id
-     * 4 at the top, then 17 among its children, then 9. Returns the first match that has a
-     * non-null, empty child list. Returns null on an empty path, when the path runs out before
-     * such a leaf, or when no id matches at a level.
+     * 4 at the top, then 17 among its children, then 9. Returns the first match that has no
+     * children. Returns null on an empty path, when the path runs out before such a leaf, or when
+     * no id matches at a level.
      */
     private Category findCatById(String cat_id_array, int index, ArrayList<Category> subcategories) {
 
@@ -267,9 +267,9 @@ public class CatSelectionActivity extends AppCompatActivity {
 
             for (int i = 0; i < subcategories.size(); i++) {
                 if (subcategories.get(i).id.equals(cat_array[index])) {
-                    // A match with a null child list falls through to the recursive call with a
-                    // null list, so only a non-null, empty list counts as a leaf here.
-                    if (subcategories.get(i).subcategories !=null &&  subcategories.get(i).subcategories.size() <= 0) {
+                    // A match without children (no list, as the home screen's categories have, or
+                    // an empty one) is a leaf.
+                    if (subcategories.get(i).subcategories == null || subcategories.get(i).subcategories.size() <= 0) {
                         return subcategories.get(i);
                     } else
                         return findCatById(cat_id_array, index + 1, subcategories.get(i).subcategories);

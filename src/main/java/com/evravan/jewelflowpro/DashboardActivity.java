@@ -150,6 +150,8 @@ public class DashboardActivity extends AppCompatActivity {
             // dashboard. No session data is cleared here.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
+        } else if (item.getItemId() == R.id.action_bulk_order) {
+            startActivity(new Intent(DashboardActivity.this, BulkOrderActivity.class));
         }
         return super.onOptionsItemSelected(item);
     }

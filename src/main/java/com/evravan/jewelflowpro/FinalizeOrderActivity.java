@@ -24,7 +24,6 @@ import com.evravan.jewelflowpro.databinding.ActivityFinalizeorederBinding;
 import com.evravan.jewelflowpro.databinding.AppBarMainBinding;
 import com.evravan.jewelflowpro.databinding.KamOrderDetailItemBinding;
 import com.evravan.jewelflowpro.helper.Common;
-import com.evravan.jewelflowpro.helper.JfAlerts;
 import com.evravan.jewelflowpro.helper.JfColors;
 import com.evravan.jewelflowpro.helper.JfLoader;
 import com.evravan.jewelflowpro.helper.JfServer;
@@ -65,8 +64,6 @@ public class FinalizeOrderActivity extends AppCompatActivity {
 
     private ActivityFinalizeorederBinding binding;
     private NetworkCommunication net;
-    private FinalizeOrderResponseListener responseListener;
-    private boolean orderRequested = false;
 
     private final ArrayList<FormFields> finalizeFieldList = new ArrayList<>();
     private final HashMap<String, MaterialEditText> textFieldList = new HashMap<>();
@@ -337,19 +334,6 @@ public class FinalizeOrderActivity extends AppCompatActivity {
             pickedValues.put(retailerShortCode, PrefManager.getLoginData(this, "retailer_id"));
             pickedViews.get(retailerShortCode).setText(PrefManager.getLoginData(this, "retailer_name"));
         }
-        // Coming back after the order went through: the cart is gone, so the only way on is home.
-        if (orderRequested && SingletonClass.getinstance().isfinalize) {
-            orderRequested = false;
-            JfAlerts.with(this)
-                    .setTitle(true, "THANK YOU FOR YOUR ORDER")
-                    .setMessage(true, "Your order has been placed successfully")
-                    .setPrimaryButton(true, "CALL US")
-                    .setSecondaryButton(true, "OK")
-                    .setCancelable(false)
-                    .setOnButtonClickListener(new FinalizeOrderButtonListener(this))
-                    .setOnDismissListener(new FinalizeOrderDismissListener(responseListener))
-                    .show();
-        }
     }
 
     /**
@@ -399,9 +383,6 @@ public class FinalizeOrderActivity extends AppCompatActivity {
                 params.put(code, pickedValues.get(code));
             }
         }
-        SingletonClass.getinstance().isfinalize = false;
-        orderRequested = true;
-        responseListener = new FinalizeOrderResponseListener(this);
-        JfServer.request(this, url, params, "FinalizeOrder", "Finalize", responseListener);
+        JfServer.request(this, url, params, "FinalizeOrder", "Finalize", new FinalizeOrderResponseListener(this));
     }
 }

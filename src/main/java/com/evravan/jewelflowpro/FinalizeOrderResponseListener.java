@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
+import com.evravan.jewelflowpro.helper.JfAlerts;
 import com.evravan.jewelflowpro.helper.JfServer;
 import com.evravan.jewelflowpro.helper.JfToast;
 import com.evravan.jewelflowpro.helper.Logger;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the finalize-order response. On an ack of "1" it resets cart state and opens
- * FeedbackActivity, depending on the "show_order_feedback" setting.
+ * FeedbackActivity or the thank-you alert, depending on the "show_order_feedback" setting.
  */
 class FinalizeOrderResponseListener implements JfServer.onJfSResponse {
 
@@ -51,8 +52,8 @@ class FinalizeOrderResponseListener implements JfServer.onJfSResponse {
                     SingletonClass.getinstance().in_cart_id_list_design.clear();
                     SingletonClass.getinstance().in_cart_id_list_inventory.clear();
                     SingletonClass.getinstance().signtaure_uplaoad = false;
-                    // This throws if the "show_order_feedback" setting is missing. Only "Yes" and
-                    // "No" lead anywhere, and any other value finishes without navigating.
+                    // This throws if the "show_order_feedback" setting is missing. "Yes" and "No"
+                    // open the feedback screen; any other value shows the thank-you alert.
                     if (SingletonClass.getinstance().settings.get("show_order_feedback").equalsIgnoreCase("Yes")) {
                         if (respObj.has("order_id")) {
                             orderActivity.order_id = respObj.getString("order_id");
@@ -103,6 +104,16 @@ class FinalizeOrderResponseListener implements JfServer.onJfSResponse {
                         intent.putExtra("subtitle", SingletonClass.getinstance().settings.get("normal_order_confirmation_alert_subtitle_without_feedback"));
                         intent.putExtra("FeedbackParam", orderActivity.formFieldlist);
                         orderActivity.startActivity(intent);
+                    } else {
+                        JfAlerts.with(orderActivity)
+                                .setTitle(true, "THANK YOU FOR YOUR ORDER")
+                                .setMessage(true, respObj.has("msg") ? respObj.getString("msg") : "Your order has been placed successfully")
+                                .setPrimaryButton(true, "CALL US")
+                                .setSecondaryButton(true, "OK")
+                                .setCancelable(false)
+                                .setOnButtonClickListener(new FinalizeOrderButtonListener(orderActivity))
+                                .setOnDismissListener(new FinalizeOrderDismissListener(this))
+                                .show();
                     }
 
                 }

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.evravan.jewelflowpro.databinding.ActivityFullScreenBinding;
-import com.evravan.jewelflowpro.databinding.AppBarMainBinding;
 import com.evravan.jewelflowpro.fragment.FullScreenFragment;
 import com.evravan.jewelflowpro.helper.AppGuide2;
 import com.evravan.jewelflowpro.helper.Common;
@@ -54,15 +52,6 @@ public class FullScreenActivity extends AppCompatActivity {
         binding = ActivityFullScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.getRoot().setBackgroundColor(JfColors.get("fullscreen_bg_color"));
-
-        // The layout holds only the pager, so the shared app bar is put above it for the title and
-        // the cart and shortlist badges.
-        AppBarMainBinding appBar = AppBarMainBinding.inflate(getLayoutInflater(), binding.getRoot(), false);
-        appBar.getRoot().setId(R.id.appbar);
-        binding.getRoot().addView(appBar.getRoot(), 0);
-        RelativeLayout.LayoutParams pagesParams = (RelativeLayout.LayoutParams) binding.pages.getLayoutParams();
-        pagesParams.addRule(RelativeLayout.BELOW, R.id.appbar);
-        binding.pages.setLayoutParams(pagesParams);
 
         Intent intent = getIntent();
         pageExtras = intent.getExtras() != null ? intent.getExtras() : new Bundle();
@@ -186,6 +175,11 @@ public class FullScreenActivity extends AppCompatActivity {
             Bundle args = new Bundle(pageExtras);
             args.putInt("matrix_count", matrix_count);
             args.putInt("matrix_position", matrix_count > 1 ? position : matrix_position);
+            // Only the cart screens say where the product comes from ("UPDATE CART", ...); the
+            // page reads it for every product, so the listings pass none.
+            if (args.getString("from") == null) {
+                args.putString("from", "");
+            }
             FullScreenFragment fragment = new FullScreenFragment();
             fragment.setArguments(args);
             return fragment;

@@ -482,7 +482,8 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
             String str_details = code.getText().toString();
             if (!str_details.isEmpty()) {
                 if (str_details.equals(SingletonClass.getinstance().login_otp)) {
-                    startLoginProcess();
+                    JfLoader.getInstance().showLoader(LoginActivity.this);
+                    login(strMobile, strPass, strLat, strLon, pushNotificationPlayerId, model, ipaddress, androidId);
                 } else {
                     code.setError("Code is invalid");
                 }
@@ -539,8 +540,8 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
                 JfLoader.getInstance().hideLoader(LoginActivity.this);
                 if (status.equalsIgnoreCase("SUCCESS")) {
                     PrefManager.deletePersonalCData(LoginActivity.this);
-                    if (usertype.toLowerCase().equals("salesperson")) {
-                        fetchSessionMaster(userId);
+                    if (SingletonClass.getinstance().userType.toLowerCase().equals("salesperson")) {
+                        fetchSessionMaster(SingletonClass.getinstance().userId);
                     } else {
                         if (getIntent() != null && getIntent().getBooleanExtra("notification", false)) {
                             Intent intent1 = new Intent(LoginActivity.this, ProductViewActivity.class);

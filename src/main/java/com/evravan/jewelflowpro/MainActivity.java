@@ -357,21 +357,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Fills the drawer's category list from the shared list of the given master; a master whose
-     * list was never loaded is fetched first.
+     * Fills the drawer's category list. The drawer keeps the FetchCat tree of the current master in
+     * catMainList, which outlives this screen (login clears it); an empty list is fetched first.
      */
     public void setupLeftNavigationCategories(String whichMaster) {
-        ArrayList<Category> categories;
-        if (whichMaster.equalsIgnoreCase("inventory_master")) {
-            categories = SingletonClass.getinstance().inventoryMasterCategoryList;
-        } else {
-            categories = SingletonClass.getinstance().designMasterCategoryList;
-        }
-        if (categories == null) {
+        if (catMainList.isEmpty()) {
             fetchCat(SingletonClass.getinstance().userId, whichMaster, 1, false, "0", null, null);
             return;
         }
-        catMainList = new ArrayList<>(categories);
         final ArrayList<Category> shown = new ArrayList<>(catMainList);
         rv_cat_list.setAdapter(new DrawerCategoryAdapter(R.layout.custom_main_drawer_item, toDrawerItems(shown), "sideBar", true, new OnDrawerCategoryItemClickListener() {
             @Override
@@ -479,14 +472,22 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the category tree of a master into SingletonClass and the drawer, then lets the home
-     * page rebuild its category rows. page and parentId are what the callers pass for the root
-     * level; the server sends the whole tree.
+     * The home page asks through this form (pull to refresh, reload after a failed load): once the
+     * tree is in, the home page rebuilds its category rows from it.
      */
     public void fetchCat(String userId, String whichMaster, int page, boolean showLoader, String parentId) {
-        fetchCat(userId, whichMaster, page, showLoader, parentId, null, null);
+        fetchCat(userId, whichMaster, page, showLoader, parentId, null, new OnSubCatFetchedListener() {
+            @Override
+            public void onSubCatFetched(Category category) {
+                reloadHomeCategories(category != null);
+            }
+        });
     }
 
+    /**
+     * Loads the category tree of a master into SingletonClass and the drawer. page and parentId
+     * are what the callers pass for the root level; the server sends the whole tree.
+     */
     public void fetchCat(String userId, final String whichMaster, int page, final boolean showLoader, String parentId, Category parent, final OnSubCatFetchedListener listener) {
         String url = net.Server + net.Folder + "FetchCat";
         HashMap<String, String> params = new HashMap<>();
@@ -513,14 +514,15 @@ public class MainActivity extends AppCompatActivity {
                     } else {
                         SingletonClass.getinstance().designMasterCategoryList = catList;
                     }
-                    setupLeftNavigationCategories(whichMaster);
-                    reloadHomeCategories(true);
+                    catMainList = catList;
+                    if (!catList.isEmpty()) {
+                        setupLeftNavigationCategories(whichMaster);
+                    }
                     if (listener != null) {
                         listener.onSubCatFetched(catList.isEmpty() ? null : catList.get(0));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    reloadHomeCategories(false);
                     if (listener != null) {
                         listener.onSubCatFetched(null);
                     }
@@ -532,7 +534,6 @@ public class MainActivity extends AppCompatActivity {
                 if (showLoader) {
                     JfLoader.getInstance().hideLoader(MainActivity.this);
                 }
-                reloadHomeCategories(false);
                 if (listener != null) {
                     listener.onSubCatFetched(null);
                 }
@@ -840,7 +841,8 @@ public class MainActivity extends AppCompatActivity {
      * screen for signed-in users who have not seen it yet.
      */
     public void onActivityLoaded() {
-        if (!Constants.SHOW_GUIDE || !SingletonClass.getinstance().loginFlag.equalsIgnoreCase("1") || binding.frameAppGuide.getVisibility() == View.VISIBLE) {
+        if (!Constants.SHOW_GUIDE || !SingletonClass.getinstance().loginFlag.equalsIgnoreCase("1") || binding.frameAppGuide.getVisibility() == View.VISIBLE
+                || PrefManager.isGuideDisplayed(this, "home_screen_guide")) {
             if (homeScreenPopups != null) {
                 homeScreenPopups.showDialog();
             }

@@ -48,7 +48,8 @@ import org.json.JSONObject;
  * The account screen: the user's details and the way to the account's screens and settings
  * (orders, enquiries, default preferences, password, currency, contact, pages, app guide,
  * sharing and rating the app, sign in and out; the server and the web-service log in the debug
- * app). Rows that do not apply to the user, or have nothing behind them, are hidden.
+ * app), and the company's PDF catalogues, referral code, gift cards, notifications and news.
+ * Rows that do not apply to the user, or have nothing behind them, are hidden.
  * MyAccountActivityNew shows the same actions in the newer layout.
  */
 public class MyAccountActivity extends AppCompatActivity {
@@ -179,6 +180,46 @@ public class MyAccountActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 confirmLogout();
+            }
+        });
+        bindMoreRows();
+    }
+
+    /**
+     * The account's screens that no other part of the app opens: the company's PDF catalogues, the
+     * user's referral code, gift cards, notifications and news. Both account layouts hold these rows.
+     */
+    protected void bindMoreRows() {
+        bindRow(findViewById(R.id.tv_pdf_catalogue), true, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MyAccountActivity.this, MyCatalogueActivity.class);
+                intent.putExtra("mode", "pdf");
+                startActivity(intent);
+            }
+        });
+        bindRow(findViewById(R.id.tv_referral_code), loggedIn && !SingletonClass.getinstance().referralCode.isEmpty(), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MyAccountActivity.this, ReferralCode.class));
+            }
+        });
+        bindRow(findViewById(R.id.tv_gift_card), loggedIn, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MyAccountActivity.this, GiftCard.class));
+            }
+        });
+        bindRow(findViewById(R.id.tv_notifications), true, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MyAccountActivity.this, NotificationList.class));
+            }
+        });
+        bindRow(findViewById(R.id.tv_news), true, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MyAccountActivity.this, NewsUpdatesActivity.class));
             }
         });
     }

@@ -136,5 +136,6 @@ public class MyAccountActivityNew extends MyAccountActivity {
         });
         binding.llSectionDeveloperOption.setVisibility(debugApp ? View.VISIBLE : View.GONE);
         binding.devoptionCardlayout.setVisibility(debugApp ? View.VISIBLE : View.GONE);
+        bindMoreRows();
     }
 }

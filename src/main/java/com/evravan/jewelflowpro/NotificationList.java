@@ -18,6 +18,10 @@ import com.evravan.jewelflowpro.net.NetworkCommunication;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Notification screen. The adapter is bound to NHList, so the list must be changed in place, not
  * replaced.
@@ -60,14 +64,29 @@ public class NotificationList extends AppCompatActivity {
         JfServer.request(this, url, params, "NotificationListActivity", "nList", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
-                // The list is cleared when the request starts, but the adapter is not notified
-                // here.
+                // The list is cleared when the request starts; the adapter is notified once the
+                // answer is in.
                 NHList.clear();
             }
 
             @Override
             public void onSuccess(String response) {
-
+                try {
+                    JSONArray jsonArray = new JSONArray(response);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject object = jsonArray.getJSONObject(i);
+                        NotificationHelper helper = new NotificationHelper();
+                        helper.id = object.optString("id");
+                        helper.title = object.optString("title");
+                        helper.message = object.optString("message");
+                        helper.date = object.optString("date");
+                        helper.image = object.optString("image");
+                        NHList.add(helper);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                rv_notification.getAdapter().notifyDataSetChanged();
             }
 
             @Override

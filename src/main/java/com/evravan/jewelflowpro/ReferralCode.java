@@ -71,8 +71,7 @@ public class ReferralCode extends AppCompatActivity {
                 share_Intent.setType("text/plain");
                 share_Intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 share_Intent.putExtra(Intent.EXTRA_SUBJECT, "Referal Code");
-                // The shared text is empty, so the chooser sends only the subject line.
-                share_Intent.putExtra(Intent.EXTRA_TEXT, "");
+                share_Intent.putExtra(Intent.EXTRA_TEXT, tvReferalCode.getText().toString());
                 startActivity(Intent.createChooser(share_Intent, "Share link!"));
             }
         });

@@ -285,6 +285,9 @@ public class RetailerListActivity extends AppCompatActivity {
                             if (obj.has("show_inventory")) {
                                 m.setInventory_status(obj.getString("show_inventory"));
                             }
+                            if (obj.has("show_design")) {
+                                m.setShow_design(obj.getString("show_design"));
+                            }
                             main_list.add(m);
                             list.add(m);
                         }

@@ -162,6 +162,28 @@ public class SplashActivity extends AppCompatActivity {
                     }
                     SingletonClass.getinstance().settings = settings;
 
+                    // The image folders (full URLs, the category/collection ones relative to the cdn)
+                    // and the company's storage bucket.
+                    SingletonClass single = SingletonClass.getinstance();
+                    JSONObject paths = object.optJSONObject("paths");
+                    if (paths != null) {
+                        single.IMG_THUMB_FOLDER = paths.optString("IMG_THUMB_FOLDER", single.IMG_THUMB_FOLDER);
+                        single.IMG_SMALL_FOLDER = paths.optString("IMG_SMALL_FOLDER", single.IMG_SMALL_FOLDER);
+                        single.IMG_LARGE_FOLDER = paths.optString("IMG_LARGE_FOLDER", single.IMG_LARGE_FOLDER);
+                        single.IMG_ZOOM_FOLDER = paths.optString("IMG_ZOOM_FOLDER", single.IMG_ZOOM_FOLDER);
+                        single.IMG_BRANDING_FOLDER = paths.optString("IMG_BRANDING_FOLDER", single.IMG_BRANDING_FOLDER);
+                        single.IMG_FEATURED_BRANDING_FOLDER = paths.optString("IMG_FEATURED_BRANDING_FOLDER", single.IMG_FEATURED_BRANDING_FOLDER);
+                        single.VIDEO_BRANDING_FOLDER = paths.optString("VIDEO_BRANDING_FOLDER", single.VIDEO_BRANDING_FOLDER);
+                        single.HOME_SCREEN_POPUP_FOLDER = paths.optString("HOME_SCREEN_POPUP_FOLDER", single.HOME_SCREEN_POPUP_FOLDER);
+                        single.category_image_path = paths.optString("category_image_path", single.category_image_path);
+                        single.collection_image_path = paths.optString("collection_image_path", single.collection_image_path);
+                    }
+                    JSONObject company = object.optJSONObject("company");
+                    if (company != null) {
+                        single.BUCKET_NAME = company.optString("bucket_name", single.BUCKET_NAME);
+                        single.AMAZON_POOL_ID = company.optString("amazon_pool_id", single.AMAZON_POOL_ID);
+                    }
+
                     SingletonClass.getinstance().currencies = new ArrayList<>();
                     if (object.has("currencies")) {
                         JSONArray currencyArray = object.getJSONArray("currencies");

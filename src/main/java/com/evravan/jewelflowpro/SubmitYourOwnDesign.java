@@ -266,13 +266,14 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                 // Images are required unless the "syod_image_required" setting equals "NO" in any
                 // case. Field checks run only after this gate.
                 if ((images != null && images.size() > 0) || SingletonClass.getinstance().settings.get("syod_image_required").equalsIgnoreCase("NO")) {
-                    if (etEnqName.getText().toString().isEmpty()) {
+                    // A field is required only where its row is shown.
+                    if (llEnquiryName.getVisibility() == View.VISIBLE && etEnqName.getText().toString().isEmpty()) {
                         etEnqName.setError("Please enter Enquiry name");
-                    } else if (etPiece.getText().toString().isEmpty()) {
+                    } else if (llPiece.getVisibility() == View.VISIBLE && etPiece.getText().toString().isEmpty()) {
                         etPiece.setError("Please enter piece");
-                    } else if (etSize.getText().toString().isEmpty()) {
+                    } else if (llSize.getVisibility() == View.VISIBLE && etSize.getText().toString().isEmpty()) {
                         etSize.setError("Please enter size");
-                    } else if (etWeight.getText().toString().isEmpty()) {
+                    } else if (llWeight.getVisibility() == View.VISIBLE && etWeight.getText().toString().isEmpty()) {
                         etWeight.setError("Please enter weight");
                     } else {
                         // upload each image and collect the names joined with "@@"; the design

@@ -74,10 +74,13 @@ public class TestApp extends ExternalResource {
         return next(login);
     }
 
-    /** Waits for the next activity that {@code from} started and launches it. */
+    /** Waits for the next activity that {@code from} started and launches it; permission requests are passed over. */
     public Activity next(Activity from) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent;
+        do { // a runtime permission request is a started intent too, with no component: the user is asked, not a screen
+            await(() -> shadowOf(from).peekNextStartedActivity() != null);
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent.getComponent() == null);
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

@@ -5,6 +5,9 @@
  * sendData, "prints" it: the text goes to the log and to cache/printed/epson-<job>.txt, and the
  * ReceiveListener is told CODE_SUCCESS. Any other target fails to connect (ERR_CONNECT); bad
  * arguments throw ERR_PARAM and calls out of order ERR_ILLEGAL, as the callers expect.
+ * Its paper is what the system property "epos2.standin.paper" says: "empty" (the status says so and
+ * a job fails with the SDK's code for it, nothing is printed), "near_end" (printed, with the status
+ * saying so), else loaded.
  */
 package com.epson.epos2.printer;
 
@@ -52,6 +55,8 @@ public class Printer {
     public static final int BATTERY_LEVEL_6 = 6;
 
     private static final String TAG = "Epos2Printer";
+    /** The SDK's callback code of a job that failed for lack of paper. */
+    private static final int CODE_ERR_EMPTY = 8;
     private static int jobCount = 0;
 
     private final Context context;
@@ -104,7 +109,12 @@ public class Printer {
     }
 
     public PrinterStatusInfo getStatus() {
-        return new PrinterStatusInfo(connected);
+        return new PrinterStatusInfo(connected, paper());
+    }
+
+    private static int paper() {
+        String paper = System.getProperty("epos2.standin.paper", "");
+        return paper.equals("empty") ? PAPER_EMPTY : paper.equals("near_end") ? PAPER_NEAR_END : PAPER_OK;
     }
 
     public void clearCommandBuffer() {
@@ -177,6 +187,14 @@ public class Printer {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                if (paper() == PAPER_EMPTY) {
+                    Log.i(TAG, jobId + " not printed: no paper");
+                    ReceiveListener l = listener;
+                    if (l != null) {
+                        l.onPtrReceive(Printer.this, CODE_ERR_EMPTY, getStatus(), jobId);
+                    }
+                    return;
+                }
                 Log.i(TAG, "printing " + jobId + ":\n" + text);
                 File dir = new File(context.getCacheDir(), "printed");
                 if (dir.isDirectory() || dir.mkdirs()) {

@@ -7,10 +7,12 @@ public class PrinterStatusInfo {
 
     private final int connection;
     private final int online;
+    private final int paper;
 
-    PrinterStatusInfo(boolean connected) {
+    PrinterStatusInfo(boolean connected, int paper) {
         connection = connected ? Printer.TRUE : Printer.FALSE;
         online = connected ? Printer.TRUE : Printer.FALSE;
+        this.paper = paper;
     }
 
     public int getConnection() {
@@ -26,7 +28,7 @@ public class PrinterStatusInfo {
     }
 
     public int getPaper() {
-        return Printer.PAPER_OK;
+        return paper;
     }
 
     public int getPaperFeed() {

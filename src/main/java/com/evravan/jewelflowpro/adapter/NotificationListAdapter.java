@@ -10,12 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evravan.jewelflowpro.R;
+import com.evravan.jewelflowpro.helper.Common;
+import com.evravan.jewelflowpro.helper.GlideApp;
 import com.evravan.jewelflowpro.models.NotificationHelper;
 
 import java.util.ArrayList;
 
 /**
- * Notification list. Binding does not read nhList. It only toggles the image per position.
+ * Notification list: date, title, message and, when the notification has one, its image.
  */
 public class NotificationListAdapter extends RecyclerView.Adapter<NotificationListAdapter.viewMaker> {
 
@@ -36,22 +38,23 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     @Override
     public void onBindViewHolder(@NonNull viewMaker holder, int position) {
 
-        // Positions 6 to 9 show the image and positions 0 to 5 hide it. It is set in both branches
-        // because holders are recycled.
-        if(position > 5){
+        NotificationHelper item = nhList.get(position);
+        holder.date.setText(Common.init().getFormattedDate("yyyy-MM-dd", "dd MMM yyyy", item.date));
+        holder.title.setText(item.title);
+        holder.message.setText(item.message);
+        // It is set in both branches because holders are recycled.
+        if(!item.image.isEmpty()){
             holder.img.setVisibility(View.VISIBLE);
+            GlideApp.with(holder.img.getContext()).load(item.image).placeholder(R.drawable.default_img).into(holder.img);
         }else {
             holder.img.setVisibility(View.GONE);
         }
 
     }
 
-    /**
-     * The count is fixed at 10 whatever the size of nhList.
-     */
     @Override
     public int getItemCount() {
-        return 10;
+        return nhList.size();
     }
 
     static class viewMaker extends RecyclerView.ViewHolder {

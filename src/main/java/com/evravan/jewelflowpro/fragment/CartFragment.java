@@ -139,6 +139,8 @@ public class CartFragment extends Fragment implements OnReloadListener {
         ll_net_wt = view.findViewById(R.id.ll_net_wt);
         tv_label = view.findViewById(R.id.tv_label);
         tv_net_wt_value = view.findViewById(R.id.tv_net_wt_value);
+        onchangeInCartListener = new CartTotalsListener(this);
+        onCartCountChange = new CartSummaryListener(this);
 
 
         rvCart = view.findViewById(R.id.rvCart);

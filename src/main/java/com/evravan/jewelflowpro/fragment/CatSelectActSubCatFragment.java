@@ -97,12 +97,12 @@ public class CatSelectActSubCatFragment extends Fragment {
         int selected_pos = -1;
         if (catList != null && catList.size() > 0) {
             for (int i = 0; i < catList.size(); i++) {
-                drawerList.add(new DrawerItem(catList.get(i).cat_name, catList.get(i).subcategories.size() + ""));
+                drawerList.add(new DrawerItem(catList.get(i).cat_name, children(catList.get(i)) + ""));
                 // Ids are wrapped in commas so matching is on whole ids: with "3,12", id 1 does
                 // not match but 12 does.
                 if (("," + selectedCatTreeIds + ",").contains("," + catList.get(i).id + ",")) {
                     // Only leaves are highlighted; selected branches are opened below instead.
-                    if (catList.get(i).subcategories.size() == 0) {
+                    if (children(catList.get(i)) == 0) {
                         selected_pos = i;
                     }
                 }
@@ -117,7 +117,7 @@ public class CatSelectActSubCatFragment extends Fragment {
         // argument.
         while (i < catList.size()) {
             if (("," + selectedCatTreeIds + ",").contains("," + catList.get(i).id + ",")) {
-                if (catList.get(i).subcategories.size() > 0) {
+                if (children(catList.get(i)) > 0) {
                     // A selected branch is clicked in code, which pushes its child level straight
                     // away so a previous selection reopens down to the leaf.
                     mDrawerList1.performItemClick(mDrawerList1.getAdapter().getView(i, null, null), i, mDrawerList1.getAdapter().getItemId(i));
@@ -128,6 +128,11 @@ public class CatSelectActSubCatFragment extends Fragment {
             i++;
         }
         return view;
+    }
+
+    /** A category without a child list (the home screen's categories) has no children. */
+    private static int children(Category category) {
+        return category.subcategories == null ? 0 : category.subcategories.size();
     }
 
     private void addFragWithArray(ArrayList<Category> cat, String catid, String catname) {

@@ -18,6 +18,8 @@ import com.evravan.jewelflowpro.helper.SingletonClass;
 import com.evravan.jewelflowpro.interfaces.OnLiveRateListUpdateListener;
 import com.evravan.jewelflowpro.models.FollowUsHelper;
 import com.evravan.jewelflowpro.models.GoldRateHelper;
+import com.evravan.jewelflowpro.models.HspHelper;
+import com.evravan.jewelflowpro.widget.customView.HomeScreenPopups;
 
 import java.util.ArrayList;
 
@@ -28,7 +30,8 @@ import org.json.JSONObject;
 /**
  * Finishes the mixed home screen once the Homescreen response is parsed: ends the shimmer, builds
  * the featured lists, USPs, testimonials, the category/collection switch, the rate table and the
- * follow-us links, and wires their listeners (the MixedHomeFragment$22$N pieces).
+ * follow-us links and the home-screen popup, and wires their listeners (the MixedHomeFragment$22$N
+ * pieces).
  */
 class MixedHomeFragment$22 {
     final MixedHomeFragment fragment;
@@ -54,8 +57,39 @@ class MixedHomeFragment$22 {
 
         // The limited-access panel asks for an upgrade over WhatsApp.
         fragment.btn_requestacess.setOnClickListener(new MixedHomeFragment$22$4(this));
+        setupPopup(homeObj);
 
         ((MainActivity) fragment.getActivity()).onActivityLoaded();
+    }
+
+    /**
+     * The first popup the server sends is handed to the activity, which shows it once the home
+     * screen guide is out of the way; its video follows this fragment's pause and resume.
+     */
+    private void setupPopup(JSONObject homeObj) throws JSONException {
+        JSONArray popups = homeObj.optJSONArray("homescreen_popup");
+        if (popups == null || popups.length() == 0) {
+            return;
+        }
+        JSONObject popupObj = popups.getJSONObject(0);
+        HspHelper hsp = new HspHelper();
+        hsp.setId(popupObj.getString("id"));
+        hsp.setPopup_type(popupObj.getString("popup_type"));
+        hsp.setPopup_code(popupObj.getString("popup_code"));
+        hsp.setPopup_image(popupObj.getString("popup_image"));
+        hsp.setImage_ratio(popupObj.getString("image_ratio"));
+        hsp.setPopup_text(popupObj.getString("popup_text"));
+        hsp.setDefault_status(popupObj.getString("default_status"));
+        hsp.setShow_again_checkbox(popupObj.optString("show_again_checkbox", "0"));
+        hsp.setLink_my_catalogue(popupObj.optString("link_my_catalogue", "0"));
+        hsp.setMy_catalogue_id(popupObj.optString("my_catalogue_id"));
+        hsp.setCatalogue_name(popupObj.optString("catalogue_name"));
+        hsp.setProduct_count(popupObj.optString("product_count"));
+        hsp.setWhich_master(popupObj.optString("which_master"));
+        SingletonClass.getinstance().hspData = hsp;
+        HomeScreenPopups homeScreenPopups = new HomeScreenPopups(fragment.getActivity(), hsp);
+        fragment.hspLifeCycleEvent = homeScreenPopups.getEvents();
+        ((MainActivity) fragment.getActivity()).hasHomeScreenDialog(homeScreenPopups);
     }
 
     /**

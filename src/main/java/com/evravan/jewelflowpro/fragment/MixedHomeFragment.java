@@ -337,6 +337,12 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
         cv_recently_selected = (CardView) main_view.findViewById(R.id.cv_recently_selected);
         cv_recommended = (CardView) main_view.findViewById(R.id.cv_recommended);
         cv_nb = (CardView) main_view.findViewById(R.id.cv_nb);
+        cv_running_style.setOnClickListener(new MixedHomeFragment$9(this));
+        cv_recently_selected.setOnClickListener(new MixedHomeFragment$10(this));
+        cv_recommended.setOnClickListener(new MixedHomeFragment$11(this));
+        fab_call_us = main_view.findViewById(R.id.fab_call_us);
+        fab_call_us.setOnClickListener(new MixedHomeFragment$4(this));
+        btn_requestacess.setOnClickListener(new MixedHomeFragment$5(this));
 
         // The necklace builder card keeps a width to height ratio of 3.257. For example, 1080 px
         // wide at density 3 gives (1080 - 48) / 3.257 ≈ 316 px.
@@ -766,17 +772,13 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
 
                                             p.setWeight(attribute.getString("value"));
 
-                                        } else if (attribute.getString("label") != null && !attribute.getString("label").contains("STOCK_STATUS"))
+                                        } else if (attribute.getString("label") != null && !attribute.getString("label").contains("STOCK_STATUS")) {
                                             labeList.add(attribute.getString("label"));
-
-                                        // valueList skips only STOCK_STATUS entries. It can
-                                        // therefore be longer than labeList, and the two lists are
-                                        // not index-paired.
-                                        if (attribute.getString("label") != null && !attribute.getString("label").contains("STOCK_STATUS"))
                                             valueList.add(attribute.getString("value"));
+                                        }
                                     }
-                                    p.attributes = labeList;
-                                    p.attribute_values = valueList;
+                                    p.labels = labeList;
+                                    p.values = valueList;
 
                                     productList.add(p);
                                 }

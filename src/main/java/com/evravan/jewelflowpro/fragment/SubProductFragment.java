@@ -644,6 +644,8 @@ public class SubProductFragment extends Fragment {
         rlCertiDropDown = view.findViewById(R.id.rlCertiDropDown);
         rlHallmarkDropDown = view.findViewById(R.id.rlHallmarkDropDown);
         grossWtInfo = view.findViewById(R.id.grossWtInfo);
+        grossWtInfo.setVisibility(product.show_info_icon_gwt ? View.VISIBLE : View.GONE);
+        grossWtInfo.setOnClickListener(new WeightInfoTooltipListener(this));
 
         llGrossWtButtons = view.findViewById(R.id.llGrossWtButtons);
         llPieceButtons = view.findViewById(R.id.llPieceButtons);
@@ -678,6 +680,7 @@ public class SubProductFragment extends Fragment {
         tvSelectedGrossWt = view.findViewById(R.id.selectedGrossWt);
         // editable gross weight
         etSelectedGrossWt = view.findViewById(R.id.selectedgrosswtedit);
+        etSelectedGrossWt.addTextChangedListener(new GrossWeightTextWatcher(this));
         tvSelectedPiece = view.findViewById(R.id.selectedPiece);
         tvSelectedKarat = view.findViewById(R.id.selectedKarat);
         tvSelectedDiamond = view.findViewById(R.id.selectedDiamond);
@@ -709,6 +712,7 @@ public class SubProductFragment extends Fragment {
         Drawable background2 = view_details_btn.getBackground();
         background2.setColorFilter(Color.parseColor("#707070"), PorterDuff.Mode.SRC_IN);
         view_details_btn.setTextColor(Color.parseColor("#707070"));
+        view_details_btn.setOnClickListener(new BottomSheetInfoClickListener(this));
 
         iv_gross.setColorFilter(Color.DKGRAY);
         iv_piece.setColorFilter(Color.DKGRAY);

@@ -40,14 +40,16 @@ public class AmazonS3Helper {
 
     /**
      * Copies what uri points at (a file or a content Uri) into the app's cache folder and returns
-     * the copy, which keeps the source's file name; the upload reads the copy.
+     * the copy, named after the source with a prefix of its own, so uploads of files with the same
+     * name (the sizes of one image) running side by side do not overwrite each other's copy; the
+     * upload reads the copy.
      */
     public static File copyContentUriToFile(Context context, Uri uri) throws IOException {
         File dir = new File(context.getCacheDir(), "aws_upload");
         if (!dir.exists() && !dir.mkdirs()) {
             throw new IOException("Cannot create " + dir);
         }
-        File copy = new File(dir, fileName(context, uri));
+        File copy = File.createTempFile("upload_", "_" + fileName(context, uri), dir);
         InputStream in = context.getContentResolver().openInputStream(uri);
         if (in == null) {
             throw new IOException("Cannot open " + uri);

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -226,9 +225,9 @@ public class AppGuide2 {
                                         .build();
 
                                 TextView tvDescription = target_layout.findViewById(R.id.tvDescription);
-                                LinearLayout tvPrevGuide = target_layout.findViewById(R.id.tvPrevGuide);
+                                View tvPrevGuide = target_layout.findViewById(R.id.tvPrevGuide);
                                 TextView tvSkipGuide = target_layout.findViewById(R.id.tvSkipGuide);
-                                LinearLayout tvNextGuide = target_layout.findViewById(R.id.tvNextGuide);
+                                View tvNextGuide = target_layout.findViewById(R.id.tvNextGuide);
 
 
                                 if(targetList.get(pos).getShow_Where() != 12) {
@@ -404,7 +403,8 @@ public class AppGuide2 {
 
     /**
      * Finishing the spotlight here can fire its onEnded callback, which calls stopGuide and this
-     * method again, so every step must tolerate running twice.
+     * method again, so every step must tolerate running twice. That callback comes after the fade
+     * out, when a newer guide may be the shared one; only this guide's own slot is cleared.
      */
     public void clean() {
         listener = null;
@@ -414,7 +414,9 @@ public class AppGuide2 {
         spotlight = null;
         targetList.clear();
         targetCreated.clear();
-        guid = null;
+        if (guid == this) {
+            guid = null;
+        }
         isGuidRunning = false;
     }
 

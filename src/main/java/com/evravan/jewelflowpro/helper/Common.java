@@ -787,6 +787,7 @@ public class Common {
         singleton.is_verified_user = user.optString("is_verified_user", "No");
         singleton.user_slab_id = user.optString("user_slab_id", "");
         singleton.user_invite_retailer = user.optString("user_invite_retailer", "No");
+        singleton.is_allow_mycatalogue = user.optString("is_allow_mycatalogue", "No").equalsIgnoreCase("Yes");
         singleton.dia_mark_up_per = user.optString("dia_mark_up_per", "");
         singleton.labour_mark_up_per = user.optString("labour_mark_up_per", "");
         singleton.mrp_mark_up_per = user.optString("mrp_mark_up_per", "");

@@ -285,6 +285,10 @@ public class JfBottomBar {
                 act.startActivity(intent);
             }
         });
+        ll_live_rate_tab.setOnClickListener(new GoldRateClickListener(this));
+        ll_customer_order_tab.setOnClickListener(new SubmitDesignClickListener(this));
+        ll_search_tab.setOnClickListener(new SearchClickListener(this));
+        ll_my_account_tab.setOnClickListener(new MyAccountClickListener(this));
         // The total tab shows only one of two forms. With "icon" the icon tab opens TotalDialog;
         // with any other value the text tab shows the cached total weight. If
         // show_total_in_bottombar is not "Yes", both are hidden.

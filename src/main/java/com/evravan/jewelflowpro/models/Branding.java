@@ -14,10 +14,13 @@ public class Branding {
     }
 
     /**
-     * The server sends the pause in seconds, e.g. "5" keeps the slide for 5000 ms.
+     * The server sends the pause in seconds, e.g. "5" keeps the slide for 5000 ms. A "video" slide
+     * has no image: the pager plays its url from the video folder, so it stands in img as
+     * img_for "android_video" tells.
      */
     public Branding(String img, String url, String pauseDuration, String type, int bgColor) {
-        this.img = img;
+        this.img = type.equals("video") ? url : img;
+        this.img_for = type.equals("video") ? "android_video" : "android";
         this.url = url;
         this.pause_duration = Integer.parseInt(pauseDuration) * 1000;
         this.type = type;

@@ -60,16 +60,15 @@ public class Products implements Parcelable {
 
 
     public String collection, design_in_plain_amt, design_in_studded_amt, design_out_plain_amt, design_out_studded_amt;
-    public String metal_amount, inventory_id, mcategoryId, productID, stockQty, weight;
+    public String metal_amount, inventory_id, mcategoryId, stockQty, weight;
     public ArrayList<String> images, images2 = new ArrayList<>(), videos = new ArrayList<>();
-    public ArrayList<String> attributes, attribute_values;
 
     public void setMcategoryId(String mcategoryId) {
         this.mcategoryId = mcategoryId;
     }
 
     public void setProductID(String productID) {
-        this.productID = productID;
+        this.designMasterId = productID;
     }
 
     public void setStockQty(String stockQty) {

@@ -1,0 +1,183 @@
+package com.evravan.jewelflowpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.evravan.jewelflowpro.fragment.MatrixGridViewFragment;
+import com.evravan.jewelflowpro.widget.customView.JfEditText;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Store;
+
+/**
+ * "My catalogues" from the home screen's catalogue card: one is made and filled with chosen products, shared
+ * as a link and as a PDF, and duplicated (the app has no way to delete a catalogue, only its products); the
+ * company's PDF catalogue from the account screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueTest {
+
+    @Rule
+    public TestApp app = new TestApp();
+
+    @Before
+    public void freshProcess() throws Exception {
+        AccountTest.newProcess();
+    }
+
+    private Activity catalogues() {
+        Activity home = app.signIn();
+        AccountTest.drain(home);
+        AccountTest.clickText(home.getWindow().getDecorView(), "Recommended");
+        return app.next(home);
+    }
+
+    private static View row(Activity catalogues, int position) {
+        return AccountTest.rows(catalogues.findViewById(R.id.recycle_catalogue)).get(position);
+    }
+
+    /** Taps OK on the app's alert and returns its message. */
+    private static String confirm() {
+        Dialog alert = AccountTest.awaitDialog(R.id.tv_msg);
+        String message = ((TextView) alert.findViewById(R.id.tv_msg)).getText().toString();
+        alert.findViewById(R.id.btn_ok).performClick();
+        return message;
+    }
+
+    /** Taps the row of a category list that shows the name. */
+    private static void pick(ListView list, String name) {
+        TestApp.settle();
+        int row = 0;
+        while (!AccountTest.texts(list.getAdapter().getView(row, null, list)).contains("[" + name)) row++;
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
+    }
+
+    private Map<String, Object> catalogue(String name) {
+        for (Map<String, Object> c : app.server.store().myCatalogues) if (Store.str(c, "catalogue_name").equals(name)) return c;
+        throw new AssertionError("no catalogue " + name);
+    }
+
+    @Test
+    public void catalogueIsMadeFromChosenProducts() {
+        Activity catalogues = catalogues();
+        catalogues.findViewById(R.id.btn_addcat).performClick();
+        Activity add = app.next(catalogues);
+        ((JfEditText) add.findViewById(R.id.et_full_name)).edittext.setText("Summer Gold");
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Catalogue Summer Gold created", confirm());
+        TestApp.await(add::isFinishing);
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(catalogues);
+        TestApp.await(() -> AccountTest.texts(catalogues.findViewById(R.id.recycle_catalogue)).contains("[Summer Gold][0 Product(s)]"));
+        row(catalogues, 1).findViewById(R.id.btnmanage).performClick();
+        AccountTest.awaitDialog(R.id.tvadd_product).findViewById(R.id.tvadd_product).performClick();
+        Activity categories = app.next(catalogues);
+        pick(categories.findViewById(R.id.list_view_inside_nav2), "All");
+        pick(categories.findViewById(R.id.left_drawer1), "Bangles");
+
+        ProductViewActivity products = (ProductViewActivity) app.next(categories);
+        MatrixGridViewFragment grid = (MatrixGridViewFragment) products.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        TestApp.await(() -> grid.gridAdapter != null && grid.productList.size() >= 2);
+        List<View> cards = AccountTest.rows(grid.mRecyclerView);
+        cards.get(0).performClick();
+        cards.get(1).performClick();
+        TextView add2 = products.findViewById(R.id.btn_catalogue_action);
+        assertEquals("Add 2 product(s)", add2.getText().toString());
+        add2.performClick();
+
+        assertEquals("2 product(s) added to Summer Gold", confirm());
+        assertEquals(Arrays.asList(grid.productList.get(0).designMasterId, grid.productList.get(1).designMasterId),
+                catalogue("Summer Gold").get("products"));
+    }
+
+    @Test
+    public void shareLinkAndPdfCarryTheCatalogue() throws Exception {
+        Activity catalogues = catalogues();
+        row(catalogues, 0).findViewById(R.id.btnsend).performClick();
+        AccountTest.awaitDialog(R.id.tv_share_url).findViewById(R.id.tv_share_url).performClick();
+
+        Intent share = AccountTest.started(catalogues).getParcelableExtra(Intent.EXTRA_INTENT);
+        String[] text = share.getStringExtra(Intent.EXTRA_TEXT).split("\n");
+        assertEquals("Festive Picks", text[1]);
+        String page = AccountTest.fetch(text[2]);
+        assertTrue(page, page.contains("RG-1001 Solitaire Promise Ring") && page.contains("NK-2002") && page.contains("ER-3003"));
+
+        row(catalogues, 0).findViewById(R.id.btnsend).performClick();
+        AccountTest.awaitDialog(R.id.tv_share_pdf).findViewById(R.id.tv_share_pdf).performClick();
+
+        Intent pdf = AccountTest.started(catalogues).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", pdf.getType());
+        Uri shared = pdf.getParcelableExtra(Intent.EXTRA_STREAM);
+        String content = read(new File(catalogues.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), shared.getLastPathSegment()));
+        assertTrue(content.startsWith("%PDF-1.4") && content.contains("(Festive Picks - Acme Gems)") && content.contains("RG-1001"));
+    }
+
+    @Test
+    public void catalogueIsDuplicatedUnderANewName() {
+        Activity catalogues = catalogues();
+        row(catalogues, 0).findViewById(R.id.btnduplicate).performClick();
+        Dialog name = AccountTest.awaitDialog(R.id.et_cat_name);
+        ((JfEditText) name.findViewById(R.id.et_cat_name)).edittext.setText("Festive Picks");
+        name.findViewById(R.id.btn_submit).performClick();
+        TestApp.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("A catalogue named Festive Picks already exists", ShadowToast.getTextOfLatestToast());
+
+        row(catalogues, 0).findViewById(R.id.btnduplicate).performClick();
+        name = AccountTest.awaitDialog(R.id.et_cat_name);
+        ((JfEditText) name.findViewById(R.id.et_cat_name)).edittext.setText("Festive Copy");
+        name.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Catalogue Festive Copy created with 3 product(s)", confirm());
+
+        TestApp.await(() -> AccountTest.texts(catalogues.findViewById(R.id.recycle_catalogue)).contains("[Festive Copy][3 Product(s)]"));
+        assertEquals(catalogue("Festive Picks").get("products"), catalogue("Festive Copy").get("products"));
+    }
+
+    @Test
+    public void companysPdfCatalogueOpensInTheViewer() throws Exception {
+        Activity account = AccountTest.account(app);
+        account.findViewById(R.id.tv_pdf_catalogue).performClick();
+        Activity pdfs = app.next(account);
+        View row = AccountTest.rows(pdfs.findViewById(R.id.recycle_catalogue)).get(0);
+        assertEquals("[Bridal Collection]", AccountTest.texts(row));
+        row.performClick();
+
+        Activity viewer = app.next(pdfs);
+        File downloads = viewer.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        TestApp.await(() -> downloads.listFiles() != null && downloads.listFiles().length == 1 && read(downloads.listFiles()[0]).endsWith("%%EOF\n"));
+        String content = read(downloads.listFiles()[0]);
+        assertTrue(content.startsWith("%PDF-1.4") && content.contains("(Bridal Collection)") && content.contains("RG-1001"));
+    }
+
+    private static String read(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.evravan.jewelflowpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evravan.jewelflowpro.helper.SingletonClass;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Submit your own design: a design with photos and remarks, its listing (the enquiries) and the enquiry form. */
+@RunWith(RobolectricTestRunner.class)
+public class SubmitDesignTest {
+
+    @Rule
+    public TestApp app = new TestApp();
+
+    @Before
+    public void freshProcess() {
+        SingletonClass.setInstance(null);
+    }
+
+    @Test
+    public void aDesignWithPhotosIsSubmittedAndShowsInTheEnquiries() throws Exception {
+        Activity account = account();
+        account.findViewById(R.id.tv_custom_design_enquiry).performClick();
+        Activity design = app.next(account);
+        RecyclerView photos = design.findViewById(R.id.rvImages);
+        photos.getChildAt(0).findViewById(R.id.ivImage).performClick();
+        CustomOrderTest.pick(design, CustomOrderTest.jpeg(design, Color.BLUE));
+        assertEquals(2, photos.getAdapter().getItemCount());
+        ((EditText) design.findViewById(R.id.etremark)).setText("Pendant like this in rose gold");
+        design.findViewById(R.id.btnSubmit).performClick();
+
+        TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        TestApp.settle();
+        assertTrue(design.isFinishing());
+        Map<String, Object> sent = CustomOrderTest.last(app.server.store().customDesigns);
+        assertEquals("Pendant like this in rose gold", sent.get("remarks"));
+        List<?> files = (List<?>) sent.get("file_name");
+        assertEquals(1, files.size());
+        assertEquals(200, CustomOrderTest.get("/acme-gems-media/custom_design/" + files.get(0)));
+
+        CustomOrderTest.drain(account);
+        account.findViewById(R.id.tv_enquiries).performClick();
+        Activity enquiries = app.next(account);
+        assertTrue(TestApp.screen(enquiries), TestApp.screen(enquiries).contains("[Enquiry No : 1] [Enquiry Name : Ravi Kumar]"));
+
+        ((RecyclerView) enquiries.findViewById(R.id.recycle_syod)).getChildAt(0).performClick();
+        Activity opened = app.next(enquiries);
+        assertEquals("Pendant like this in rose gold", ((EditText) opened.findViewById(R.id.etremark)).getText().toString());
+        assertEquals(1, ((RecyclerView) opened.findViewById(R.id.rvImages)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDesignNeedsAPhoto() {
+        Activity account = account();
+        account.findViewById(R.id.tv_custom_design_enquiry).performClick();
+        Activity design = app.next(account);
+        ((EditText) design.findViewById(R.id.etremark)).setText("No photo");
+        design.findViewById(R.id.btnSubmit).performClick();
+        TestApp.settle();
+        assertEquals("please upload at least 1 image", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.server.store().customDesigns.isEmpty());
+    }
+
+    @Test
+    public void theEnquiryFormIsSentOnceTheMobileNumberIsVerified() {
+        app.signIn();
+        Activity form = app.launch(EnquireFromActivity.class, null);
+        assertEquals("Ravi Kumar", ((EditText) form.findViewById(R.id.et_full_name)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_message)).setText("Do you make nose pins?");
+        form.findViewById(R.id.btn_submit).performClick();
+        TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pin_view) != null);
+
+        // the code the server sent by SMS to the number (with the dial code the picker detected)
+        String code = app.server.store().enquiryCodes.values().iterator().next();
+        ViewGroup pin = ShadowDialog.getLatestDialog().findViewById(R.id.pin_view);
+        for (int i = 0; i < code.length(); i++) ((EditText) pin.getChildAt(i)).setText(code.substring(i, i + 1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_verify).performClick();
+
+        TestApp.await(form::isFinishing);
+        assertEquals("Enquire submit successfully", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> enquiry = CustomOrderTest.last(app.server.store().enquiries);
+        assertEquals("Do you make nose pins?", enquiry.get("message"));
+        assertEquals("Ravi Kumar", enquiry.get("name"));
+    }
+
+    /** From the start: signs in and opens My Account from the home screen's bottom bar. */
+    private Activity account() {
+        Activity home = app.signIn();
+        CustomOrderTest.drain(home);
+        home.findViewById(R.id.ll_my_account_tab).performClick();
+        Activity account = app.next(home);
+        CustomOrderTest.drain(account);
+        return account;
+    }
+}
