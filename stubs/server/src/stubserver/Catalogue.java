@@ -38,7 +38,7 @@ final class Catalogue {
         sources.put("all", r -> new ArrayList<>(store.products));
         sources.put("featuredBased", this::inFeatured);
         sources.put("product_search_online", this::searched);
-        for (String m : new String[]{"past_orders", "all_past_orders"})
+        for (String m : new String[]{"past_orders", "all_past_orders", "client_past_order"})
             sources.put(m, r -> pastOrdered(r.p("user_id"), r.p("cat_id")));
     }
 
@@ -636,8 +636,8 @@ final class Catalogue {
         m.put("small_image_path", DESIGN_FOLDER + "small/");
         m.put("zoom_image_path", DESIGN_FOLDER + "zoom/");
         m.put("video_url", "");
-        m.put("mirrar_status", "0");
-        m.put("mirrar_type", "");
+        m.put("mirrar_status", str(p, "mirrar_status").isEmpty() ? "0" : str(p, "mirrar_status"));
+        m.put("mirrar_type", str(p, "mirrar_type"));
         Map<String, Object> c = store.cartRow(userId, sessionId, "temp_cart", str(p, "id"));
         if (c != null) m.put("cart_quantity", str(c, "quantity"));
         List<Object> files = new ArrayList<>();

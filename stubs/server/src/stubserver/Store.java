@@ -40,6 +40,10 @@ public final class Store {
     /** My catalogues, the company's PDF catalogues, invitations, gift cards, news, notifications, feedback: see AccountService. */
     public final List<Map<String, Object>> myCatalogues, pdfCatalogues, invites, giftCards, news, notifications, feedback;
     public final Map<String, Object> followUsOn;
+    /** The necklace builder's top and bottom pieces, and the necklaces users saved from them: see NecklaceService. */
+    public final List<Map<String, Object>> necklacePieces, necklaceOrders;
+    /** Video calls: showroom locations, their time slots, languages, preferred-time groups, price ranges, scheduled calls and call rooms: see VideoService. */
+    public final List<Map<String, Object>> vcLocations, vcTimeSlots, vcLanguages, vcPreferredTimes, vcPriceRanges, vcSchedules, vcRooms;
 
     /** mobile number -> OTP sent for a login. */
     public final Map<String, String> loginOtps = new HashMap<>();
@@ -107,6 +111,15 @@ public final class Store {
         clients = list(seed, "clients");
         finalizeFields = list(seed, "finalize_fields");
         favouriteFields = list(seed, "favourite_fields");
+        necklacePieces = list(seed, "necklace_pieces");
+        necklaceOrders = list(seed, "necklace_orders");
+        vcLocations = list(seed, "vc_locations");
+        vcTimeSlots = list(seed, "vc_time_slots");
+        vcLanguages = list(seed, "vc_languages");
+        vcPreferredTimes = list(seed, "vc_preferred_times");
+        vcPriceRanges = list(seed, "vc_price_ranges");
+        vcSchedules = list(seed, "vc_schedules");
+        vcRooms = list(seed, "vc_rooms");
     }
 
     @SuppressWarnings("unchecked")
@@ -266,6 +279,7 @@ public final class Store {
         for (Map<String, Object> f : featured) m.put(Catalogue.featuredImage(f), str(f, "color"));
         for (Map<String, Object> c : pdfCatalogues) m.put(fileName(str(c, "pdf_icon")), str(c, "color"));
         for (Map<String, Object> n : news) m.put(str(n, "image_name"), str(n, "color"));
+        for (Map<String, Object> p : necklacePieces) m.put(Catalogue.imageName(p, 1), str(p, "color"));
         m.put(str(settings, "login_banner_android"), str(company, "login_banner_color"));
         Object splash = settings.get("splash_image");
         if (splash instanceof Map) m.put(str(castMap(splash), "splash_img"), str(company, "splash_color"));

@@ -69,6 +69,8 @@ public final class StubServer {
         new CartService(store).register(this);
         new DetailService(store).register(this);
         new MatrixCart(store).register(this);
+        new NecklaceService(store).register(this);
+        new VideoService(store).register(this);
         new OrderService(store).register(this);
         new CustomService(store, bucket = new Bucket(store)).register(this);
     }

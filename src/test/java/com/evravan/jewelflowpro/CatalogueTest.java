@@ -36,7 +36,8 @@ import stubserver.Store;
 
 /**
  * "My catalogues" from the home screen's catalogue card: one is made and filled with chosen products, shared
- * as a link and as a PDF, and duplicated (the app has no way to delete a catalogue, only its products); the
+ * as a link and as a PDF, duplicated, and products are removed from it (the app has no way to delete a whole
+ * catalogue, only its products); the
  * company's PDF catalogue from the account screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +114,29 @@ public class CatalogueTest {
         assertEquals("2 product(s) added to Summer Gold", confirm());
         assertEquals(Arrays.asList(grid.productList.get(0).designMasterId, grid.productList.get(1).designMasterId),
                 catalogue("Summer Gold").get("products"));
+    }
+
+    @Test
+    public void productsAreRemovedFromACatalogue() {
+        Activity catalogues = catalogues();
+        row(catalogues, 0).findViewById(R.id.btnmanage).performClick();
+        AccountTest.awaitDialog(R.id.tvmanage_product).findViewById(R.id.tvmanage_product).performClick();
+
+        ProductViewActivity products = (ProductViewActivity) app.next(catalogues);
+        MatrixGridViewFragment grid = (MatrixGridViewFragment) products.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        TestApp.await(() -> grid.gridAdapter != null && grid.productList.size() == 3);
+        AccountTest.rows(grid.mRecyclerView).get(0).performClick();
+        TextView remove = products.findViewById(R.id.btn_catalogue_action);
+        assertEquals("Remove 1 product(s)", remove.getText().toString());
+        String removed = grid.productList.get(0).designMasterId;
+        remove.performClick();
+
+        assertEquals("1 product(s) removed from Festive Picks", confirm());
+        TestApp.await(products::isFinishing);
+        List<?> left = (List<?>) catalogue("Festive Picks").get("products");
+        assertTrue(left.toString(), left.size() == 2 && !left.contains(removed));
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(catalogues);
+        TestApp.await(() -> AccountTest.texts(catalogues.findViewById(R.id.recycle_catalogue)).contains("[Festive Picks][2 Product(s)]"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.evravan.jewelflowpro.fragment.MatrixGridViewFragment;
+import com.evravan.jewelflowpro.helper.SingletonClass;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -59,6 +60,21 @@ public class DeepLinkTest {
         TestApp.await(() -> grid.gridAdapter != null && grid.gridAdapter.getItemCount() == 3);
         String cards = AccountTest.texts(grid.mRecyclerView);
         assertTrue(cards, cards.contains("[RG-1001]") && cards.contains("[NK-2002]"));
+    }
+
+    @Test
+    public void reloadLinkSignsInAgainAndOpensTheHome() throws Exception {
+        AccountTest.drain(app.signIn());
+        synchronized (app.server.store().lock) {
+            app.server.store().user("1").put("full_name", "Ravi K. Sharma");
+        }
+        Activity link = open("jewelflowpro://open?mode=reload");
+
+        Intent home = AccountTest.started(link);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        assertEquals("Ravi K. Sharma", SingletonClass.getinstance().userFullname);
+        assertTrue(link.isFinishing());
     }
 
     @Test

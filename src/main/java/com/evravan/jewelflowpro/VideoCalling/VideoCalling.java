@@ -2,7 +2,7 @@ package com.evravan.jewelflowpro.VideoCalling;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.PorterDuff;
+import android.content.res.ColorStateList;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.View;
@@ -151,7 +151,7 @@ public class VideoCalling extends AppCompatActivity {
                 }
             }
         });
-        binding.connectActionFab.getBackground().setColorFilter(JfColors.get("btn_primary_color"), PorterDuff.Mode.SRC_IN);
+        binding.connectActionFab.setBackgroundTintList(ColorStateList.valueOf(JfColors.get("btn_primary_color")));
         binding.connectActionFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -351,12 +351,12 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
         llpLoginView.setMargins(Common.init().getPixelsInDP(getContext(), 8), Common.init().getPixelsInDP(getContext(), 25), Common.init().getPixelsInDP(getContext(), 8), 0);
         cv_nb.setLayoutParams(llpLoginView);
 
-        // The card starts hidden. Only the click handler and the video depend on the nb_video
-        // resource being present.
+        // The card starts hidden. It is shown, with its video and click handler, only when the
+        // nb_video resource is present.
         cv_nb.setVisibility(View.GONE);
 
-        // getIdentifier returns 0 when no nb_video raw resource exists. In that case the video and
-        // the click handler are skipped.
+        // getIdentifier returns 0 when no nb_video raw resource exists. In that case the card stays
+        // hidden and the video and the click handler are skipped.
         if (getResources().getIdentifier("nb_video", "raw", getContext().getPackageName()) != 0) {
 
             String uri = "android.resource://" + getContext().getPackageName() + "/" + R.raw.nb_video;
@@ -386,6 +386,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                 });
             }
 
+            cv_nb.setVisibility(View.VISIBLE);
             cv_nb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -129,7 +129,8 @@ public class ScheduleVideoCallFromFragment extends Fragment {
             ll_user_email = (LinearLayout) rootView.findViewById(R.id.ll_user_email);
             tv_user_email = (TextView) rootView.findViewById(R.id.tv_user_email);
             etUser_email = (EditText) rootView.findViewById(R.id.et_user_email_id);
-            enableForSalesPerson = false;
+            // A presenter schedules for a customer, whom the mobile number identifies.
+            enableForSalesPerson = PrefManager.getLoginData(getContext(), "is_vc_presentor").equals("1");
             btn_submit=((ScheduleVideoCall)getActivity()).schedule_submit_btn;
             if (enableForSalesPerson) {
                 ll_number.setVisibility(View.VISIBLE);
@@ -386,7 +387,17 @@ public class ScheduleVideoCallFromFragment extends Fragment {
             btn_submit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    uploadSchedule();
+                    // With sub-categories picked, their price ranges are chosen next and that step submits.
+                    if (hasSelectedSubCat()) {
+                        getActivity().getSupportFragmentManager().beginTransaction()
+                                .replace(R.id.frag_holder, ScheduleVideoCallPrizeSelectionFragment.newInstance(selectedDate, location_selected_id,
+                                        language_selected_id, preferred_time_selected_id, time_slot_selected_id, DesiredProductList,
+                                        cb_call_me.isChecked(), et_remark.getText().toString(), countryCode, etMobileNo.getText().toString(),
+                                        etUser_name.getText().toString(), etUser_email.getText().toString(), selectedUserId))
+                                .addToBackStack(null).commit();
+                    } else {
+                        uploadSchedule();
+                    }
                 }
             });
 
@@ -466,6 +477,21 @@ public class ScheduleVideoCallFromFragment extends Fragment {
                     public void onSuccess(final String response) {
                         try {
                             JSONObject responseOuterObj = new JSONObject(response);
+                            // The location comes first: the date spinner reports its first date at once,
+                            // which asks for that location's time slots.
+                            if (responseOuterObj.has("location")) {
+                                location_id.clear();
+                                location_value.clear();
+                                for (int i = 0; i < responseOuterObj.getJSONArray("location").length(); i++) {
+                                    JSONObject location = responseOuterObj.getJSONArray("location").getJSONObject(i);
+                                    location_id.add(location.getString("id"));
+                                    location_value.add(location.getString("name"));
+                                }
+                                tbg_location.updateItemList(location_value);
+                                if (location_id.size() > 0)
+                                    location_selected_id = location_id.get(0);
+                            }
+
                             if (responseOuterObj.has("date_allowed")) {
                                 ArrayList<SearchableSpinnerItem> datelist = new ArrayList<>();
                                 date_allowed.clear();
@@ -488,19 +514,6 @@ public class ScheduleVideoCallFromFragment extends Fragment {
                                         onChangeLocationAndDate();
                                     }
                                 });
-                            }
-
-                            if (responseOuterObj.has("location")) {
-                                location_id.clear();
-                                location_value.clear();
-                                for (int i = 0; i < responseOuterObj.getJSONArray("location").length(); i++) {
-                                    JSONObject location = responseOuterObj.getJSONArray("location").getJSONObject(i);
-                                    location_id.add(location.getString("id"));
-                                    location_value.add(location.getString("name"));
-                                }
-                                tbg_location.updateItemList(location_value);
-                                if (location_id.size() > 0)
-                                    location_selected_id = location_id.get(0);
                             }
 
                             if (responseOuterObj.has("preferred_time_slot")) {
@@ -760,6 +773,16 @@ public class ScheduleVideoCallFromFragment extends Fragment {
     }
 
     private void changeSubmitBtnText() {
+        btn_submit.setText(hasSelectedSubCat() ? "Next" : "Submit");
+    }
+
+    private boolean hasSelectedSubCat() {
+        if (DesiredProductList != null)
+            for (DesiredProductHelper item : DesiredProductList)
+                if (item.isSelected)
+                    for (DesiredProductHelper subItem : item.subCat)
+                        if (subItem.isSelected) return true;
+        return false;
     }
 
     private void showVerifyMobile(String mobileno, final String otp) {

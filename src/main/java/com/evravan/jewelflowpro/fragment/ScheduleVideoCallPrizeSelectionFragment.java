@@ -143,9 +143,9 @@ public class ScheduleVideoCallPrizeSelectionFragment extends Fragment {
             selectedUserId = getArguments().getString(ARG_SELECTED_USER_ID);
         }
 
-        // Always false here, so uploadSchedule never adds the sales-person fields (selected user,
-        // contact details, presentor id).
-        enableForSalesPerson = false;
+        // A presenter's schedule carries the sales-person fields (selected user, contact details,
+        // presentor id).
+        enableForSalesPerson = PrefManager.getLoginData(getContext(), "is_vc_presentor").equals("1");
     }
 
 

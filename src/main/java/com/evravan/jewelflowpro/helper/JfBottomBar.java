@@ -346,10 +346,20 @@ public class JfBottomBar {
             mr_total_text.setVisibility(View.GONE);
         }
 
-        // The account, WhatsApp and chat tabs are always hidden by this method.
+        // The account and WhatsApp tabs are always hidden by this method. The chat tab shows only
+        // when the company sets show_connect_to_chat_button to "yes"; it offers WhatsApp or live chat.
         mr_my_account.setVisibility(View.GONE);
         mr_whats_app.setVisibility(View.GONE);
         mr_chat.setVisibility(View.GONE);
+        if ("yes".equalsIgnoreCase(SingletonClass.getinstance().settings.get("show_connect_to_chat_button"))) {
+            mr_chat.setVisibility(View.VISIBLE);
+            rl_chat_tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    new ChatOptionDialog(act);
+                }
+            });
+        }
 
         // Here containsKey guards the lookup, so a missing key hides the tab instead of throwing.
         if (SingletonClass.getinstance().settings.containsKey("show_allorder_in_tabbar") && SingletonClass.getinstance().settings.get("show_allorder_in_tabbar").equalsIgnoreCase("yes")) {
