@@ -751,7 +751,8 @@ final class CartService {
         m.put("title", or(str(store.settings, "normal_order_confirmation_alert_title_without_feedback"), "Order placed"));
         m.put("subtitle", "Order No " + str(order, "voucher_no") + ". "
                 + str(store.settings, "normal_order_confirmation_alert_subtitle_without_feedback"));
-        m.put("feedback_data", "");
+        // the company that asks for feedback sends its form with the confirmation
+        m.put("feedback_data", "Yes".equalsIgnoreCase(str(store.settings, "show_order_feedback")) ? store.feedbackFields : "");
         return withTotals(m, r);
     }
 

@@ -33,8 +33,8 @@ public final class Store {
     /** Orders and their statuses, custom (KAM) orders, bulk orders, calculator rates: see OrderService. */
     public final List<Map<String, Object>> orders, orderStatuses, kamOrders, kamStatuses, kamCompletionFields,
             bulkItems, bulkOrders, bulkParties, calculatorRates;
-    /** Clients and retailers, the finalize form's fields, the checkout-favourite form's fields: see CartService. */
-    public final List<Map<String, Object>> clients, finalizeFields, favouriteFields;
+    /** Clients and retailers, the finalize form's fields, the checkout-favourite form's fields, the placed order's feedback form: see CartService. */
+    public final List<Map<String, Object>> clients, finalizeFields, favouriteFields, feedbackFields;
     /** user id -> the checkout favourites the user saved (short code -> value). */
     public final Map<String, Map<String, String>> checkoutFavourites = new HashMap<>();
     /** My catalogues, the company's PDF catalogues, invitations, gift cards, news, notifications, feedback: see AccountService. */
@@ -111,6 +111,7 @@ public final class Store {
         clients = list(seed, "clients");
         finalizeFields = list(seed, "finalize_fields");
         favouriteFields = list(seed, "favourite_fields");
+        feedbackFields = list(seed, "feedback_fields");
         necklacePieces = list(seed, "necklace_pieces");
         necklaceOrders = list(seed, "necklace_orders");
         vcLocations = list(seed, "vc_locations");

@@ -92,6 +92,7 @@ final class UserService {
         m.put("show_distributor_banner", or(str(u, "show_distributor_banner"), "No"));
         m.put("distributor_name", str(u, "distributor_name"));
         m.put("show_other_charges_details", or(str(u, "show_other_charges_details"), "0"));
+        m.put("show_past_order", or(str(u, "show_past_order"), "0"));
         m.put("show_material", or(str(u, "show_material"), "1"));
         m.put("client_id", str(u, "client_id"));
         m.put("client_type", str(u, "client_type"));

@@ -660,9 +660,7 @@ public class MainActivity extends AppCompatActivity {
                 JfLoader.getInstance().hideLoader(MainActivity.this);
                 try {
                     ArrayList<Category> catList = parseCategories(new JSONArray(response), "category");
-                    for (Category category : catList) {
-                        category.collection_id = collectionId;
-                    }
+                    setCollectionId(catList, collectionId);
                     listener.onCollectionCategoryFetched(catList, collectionName);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -676,6 +674,17 @@ public class MainActivity extends AppCompatActivity {
                 JfToast.makeText(MainActivity.this, "Unable to load the collection, Please try after some time", Toast.LENGTH_SHORT);
             }
         });
+    }
+
+    /**
+     * Every level of a collection's category tree keeps the collection, so its product lists
+     * show only the collection's products.
+     */
+    private static void setCollectionId(ArrayList<Category> categories, String collectionId) {
+        for (Category category : categories) {
+            category.collection_id = collectionId;
+            setCollectionId(category.subcategories, collectionId);
+        }
     }
 
     public void fetchCallUs() {

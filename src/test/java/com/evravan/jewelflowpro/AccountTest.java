@@ -73,8 +73,10 @@ public class AccountTest {
 
     /** Signs in and opens the account screen as the bottom bar's account tab does. */
     static Activity account(TestApp app) {
-        drain(app.signIn());
-        return app.launch(MyAccountActivity.class, null);
+        Activity home = app.signIn();
+        drain(home);
+        home.findViewById(R.id.tv_distributor).performClick();
+        return app.next(home);
     }
 
     /** Forgets the screens started so far (sign-in leaves some), so the next one seen is the next started. */

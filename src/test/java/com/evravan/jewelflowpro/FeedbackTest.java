@@ -5,13 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import com.evravan.jewelflowpro.helper.PrefManager;
-import com.evravan.jewelflowpro.models.FormFields;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -20,15 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.Store;
 
 /**
- * The order confirmation's feedback form (opened as the order screen opens it when the server sends a form):
- * the answers are submitted with the order's id.
+ * The order confirmation's feedback form (the company asks for feedback, so the server sends the form with the
+ * confirmation of an order placed from the cart): the answers are submitted with the order's id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
@@ -41,27 +36,17 @@ public class FeedbackTest {
         AccountTest.newProcess();
     }
 
-    private static FormFields field(String name, String code, String required, String control, String... values) {
-        FormFields f = new FormFields();
-        f.fieldName = name;
-        f.shortName = code;
-        f.require = required;
-        f.contorType = control;
-        f.validationOptions = "";
-        f.controlValue = new ArrayList<>(Arrays.asList(values));
-        return f;
-    }
-
     @Test
     public void feedbackIsSubmittedWithTheOrder() {
-        Activity home = app.signIn();
-        PrefManager.saveFeedBackorderid(home, PrefManager.KEY_KAM_ORDERID, "42");
-        ArrayList<FormFields> form = new ArrayList<>(Arrays.asList(
-                field("Rating", "rating", "1", "Dropdown", "Good", "Average", "Poor"),
-                field("Comments", "comments", "0", "TextArea")));
-        Intent intent = new Intent(home, FeedbackActivity.class).putExtra("fromcome", "order").putExtra("title", "Order placed")
-                .putExtra("subtitle", "Thank you!").putExtra("FeedbackParam", form);
-        Activity feedback = app.launch(FeedbackActivity.class, intent);
+        app.server.store().settings.put("show_order_feedback", "Yes");
+        Activity cart = CartTest.openCart(app);
+        CartTest.page(cart, 0).findViewById(R.id.cnf_btn).performClick();
+        Activity review = app.next(cart);
+        TestApp.await(() -> TestApp.screen(review).contains("[Designs (1)]"));
+        review.findViewById(R.id.btn_submit).performClick();
+        Activity feedback = app.next(review);
+        List<Map<String, Object>> orders = app.server.store().orders;
+        String orderId = Store.str(orders.get(orders.size() - 1), "id");
 
         feedback.findViewById(R.id.btn_submit).performClick();
         assertEquals("Please select Rating", ShadowToast.getTextOfLatestToast());
@@ -75,7 +60,7 @@ public class FeedbackTest {
         Dialog thanks = AccountTest.awaitDialog(R.id.textView6);
         assertEquals("Thank you for your feedback", ((TextView) thanks.findViewById(R.id.textView6)).getText().toString());
         Map<String, Object> sent = app.server.store().feedback.get(0);
-        assertEquals("42", Store.str(sent, "order_id"));
+        assertEquals(orderId, Store.str(sent, "order_id"));
         assertEquals("Average", Store.str(sent, "rating"));
         assertEquals("Quick delivery", Store.str(sent, "comments"));
     }

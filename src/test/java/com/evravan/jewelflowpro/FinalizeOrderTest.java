@@ -17,6 +17,8 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.evravan.jewelflowpro.helper.SingletonClass;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,7 +83,10 @@ public class FinalizeOrderTest {
         assertTrue(String.valueOf(order.get("signature")).matches("Signature_\\d+\\.jpg"));
         assertEquals(0, app.server.store().cartRows("1", "", "temp_cart").size());
 
-        Activity myOrders = app.launch(AllorderNewActivity.class, null);
+        thanks.findViewById(R.id.btn_submit).performClick(); // CONTINUE leads home, where My Orders lists it
+        Activity home = app.next(thanks);
+        home.findViewById(R.id.ll_my_order_tab).performClick();
+        Activity myOrders = app.next(home);
         TestApp.await(() -> TestApp.screen(myOrders).contains(String.valueOf(order.get("voucher_no"))));
     }
 
@@ -112,8 +117,9 @@ public class FinalizeOrderTest {
 
     @Test
     public void checkoutFavouritesAreSavedAndLoaded() throws Exception {
-        Activity cart = CartTest.openCart(app);
-        Activity favourites = app.launch(CheckoutFavourite.class, null);
+        Activity home = home();
+        home.findViewById(R.id.ll_defaultPref).performClick();
+        Activity favourites = app.next(home);
         ViewGroup checkout = favourites.findViewById(R.id.llholder);
         TestApp.await(() -> checkout.getChildCount() > 0);
         byText(checkout, "Hand Delivery").performClick();
@@ -122,12 +128,22 @@ public class FinalizeOrderTest {
         assertEquals("Preferences saved successfully", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals("Hand Delivery", app.server.store().checkoutFavourites.get("1").get("delivery_by"));
 
-        Activity form = openFinalize(cart);
+        home.findViewById(R.id.ll_cart_tab).performClick();
+        Activity form = openFinalize(app.next(home));
         Spinner delivery = (Spinner) find(form.findViewById(R.id.llFormHolder), Spinner.class);
         assertEquals("Hand Delivery", delivery.getSelectedItem());
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** Starts the app afresh as CartTest.openCart does and returns the home screen, the sign-in's screens passed. */
+    private Activity home() throws Exception {
+        AccountTest.newProcess();
+        SingletonClass.initinstance();
+        Activity home = app.signIn();
+        AccountTest.drain(home);
+        return home;
+    }
 
     /** From the cart with a product scanned in this session, confirm leads to the finalize form. */
     private Activity openFinalize() throws Exception {

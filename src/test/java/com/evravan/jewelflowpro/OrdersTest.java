@@ -40,12 +40,17 @@ public class OrdersTest {
 
     /** Signs in and opens My Orders from the bottom bar, as the user does. */
     private Activity myOrders() {
-        signIn(app, "9876543210");
-        // Until the home screen survives, My Orders opens as the bottom bar opens it.
-        Activity orders = app.launch(AllorderNewActivity.class, null);
+        Activity orders = myOrdersTab(app);
         TestApp.await(() -> TestApp.screen(orders).contains("Order No : "));
         TestApp.settle();
         return orders;
+    }
+
+    /** Signs in and taps My Orders in the home's bottom bar; the company's listing style picks the screen. */
+    private static Activity myOrdersTab(TestApp app) {
+        Activity home = app.signIn();
+        home.findViewById(R.id.ll_my_order_tab).performClick();
+        return app.next(home);
     }
 
     /** Opens the order with the given number from the list. */
@@ -85,8 +90,8 @@ public class OrdersTest {
         app.server.store().settings.put("all_order_listing_style", "old");
         Store.byId(app.server.store().orders, "3").put("order_date",
                 java.time.LocalDateTime.now().minusDays(2).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-        signIn(app, "9876543210");
-        Activity orders = app.launch(AllOrders.class, null);
+        Activity orders = myOrdersTab(app);
+        assertEquals(AllOrders.class, orders.getClass());
         TestApp.await(() -> TestApp.screen(orders).contains("Order No : "));
         String screen = TestApp.screen(orders);
         assertTrue(screen, screen.contains("[Order No : ORD-1003]") && !screen.contains("ORD-1002"));

@@ -80,8 +80,9 @@ public class PasswordTest {
 
     @Test
     public void wrongOldPasswordGetsTheServersMessage() {
-        SignInTest.opened(signIn(SignInTest.loginScreen(app), "secret123"));
-        Activity change = app.launch(ChangePassword.class, null);
+        Activity account = AccountTest.account(app);
+        account.findViewById(R.id.tv_changePassword).performClick();
+        Activity change = app.next(account);
         SignInTest.type(change, R.id.et_old_password, "not-mine");
         SignInTest.type(change, R.id.et_password, "fresh123");
         change.findViewById(R.id.btn_change_password).performClick();

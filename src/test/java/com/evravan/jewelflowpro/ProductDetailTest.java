@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.evravan.jewelflowpro.fragment.MatrixGridViewFragment;
 import com.evravan.jewelflowpro.helper.SingletonClass;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -25,7 +24,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -46,22 +44,20 @@ public class ProductDetailTest {
         SingletonClass.setInstance(null);
     }
 
-    /** Signs in, opens the Rings list and from it the product at that position (newest first: RG-1003, RG-1002, RG-1001). */
+    /** Signs in, opens Rings from its home tile and from its list the product at that position (newest first: RG-1003, RG-1002, RG-1001). */
     private FullScreenActivity openProduct(int position) {
-        Activity login = app.next(app.launch(SplashActivity.class, null));
-        ((EditText) login.findViewById(R.id.et_mobile)).setText("9876543210");
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret123");
-        login.findViewById(R.id.btn_login).performClick();
-        TestApp.await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenActivity.class);
-        intent.putExtra("title_text", "Rings");
-        intent.putExtra("mode", "filter");
-        intent.putExtra("cat_id", "1");
-        intent.putExtra("matrix_count", 3);
-        intent.putExtra("sort", "1");
-        intent.putExtra("matrix_position", position);
-        intent.putExtra("which_master", "design_master");
-        FullScreenActivity detail = app.launch(FullScreenActivity.class, intent);
+        Activity home = app.signIn();
+        ProductListTest.clickText(home.getWindow().getDecorView(), "Rings", 0);
+        ProductViewActivity list = (ProductViewActivity) app.next(home);
+        TestApp.await(() -> ProductListTest.designs(list).size() == 3);
+        RecyclerView grid = ((MatrixGridViewFragment) list.getSupportFragmentManager().findFragmentById(R.id.content_frame)).mRecyclerView;
+        TestApp.await(() -> {
+            grid.scrollToPosition(position);
+            ProductListTest.frames();
+            return grid.findViewHolderForAdapterPosition(position) != null;
+        });
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        FullScreenActivity detail = (FullScreenActivity) app.next(list);
         awaitPage(detail, position);
         return detail;
     }

@@ -247,11 +247,12 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
                     // when subcategories exist.
                     listener.OnCategoryClick(subcaCategory, subcaCategory.subcategories, subcaCategory.cat_name);
                 } else {
-                    // ProductViewActivity is opened in "filter" mode. The category id, name,
-                    // count, image type, default sort and the current master from the singleton
-                    // are passed as extras.
+                    // ProductViewActivity is opened in "filter" mode. The category id ("0", all,
+                    // with the collection id for a collection tile), name, count, image type,
+                    // default sort and the current master from the singleton are passed as extras.
                     Intent intent = new Intent(context, ProductViewActivity.class);
-                    intent.putExtra("cat_id", subcaCategory.id);
+                    intent.putExtra("cat_id", subcaCategory.mode.equalsIgnoreCase("collection") ? "0" : subcaCategory.id);
+                    intent.putExtra("collection_id", subcaCategory.collection_id);
                     intent.putExtra("mode", "filter");
                     intent.putExtra("cat_name", subcaCategory.cat_name);
                     intent.putExtra("matrix_count", subcaCategory.count);

@@ -54,6 +54,7 @@ class MixedHomeFragment$22 {
             setupGoldRates(MainActivity.parseGoldRates(homeObj.getJSONArray("gold_rate")));
         }
         setupFollowUsOn(homeObj);
+        setupDistributorBanner();
 
         // The limited-access panel asks for an upgrade over WhatsApp.
         fragment.btn_requestacess.setOnClickListener(new MixedHomeFragment$22$4(this));
@@ -151,6 +152,21 @@ class MixedHomeFragment$22 {
         }
         MixedHomeFragment.rateListListener = listener;
         listener.onLiveRateListUpdate(rates);
+    }
+
+    /**
+     * The user's distributor, when the server turns the banner on; a tap opens the account screen.
+     */
+    private void setupDistributorBanner() {
+        TextView tvDistributor = fragment.main_view.findViewById(R.id.tv_distributor);
+        if (!SingletonClass.getinstance().show_distributor_banner.equalsIgnoreCase("Yes")) {
+            tvDistributor.setVisibility(View.GONE);
+            return;
+        }
+        tvDistributor.setText(SingletonClass.getinstance().distributor_name);
+        tvDistributor.setTextColor(JfColors.get("highlight_color"));
+        tvDistributor.setVisibility(View.VISIBLE);
+        tvDistributor.setOnClickListener(new MixedHomeFragment$22$3(this));
     }
 
     /**

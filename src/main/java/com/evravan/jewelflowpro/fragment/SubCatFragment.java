@@ -308,6 +308,7 @@ public class SubCatFragment extends Fragment {
             intent.putExtra("cat_branding_image", catsubCat.get(position).cat_story_img);
             intent.putExtra("image_type", image_type);
             intent.putExtra("sort", sortType);
+            intent.putExtra("collection_id", category.collection_id);
 
             intent.putExtra("which_master", SingletonClass.getinstance().whichMaster);
 

@@ -798,6 +798,7 @@ public class Common {
         singleton.show_distributor_banner = user.optString("show_distributor_banner", "No");
         singleton.distributor_name = user.optString("distributor_name", "");
         singleton.show_other_charges_details = user.optString("show_other_charges_details", "0");
+        singleton.show_past_order = user.optString("show_past_order", "0");
         singleton.show_material = user.optString("show_material", "1");
         setUpWhichMaster(activity);
 
