@@ -104,8 +104,8 @@ public class BulkOrderTest {
         assertEquals("BO-1002", Store.str(saved, "voucher_no"));
 
         OrdersTest.resume(bulk);
-        TestApp.await(() -> TestApp.screen(bulk).contains("[Voucher No: BO-1002]"));
-        assertTrue(TestApp.screen(bulk), TestApp.screen(bulk).contains("No items yet"));
+        // The past orders and the waiting items reload by separate requests.
+        TestApp.await(() -> TestApp.screen(bulk).contains("[Voucher No: BO-1002]") && TestApp.screen(bulk).contains("No items yet"));
     }
 
     @Test

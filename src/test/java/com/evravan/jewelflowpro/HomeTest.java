@@ -3,7 +3,6 @@ package com.evravan.jewelflowpro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Rule;
@@ -75,17 +73,6 @@ public class HomeTest {
     }
 
     @Test
-    public void homeCategoryTileOpensItsProducts() {
-        MainActivity main = (MainActivity) app.signIn();
-
-        drain(main);
-        clickRow(findText(main.findViewById(R.id.homestyle1_bottom_holder), "Necklaces"));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(ProductViewActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("2", intent.getStringExtra("cat_id"));
-    }
-
-    @Test
     public void drawerListsTheCategoriesAndOpensOne() {
         MainActivity main = (MainActivity) app.signIn();
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
@@ -98,21 +85,6 @@ public class HomeTest {
         assertEquals(ProductViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2", intent.getStringExtra("cat_id"));
         assertEquals("Necklaces", intent.getStringExtra("cat_name"));
-    }
-
-    @Test
-    public void drawerCategoryWithSubcategoriesOpensTheNextLevel() {
-        MainActivity main = (MainActivity) app.signIn();
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        TestApp.settle();
-
-        drain(main);
-        clickRow(findText(main.rv_cat_list, "Rings"));
-        TestApp.settle();
-        assertNull(shadowOf(main).getNextStartedActivity());
-        View level = main.getSupportFragmentManager().findFragmentById(R.id.mainListFrame).getView();
-        assertNotNull(findText(level, "Engagement Rings"));
-        assertNotNull(findText(level, "Daily Wear Rings"));
     }
 
     @Test

@@ -73,7 +73,9 @@ public class KamTest {
         enter(form, "pieces1", "2");
         enter(form, "remarks2", "Polished");
         form.findViewById(R.id.btn_submit).performClick();
-        TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The loader shows first; the answer's dialog is the one with a message.
+        TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) != null);
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("Order KO-1001 completed", ((TextView) done.findViewById(R.id.tv_msg)).getText().toString());
         done.findViewById(R.id.btn_ok).performClick();

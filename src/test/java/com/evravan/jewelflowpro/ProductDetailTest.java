@@ -2,7 +2,6 @@ package com.evravan.jewelflowpro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -187,10 +186,6 @@ public class ProductDetailTest {
         assertEquals("13", Store.str(line, "size"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.ivInCart).getVisibility());
         assertEquals(FullScreenActivity.cartIcon, ((androidx.appcompat.widget.Toolbar) detail.findViewById(R.id.toolbar)).getMenu().findItem(1).getIcon());
-        android.graphics.Bitmap icon = android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888);
-        FullScreenActivity.cartIcon.setBounds(0, 0, 48, 48);
-        FullScreenActivity.cartIcon.draw(new android.graphics.Canvas(icon));
-        System.out.println("OUT badge " + Integer.toHexString(icon.getPixel(42, 6)) + " " + Integer.toHexString(com.evravan.jewelflowpro.helper.JfColors.get("count_badge_background")) + " " + FullScreenActivity.cartIcon.getDrawable(1).getClass());
     }
 
     @Test

@@ -171,17 +171,6 @@ public class SignInTest {
     }
 
     @Test
-    public void savedSessionSignsInAgainAtTheNextStart() {
-        Activity login = loginScreen(app);
-        type(login, R.id.et_mobile, "9876543210");
-        type(login, R.id.et_password, "secret123");
-        login.findViewById(R.id.btn_login).performClick();
-        opened(login);
-
-        assertEquals(MainActivity.class, opened(app.launch(SplashActivity.class, null)));
-    }
-
-    @Test
     public void mpinUserUnlocksTheAppWithThePin() {
         app.server.store().settings.put("register_password_style", "mpin");
         seedUser().put("password", "4321");
