@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -17,22 +16,17 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evravan.jewelflowpro.helper.SingletonClass;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -52,24 +46,6 @@ public class AccountTest {
 
     @Rule
     public TestApp app = new TestApp();
-
-    @Before
-    public void freshProcess() throws Exception {
-        newProcess();
-    }
-
-    /**
-     * Each test starts the app as a new process would: no app singleton, no file-provider roots of an earlier
-     * test's folders. Location was allowed earlier, so sign-in asks no permission.
-     */
-    static void newProcess() throws Exception {
-        SingletonClass.setInstance(null);
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
 
     /** Signs in and opens the account screen as the bottom bar's account tab does. */
     static Activity account(TestApp app) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -29,7 +28,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -180,12 +178,8 @@ public class CartTest {
     }
 
     static Activity openCart(TestApp app) {
-        // Each test starts the app afresh: the process-wide state starts as the application leaves it.
-        SingletonClass.setInstance(null);
+        // The process-wide state starts as the application leaves it.
         SingletonClass.initinstance();
-        // Location is granted, so the sign-in screen asks for no permission that next() could take for a screen.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity main = app.signIn();
         main.findViewById(R.id.ll_cart_tab).performClick();
         return app.next(main);

@@ -17,7 +17,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.evravan.jewelflowpro.fragment.MatrixGridViewFragment;
 import com.evravan.jewelflowpro.widget.customView.JfEditText;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +43,6 @@ public class CatalogueTest {
 
     @Rule
     public TestApp app = new TestApp();
-
-    @Before
-    public void freshProcess() throws Exception {
-        AccountTest.newProcess();
-    }
 
     private Activity catalogues() {
         Activity home = app.signIn();

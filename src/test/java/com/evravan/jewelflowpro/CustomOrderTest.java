@@ -18,9 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.esafirm.imagepicker.features.ImagePickerActivity;
-import com.evravan.jewelflowpro.helper.SingletonClass;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +45,6 @@ public class CustomOrderTest {
 
     @Rule
     public TestApp app = new TestApp();
-
-    @Before
-    public void freshProcess() {
-        SingletonClass.setInstance(null);
-    }
 
     @Test
     public void aPlacedOrderIsListedOpenedAndTrackedWithTheServersStatus() throws Exception {

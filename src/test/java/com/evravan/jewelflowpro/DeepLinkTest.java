@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.evravan.jewelflowpro.fragment.MatrixGridViewFragment;
 import com.evravan.jewelflowpro.helper.SingletonClass;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +26,6 @@ public class DeepLinkTest {
 
     @Rule
     public TestApp app = new TestApp();
-
-    @Before
-    public void freshProcess() throws Exception {
-        AccountTest.newProcess();
-    }
 
     /** Resolves the link as the platform does and opens the activity that takes it. */
     private Activity open(String link) throws Exception {

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +29,6 @@ public class FeedbackTest {
 
     @Rule
     public TestApp app = new TestApp();
-
-    @Before
-    public void freshProcess() throws Exception {
-        AccountTest.newProcess();
-    }
 
     @Test
     public void feedbackIsSubmittedWithTheOrder() {

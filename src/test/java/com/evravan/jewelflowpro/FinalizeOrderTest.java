@@ -138,7 +138,6 @@ public class FinalizeOrderTest {
 
     /** Starts the app afresh as CartTest.openCart does and returns the home screen, the sign-in's screens passed. */
     private Activity home() throws Exception {
-        AccountTest.newProcess();
         SingletonClass.initinstance();
         Activity home = app.signIn();
         AccountTest.drain(home);

@@ -13,9 +13,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.evravan.jewelflowpro.helper.SingletonClass;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +33,6 @@ public class NecklaceTest {
 
     @Rule
     public TestApp app = new TestApp();
-
-    /** A new start of the app: no pieces or session left in the singleton by an earlier test. */
-    @Before
-    public void newProcess() {
-        SingletonClass.setInstance(null);
-    }
 
     @Test
     public void necklaceBuiltFromTheMatrixIsSavedAndListedInItsHistory() {

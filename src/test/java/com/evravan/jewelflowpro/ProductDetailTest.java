@@ -18,7 +18,6 @@ import com.evravan.jewelflowpro.helper.SingletonClass;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +35,6 @@ public class ProductDetailTest {
 
     @Rule
     public TestApp app = new TestApp();
-
-    /** Each test is a new start of the app: the session state of an earlier test does not carry over. */
-    @Before
-    public void newProcess() {
-        SingletonClass.setInstance(null);
-    }
 
     /** Signs in, opens Rings from its home tile and from its list the product at that position (newest first: RG-1003, RG-1002, RG-1001). */
     private FullScreenActivity openProduct(int position) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
@@ -16,15 +15,12 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.evravan.jewelflowpro.fragment.MatrixGridViewFragment;
-import com.evravan.jewelflowpro.helper.SingletonClass;
 import com.evravan.jewelflowpro.models.Products;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -41,14 +37,6 @@ public class ProductListTest {
 
     @Rule
     public TestApp app = new TestApp();
-
-    @Before
-    public void freshProcess() {
-        // every test starts the app as a new process would: nothing left in the app's singleton; the
-        // user has let the app use the location (the sign-in asks for it otherwise)
-        SingletonClass.setInstance(null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
 
     @Test
     public void categoryOpensItsSubCategoriesThenItsProducts() {

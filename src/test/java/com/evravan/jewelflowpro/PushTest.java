@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.evravan.jewelflowpro.pushNotification.PushAlertActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +29,6 @@ public class PushTest {
 
     @Rule
     public TestApp app = new TestApp();
-
-    @Before
-    public void freshProcess() throws Exception {
-        AccountTest.newProcess();
-    }
 
     /** A OneSignal message: its id and data under "custom", its texts in "title" and "alert". */
     private static void deliver(String id, String data, String title, String body) {

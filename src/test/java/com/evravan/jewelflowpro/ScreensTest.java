@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import com.evravan.jewelflowpro.helper.SingletonClass;
-
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +26,6 @@ public class ScreensTest {
 
     @Rule
     public TestApp app = new TestApp();
-
-    @Before
-    public void freshProcess() {
-        SingletonClass.setInstance(null);
-    }
 
     @Test
     public void homeCollectionTileListsTheCollectionsProducts() {

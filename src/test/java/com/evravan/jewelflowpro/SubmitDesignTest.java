@@ -10,9 +10,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evravan.jewelflowpro.helper.SingletonClass;
-
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +26,6 @@ public class SubmitDesignTest {
 
     @Rule
     public TestApp app = new TestApp();
-
-    @Before
-    public void freshProcess() {
-        SingletonClass.setInstance(null);
-    }
 
     @Test
     public void aDesignWithPhotosIsSubmittedAndShowsInTheEnquiries() throws Exception {

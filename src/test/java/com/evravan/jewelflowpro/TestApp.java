@@ -2,6 +2,7 @@ package com.evravan.jewelflowpro;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.Intent;
@@ -14,12 +15,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import com.evravan.jewelflowpro.helper.SingletonClass;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Store;
@@ -36,6 +43,7 @@ public class TestApp extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        newProcess();
         server = new StubServer(Store.load(Paths.get(StubServer.DEFAULT_SEED))).start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", Integer.toString(server.port()));
@@ -48,6 +56,19 @@ public class TestApp extends ExternalResource {
             Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(provider.name);
             Robolectric.buildContentProvider(type).create(provider);
         }
+    }
+
+    /**
+     * Starts the app as a new process would: no app singleton, no file-provider roots of an earlier
+     * test's folders. Location was allowed earlier, so sign-in asks no permission.
+     */
+    public static void newProcess() throws Exception {
+        SingletonClass.setInstance(null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @Override

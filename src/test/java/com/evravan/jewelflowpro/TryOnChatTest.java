@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -17,10 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.evravan.jewelflowpro.fragment.MatrixGridViewFragment;
-import com.evravan.jewelflowpro.helper.SingletonClass;
 import com.sdm.mirrar.library.MirrarFragment;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +35,6 @@ public class TryOnChatTest {
 
     @Rule
     public TestApp app = new TestApp();
-
-    @Before
-    public void newProcess() {
-        SingletonClass.setInstance(null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
 
     @Test
     public void tryOnOpensForTheProduct() {

@@ -20,7 +20,6 @@ import com.evravan.jewelflowpro.models.Products;
 import com.evravan.jewelflowpro.service.AddProductService;
 import com.evravan.jewelflowpro.widget.customView.JfEditText;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +42,6 @@ public class UploadProductTest {
 
     @Rule
     public TestApp app = new TestApp();
-
-    @Before
-    public void freshProcess() {
-        SingletonClass.setInstance(null);
-    }
 
     @Test
     public void anUploadedProductAppearsInTheProductList() throws Exception {
