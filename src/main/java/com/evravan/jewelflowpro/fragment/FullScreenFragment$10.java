@@ -51,28 +51,7 @@ class FullScreenFragment$10 implements View.OnClickListener {
 
                         if (this$0.subProductCheckedList != null && this$0.subProductCheckedList.get(i)) {
 
-                            JSONObject innerobject = this$0.generateJSONString(
-                                    fragment,
-                                    SingletonClass.getinstance().userId,
-                                    this$0.table,
-                                    fragment.productId,
-                                    ((SubProductFragment) this$0.subProductFragmentList.get(0)).productId,
-                                    fragment.tvSelectedGrossWt.getText().toString(),
-                                    fragment.calculatedNetWt,
-                                    fragment.calculatedGrossWt,
-                                    fragment.selectedSize,
-                                    fragment.selectedPiece,
-                                    fragment.selectedKarat,
-                                    fragment.selectedTone,
-                                    fragment.selectedDiamond,
-                                    fragment.selectedDiamondClarity,
-                                    fragment.selectedDiamondColor,
-                                    fragment.selectedCertification,
-                                    fragment.selectedHallmark,
-                                    fragment.random,
-                                    fragment.changedAmount,
-                                    fragment.customCatalogueList
-                            );
+                            JSONObject innerobject = this$0.rowOf(fragment);
 
                             outerarr.put(innerobject);
                         }
@@ -108,28 +87,7 @@ class FullScreenFragment$10 implements View.OnClickListener {
 
                 SubProductFragment fragment = (SubProductFragment) this$0.subProductFragmentList.get(0);
 
-                JSONObject innerobject = this$0.generateJSONString(
-                        fragment,
-                        SingletonClass.getinstance().userId,
-                        this$0.table,
-                        fragment.productId,
-                        ((SubProductFragment) this$0.subProductFragmentList.get(0)).productId,
-                        fragment.tvSelectedGrossWt.getText().toString(),
-                        fragment.calculatedNetWt,
-                        fragment.calculatedGrossWt,
-                        fragment.selectedSize,
-                        fragment.selectedPiece,
-                        fragment.selectedKarat,
-                        fragment.selectedTone,
-                        fragment.selectedDiamond,
-                        fragment.selectedDiamondClarity,
-                        fragment.selectedDiamondColor,
-                        fragment.selectedCertification,
-                        fragment.selectedHallmark,
-                        fragment.random,
-                        fragment.changedAmount,
-                        fragment.customCatalogueList
-                );
+                JSONObject innerobject = this$0.rowOf(fragment);
 
                 outerarr.put(innerobject);
 

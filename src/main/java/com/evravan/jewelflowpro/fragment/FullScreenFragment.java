@@ -2710,6 +2710,16 @@ public class FullScreenFragment extends Fragment {
         return productName;
     }
 
+    /** The cart or wishlist row of a sub-product fragment, with the options chosen on it. */
+    JSONObject rowOf(SubProductFragment fragment) {
+        return generateJSONString(fragment, SingletonClass.getinstance().userId, table, fragment.productId,
+                ((SubProductFragment) subProductFragmentList.get(0)).productId, fragment.tvSelectedGrossWt.getText().toString(),
+                fragment.calculatedNetWt, fragment.calculatedGrossWt, fragment.selectedSize, fragment.selectedPiece,
+                fragment.selectedKarat, fragment.selectedTone, fragment.selectedDiamond, fragment.selectedDiamondClarity,
+                fragment.selectedDiamondColor, fragment.selectedCertification, fragment.selectedHallmark, fragment.random,
+                fragment.changedAmount, fragment.customCatalogueList);
+    }
+
     /**
      * Builds one cart or wishlist row for a single product. It carries the user, table, ids,
      * weights, options, diamond fields, quantity, remarks, the timestamp "random" and per-material
