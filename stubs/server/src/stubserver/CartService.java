@@ -315,7 +315,10 @@ final class CartService {
         m.put("nwt_wt", Catalogue.wt(net(c)));
         m.put("remarks", str(c, "remarks"));
         m.put("product_price", Catalogue.money(qty(c) * price(c)));
-        m.put("dia_wt", "0.000");
+        double dia = 0; // carats of the product's diamonds (the detail screen's Diamond total) for the row's quantity
+        for (Map<String, Object> st : OrderService.list(p, "stones"))
+            if ("Diamond".equals(str(st, "kind"))) dia += Catalogue.num(str(st, "cts"));
+        m.put("dia_wt", Catalogue.wt(qty(c) * dia));
         m.put("min_order_quantity", or(str(p, "min_order_quantity"), "1"));
         m.put("max_order_quantity", "0");
         Map<String, Object> sel = selection(c);

@@ -33,9 +33,8 @@ final class Catalogue {
     Catalogue(Store store) {
         this.store = store;
         Function<Req, List<Map<String, Object>>> byCategory = this::inCategory;
-        for (String m : new String[]{"filter", "newest", "homescreen", "scanMode", "quick_search", "advance_filter"})
+        for (String m : new String[]{"filter", "all", "newest", "homescreen", "scanMode", "quick_search", "advance_filter"})
             sources.put(m, byCategory);
-        sources.put("all", r -> new ArrayList<>(store.products));
         sources.put("featuredBased", this::inFeatured);
         sources.put("product_search_online", this::searched);
         for (String m : new String[]{"past_orders", "all_past_orders", "client_past_order"})
@@ -214,8 +213,7 @@ final class Catalogue {
         for (Map<String, Object> p : store.products) {
             boolean hit;
             if (r.has("search_item_code")) hit = contains(str(p, "design_no"), r.p("search_item_code"));
-            else if (r.has("keyword")) hit = keywordsOf(p).stream().anyMatch(k -> contains(k, r.p("keyword")))
-                    || contains(str(p, "product_name"), r.p("keyword"));
+            else if (r.has("keyword")) hit = keywordsOf(p).stream().anyMatch(k -> k.equalsIgnoreCase(r.p("keyword").trim()));
             else hit = r.has("mfg_code") && contains(str(p, "mfg_code"), r.p("mfg_code"));
             if (hit) out.add(p);
         }

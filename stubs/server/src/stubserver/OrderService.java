@@ -93,15 +93,9 @@ final class OrderService {
 
     // ------------------------------------------------------------------ lists
 
-    /** "All" and the statuses, each with its count of the user's orders: "Pending (2)". */
-    private boolean byStatus() {
-        return "new".equalsIgnoreCase(str(store.settings, "all_order_listing_style"));
-    }
-
     /**
      * The user's orders for a tab, newest first. The status list sends a status id ("0" = all);
-     * the older list sends a date tab ("0" = the last 30 days, "1" = before that); which one the
-     * company uses is its all_order_listing_style setting.
+     * the older list sends a date tab ("0" = the last 30 days, "1" = before that).
      */
     private List<Map<String, Object>> ordersOf(String userId, String tab, boolean byStatus) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -127,7 +121,9 @@ final class OrderService {
     private Object count(Req r) {
         if (store.user(r.p("user_id")) == null) return error("Please log in again");
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("count", Integer.toString(ordersOf(r.p("user_id"), r.p("date_tab_index"), byStatus()).size()));
+        // the status list's count names its status (status_id), the older list's its date tab
+        boolean byStatus = r.params.containsKey("status_id");
+        m.put("count", Integer.toString(ordersOf(r.p("user_id"), byStatus ? r.p("status_id") : r.p("date_tab_index"), byStatus).size()));
         return m;
     }
 
@@ -175,7 +171,7 @@ final class OrderService {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> list(Map<String, Object> row, String key) {
+    static List<Map<String, Object>> list(Map<String, Object> row, String key) {
         Object v = row.get(key);
         return v instanceof List ? (List<Map<String, Object>>) v : new ArrayList<>();
     }
@@ -197,11 +193,14 @@ final class OrderService {
         m.put("can_cancel_order", "Yes".equals(str(status(o), "can_cancel")) ? "Yes" : "No");
         m.put("cri_number", "");
         List<Object> fields = new ArrayList<>();
+        String retailerField = ""; // the retailer is shown once, as the order's retailer, not again among the finalize fields
+        for (Map<String, Object> f : store.finalizeFields)
+            if ("retailer_id".equals(str(f, "short_code"))) retailerField = str(f, "field_name");
         for (Map<String, Object> f : list(o, "fields")) {
             Map<String, Object> kv = new LinkedHashMap<>();
             kv.put("key", str(f, "key"));
             kv.put("value", str(f, "value"));
-            kv.put("visible_allorder_list", "1");
+            kv.put("visible_allorder_list", str(f, "key").equals(retailerField) ? "0" : "1");
             fields.add(kv);
         }
         m.put("finalize_fields_data", fields);

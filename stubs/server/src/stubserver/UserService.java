@@ -167,7 +167,7 @@ final class UserService {
         if (bad != null) return error(bad);
         u.put("id", store.nextId(store.users));
         u.put("mobile_no", mobile);
-        u.put("country_code", r.has("country_code") ? Store.digits(r.p("country_code")) : str(store.company, "country_code"));
+        u.put("country_code", "+" + Store.digits(r.has("country_code") ? r.p("country_code") : str(store.company, "country_code")));
         u.put("password", r.p("password"));
         u.put("user_type", type);
         u.put("user_role", str(Store.byId(store.registerUserTypes, type), "name"));

@@ -148,7 +148,7 @@ final class VideoService {
                 user.put("id", store.nextId(store.users));
                 user.put("full_name", str(add, "name").trim());
                 user.put("mobile_no", Store.digits(str(add, "mobile")));
-                user.put("country_code", Store.digits(str(add, "countryCode")));
+                user.put("country_code", "+" + Store.digits(str(add, "countryCode")));
                 user.put("email", str(add, "email").trim());
                 store.users.add(user);
             }
@@ -281,12 +281,13 @@ final class VideoService {
 
     /**
      * Enters a room: a presenter starting a scheduled call opens its room (the call goes live); the
-     * customer joins the live room of the call; anyone joins a live room by its code. Answers the
-     * room and the participant's place in it.
+     * customer joins the live room of the call; anyone joins a live room by its code (a user known
+     * by id, or else by the mobile number and country code sent). Answers the room and the
+     * participant's place in it.
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> joinRoom(Req r) {
-        Map<String, Object> user = store.user(r.p("user_id"));
+        Map<String, Object> user = r.has("user_id") ? store.user(r.p("user_id")) : store.userByMobile(r.p("user_mobile"), r.p("country_code"));
         String identity = user != null ? str(user, "full_name") : r.p("user_name").trim();
         Map<String, Object> room;
         String type;

@@ -256,6 +256,7 @@ public class AllorderNewActivity extends AppCompatActivity {
         HashMap<String, String> param = new HashMap<>();
         param.put("user_id", userId);
         param.put("date_tab_index", status);
+        param.put("status_id", status);
         param.put("company_code", Constants.getCompanyCode());
         JfServer.request(AllorderNewActivity.this, url, param, "AllOrder", _reqType, new JfServer.onJfSResponse() {
 
@@ -294,7 +295,7 @@ public class AllorderNewActivity extends AppCompatActivity {
         HashMap<String, String> param = new HashMap<>();
         param.put("user_id", userId);
         // Here the status goes in "status_id" and date_tab_index is sent empty. fetchCount sends
-        // the same status as date_tab_index.
+        // the same status as status_id and as date_tab_index.
         param.put("date_tab_index", "");
         param.put("page", String.valueOf(currentPage));
         param.put("page_size", String.valueOf(pageSize));

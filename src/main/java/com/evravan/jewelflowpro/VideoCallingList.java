@@ -362,7 +362,7 @@ public class VideoCallingList extends AppCompatActivity {
         params.put("room_code", roomCode);
         params.put("user_id", SingletonClass.getinstance().userId);
         params.put("user_name", SingletonClass.getinstance().userFullname);
-        params.put("country_code", SingletonClass.getinstance().userCountryCode);
+        params.put("country_code", SingletonClass.getinstance().userCountryCode.substring(1));
         params.put("user_mobile", SingletonClass.getinstance().userMobile);
         params.put("isPresentor", isPresentor());
         JfServer.request(this, url, params, "VideoCallingList", "VideoCalling/joinRoom", new JfServer.onJfSResponse() {

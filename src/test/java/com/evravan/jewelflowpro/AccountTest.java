@@ -123,7 +123,7 @@ public class AccountTest {
         Activity account = account(app);
 
         String profile = ((TextView) account.findViewById(R.id.tv_profile)).getText().toString();
-        assertEquals("Ravi Kumar\n91 9876543210\nKumar Jewellers", profile);
+        assertEquals("Ravi Kumar\n+91 9876543210\nKumar Jewellers", profile);
         account.findViewById(R.id.tv_changePassword).performClick();
         assertEquals(ChangePassword.class, app.next(account).getClass());
         account.findViewById(R.id.tv_contact).performClick();

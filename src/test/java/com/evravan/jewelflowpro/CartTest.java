@@ -147,11 +147,12 @@ public class CartTest {
     @Test
     public void scannedCodeIsAddedToCart() throws Exception {
         openCart();
-        scan(app, activity, "ER-3001");
+        scan(app, activity, "ER-3002");
         assertEquals("1 product added to cart", String.valueOf(ShadowToast.getTextOfLatestToast()));
         View cart = page(activity, 0);
         TestApp.await(() -> "3".equals(text(cart, R.id.tv_ct_pcs)));
-        assertEquals("7", cartRows("temp_cart").get(1).get("product_id"));
+        assertEquals("8", cartRows("temp_cart").get(1).get("product_id"));
+        assertEquals("0.300 cts", text(cart, R.id.tv_ct_diamond_wt)); // its diamonds, as its detail screen lists them
     }
 
     @Test

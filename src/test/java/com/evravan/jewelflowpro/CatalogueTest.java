@@ -97,6 +97,7 @@ public class CatalogueTest {
         ProductViewActivity products = (ProductViewActivity) app.next(categories);
         MatrixGridViewFragment grid = (MatrixGridViewFragment) products.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         TestApp.await(() -> grid.gridAdapter != null && grid.productList.size() >= 2);
+        assertEquals(Arrays.asList("BG-4001", "BG-4002", "BG-4003"), ProductListTest.designs(products));
         List<View> cards = AccountTest.rows(grid.mRecyclerView);
         cards.get(0).performClick();
         cards.get(1).performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -134,6 +135,23 @@ public class FinalizeOrderTest {
         assertEquals("Hand Delivery", delivery.getSelectedItem());
     }
 
+    @Test
+    public void savedCheckoutFavouriteIsListed() throws Exception {
+        Activity home = home();
+        home.findViewById(R.id.ll_defaultPref).performClick();
+        Activity favourites = app.next(home);
+        ViewGroup checkout = favourites.findViewById(R.id.llholder);
+        TestApp.await(() -> checkout.getChildCount() > 0);
+        field(checkout, "Person Name").setText("Anita Shah");
+        field(checkout, "Person Mobile").setText("9812345678");
+        favourites.findViewById(R.id.btnSubmit).performClick();
+        TestApp.await(favourites::isFinishing);
+
+        Activity list = app.launch(CheckoutFavouriteList.class, new Intent(home, CheckoutFavouriteList.class));
+        TestApp.await(() -> TestApp.screen(list).contains("[9812345678] [Anita Shah]"));
+        assertEquals(View.GONE, list.findViewById(R.id.llNoData).getVisibility());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Starts the app afresh as CartTest.openCart does and returns the home screen, the sign-in's screens passed. */
@@ -191,6 +209,12 @@ public class FinalizeOrderTest {
         for (int i = 0; i < holder.getChildCount(); i++)
             if (holder.getChildAt(i) instanceof EditText) return (EditText) holder.getChildAt(i);
         throw new AssertionError("no remarks field");
+    }
+
+    private static EditText field(ViewGroup holder, String hint) {
+        for (int i = 0; i < holder.getChildCount(); i++)
+            if (holder.getChildAt(i) instanceof EditText && hint.contentEquals(((EditText) holder.getChildAt(i)).getHint())) return (EditText) holder.getChildAt(i);
+        throw new AssertionError("no field " + hint);
     }
 
     private static void sign(View pad) {

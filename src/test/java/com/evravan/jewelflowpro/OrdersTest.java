@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.Store;
@@ -71,10 +72,15 @@ public class OrdersTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void myOrdersListsTheServersOrdersByStatusWithItsCounts() throws Exception {
+        Map<String, Object> forRetailer = Store.byId(app.server.store().orders, "3"); // as the finalize form keeps a retailer
+        forRetailer.put("retailer", "Mehta Brothers");
+        ((List<Object>) forRetailer.get("fields")).add(Map.of("key", "Retailer", "value", "Mehta Brothers"));
         Activity orders = myOrders();
         String screen = TestApp.screen(orders);
         assertTrue(screen, screen.contains("[All (3)]") && screen.contains("[Pending (1)]") && screen.contains("[In Process (1)]"));
+        assertEquals(screen, 1, screen.split("Retailer : Mehta Brothers", -1).length - 1);
         assertEquals(3, ((RecyclerView) orders.findViewById(R.id.recycle_orders)).getAdapter().getItemCount());
 
         clickText(orders, "Pending (1)");
@@ -87,10 +93,15 @@ public class OrdersTest {
 
     @Test
     public void theOlderListSeparatesTheLast30DaysFromPastOrders() {
-        app.server.store().settings.put("all_order_listing_style", "old");
         Store.byId(app.server.store().orders, "3").put("order_date",
                 java.time.LocalDateTime.now().minusDays(2).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-        Activity orders = myOrdersTab(app);
+        // The drawer opens the older list also where the company lists by status elsewhere; its counts are by date
+        // (with no order Pending, a count of status 1 would keep the Past tab empty).
+        Store.byId(app.server.store().orders, "3").put("status_id", "2");
+        Activity home = app.signIn();
+        AccountTest.drain(home);
+        AccountTest.clickText(home.getWindow().getDecorView(), "All Orders");
+        Activity orders = app.next(home);
         assertEquals(AllOrders.class, orders.getClass());
         TestApp.await(() -> TestApp.screen(orders).contains("Order No : "));
         String screen = TestApp.screen(orders);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.evravan.jewelflowpro.VideoCalling.VideoCalling;
 import com.evravan.jewelflowpro.pushNotification.PushAlertActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -19,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * A push message as the platform delivers it (the FCM message broadcast to the app) while the app is in front:
@@ -59,6 +64,24 @@ public class PushTest {
         assertEquals("1", news.getIntent().getStringExtra("news_id"));
         String screen = TestApp.screen(news);
         assertTrue(screen, screen.contains("[New Bridal Collection]") && !screen.contains("[Showroom closed on 1 May]"));
+    }
+
+    @Test
+    public void videoCallPushJoinsTheSignedInUserToTheLiveRoom() {
+        AccountTest.drain(app.signIn());
+        Map<String, Object> room = new LinkedHashMap<>();
+        room.put("id", "1");
+        room.put("room_code", "4821357");
+        room.put("status", "Live");
+        room.put("participants", new ArrayList<Map<String, Object>>());
+        app.server.store().vcRooms.add(room);
+        deliver("n-3", "{\"mode\":\"vc\",\"title\":\"Video call\",\"body\":\"Join now\",\"roomCode\":\"4821357\"}", "Video call", "Join now");
+
+        Activity alert = app.launch(PushAlertActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(VideoCalling.class, app.next(alert).getClass());
+        // The server knows the user by the mobile number and country code (+91 sent as 91) the alert sends.
+        assertEquals("[{id=1, user_id=1, identity=Ravi Kumar, type=guest}]",
+                room.get("participants").toString().replaceAll(", access_token=\\d+, left=0", ""));
     }
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Keyword search: the server's keywords narrow as the user types, and a keyword lists its products. */
+/** Keyword search: the server's keywords narrow as the user types, and a keyword lists its products; search by categories. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -34,5 +34,25 @@ public class SearchTest {
         TestApp.await(() -> !ProductListTest.designs(list).isEmpty());
         assertEquals(Arrays.asList("NK-2002"), ProductListTest.designs(list));
         assertTrue(TestApp.screen(list), TestApp.screen(list).contains("[Search Result (1)]"));
+
+        ((EditText) search.findViewById(R.id.etSearch)).setText("ring"); // a whole keyword: not the earrings
+        ProductListTest.clickText(search.findViewById(R.id.rv_keywords), "ring", 0);
+        ProductViewActivity rings = (ProductViewActivity) app.next(search);
+        TestApp.await(() -> !ProductListTest.designs(rings).isEmpty());
+        assertEquals(Arrays.asList("RG-1001", "RG-1002", "RG-1003"), ProductListTest.designs(rings));
+    }
+
+    @Test
+    public void searchByCategoriesOpensTheChosenCategory() {
+        app.signIn();
+        SearchByCategoriesActivity categories = app.launch(SearchByCategoriesActivity.class, null);
+        String screen = TestApp.screen(categories);
+        assertTrue(screen, screen.contains("[All]") && !screen.contains("Checkbox"));
+
+        ProductListTest.clickText(categories.findViewById(R.id.list_categories), "All", 0); // drills down in place
+        ProductListTest.clickText(categories.findViewById(R.id.mainListFrame), "Rings", 0);
+        ProductViewActivity rings = (ProductViewActivity) app.next(categories);
+        TestApp.await(() -> !ProductListTest.designs(rings).isEmpty());
+        assertEquals(Arrays.asList("RG-1003", "RG-1002", "RG-1001"), ProductListTest.designs(rings)); // the category and its sub-categories
     }
 }

@@ -10,10 +10,12 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.esafirm.imagepicker.model.Image;
 import com.evravan.jewelflowpro.fragment.MatrixGridViewFragment;
 import com.evravan.jewelflowpro.helper.SingletonClass;
 import com.evravan.jewelflowpro.models.Products;
@@ -31,12 +33,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import stubserver.Store;
 
-/** Adding a product with photos: AddUpdateProductActivity hands it to AddProductService, which uploads and adds it. */
+/**
+ * Adding a product with photos: AddUpdateProductActivity hands it to AddProductService, which uploads and adds it;
+ * UploadProductActivity uploads the photos its caller picked, showing each one's state, and adds the product.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UploadProductTest {
 
@@ -68,6 +74,44 @@ public class UploadProductTest {
         TestApp.await(() -> "Error in adding product".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!add.isFinishing());
         assertEquals(12, app.server.store().products.size());
+    }
+
+    @Test
+    public void twoPickedImagesUploadAsOneProductWithBothImages() throws Exception {
+        ProductViewActivity list = productList();
+        ArrayList<Image> picked = new ArrayList<>();
+        picked.add(new Image(1, "red.jpg", CustomOrderTest.jpeg(list, Color.RED).getPath()));
+        picked.add(new Image(2, "blue.jpg", CustomOrderTest.jpeg(list, Color.BLUE).getPath()));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("cat_id", "12");
+        params.put("mfg_code", "DRG-7002");
+        params.put("karat", "18KT");
+        params.put("gross_wt", "5.500");
+        params.put("less_wt", "0");
+        params.put("net_wt", "5.500");
+        params.put("company_code", Constants.getCompanyCode());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadProductActivity.class)
+                .putParcelableArrayListExtra("images_list", picked).putExtra("params", params);
+        Activity upload = app.launch(UploadProductActivity.class, intent);
+
+        TestApp.await(() -> ShadowDialog.getLatestDialog() != null
+                && CustomOrderTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Products Uploaded") != null);
+        RecyclerView cards = upload.findViewById(R.id.rvImages);
+        for (int i = 0; i < 2; i++)
+            assertEquals("Success", ((TextView) cards.getChildAt(i).findViewById(R.id.tvStatusBadge)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        TestApp.await(upload::isFinishing);
+
+        // one request names both photos: one product with two images
+        Map<String, Object> product = CustomOrderTest.last(app.server.store().products);
+        assertEquals("DRG-7002", Store.str(product, "design_no"));
+        assertEquals("2", Store.str(product, "images"));
+        assertEquals(200, CustomOrderTest.get("/uploads/design/large/DRG-7002_1.png"));
+        assertEquals(200, CustomOrderTest.get("/uploads/design/large/DRG-7002_2.png"));
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        TestApp.await(() -> designs(list).contains("DRG-7002"));
     }
 
     /** Signs in and opens the products of Daily Wear Rings, as the category screens do. */

@@ -280,6 +280,7 @@ public class SubcatSearchFragment extends Fragment {
 					@Override
 					public void onClick(View v) {
 						DrawerItemClickListener drawerItemsClickListener = new DrawerItemClickListener();
+						drawerItemsClickListener.onItemClick(null, v, position, position);
 
 					}
 				});
