@@ -117,39 +117,28 @@ public class FinalizeOrderTest {
     }
 
     @Test
-    public void checkoutFavouritesAreSavedAndLoaded() throws Exception {
+    public void checkoutFavouritesAreSavedListedAndLoaded() throws Exception {
         Activity home = home();
         home.findViewById(R.id.ll_defaultPref).performClick();
         Activity favourites = app.next(home);
         ViewGroup checkout = favourites.findViewById(R.id.llholder);
         TestApp.await(() -> checkout.getChildCount() > 0);
         byText(checkout, "Hand Delivery").performClick();
+        field(checkout, "Person Name").setText("Anita Shah");
+        field(checkout, "Person Mobile").setText("9812345678");
         favourites.findViewById(R.id.btnSubmit).performClick();
         TestApp.await(favourites::isFinishing);
         assertEquals("Preferences saved successfully", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals("Hand Delivery", app.server.store().checkoutFavourites.get("1").get("delivery_by"));
 
+        Activity list = app.launch(CheckoutFavouriteList.class, new Intent(home, CheckoutFavouriteList.class));
+        TestApp.await(() -> TestApp.screen(list).contains("[9812345678] [Anita Shah]"));
+        assertEquals(View.GONE, list.findViewById(R.id.llNoData).getVisibility());
+
         home.findViewById(R.id.ll_cart_tab).performClick();
         Activity form = openFinalize(app.next(home));
         Spinner delivery = (Spinner) find(form.findViewById(R.id.llFormHolder), Spinner.class);
         assertEquals("Hand Delivery", delivery.getSelectedItem());
-    }
-
-    @Test
-    public void savedCheckoutFavouriteIsListed() throws Exception {
-        Activity home = home();
-        home.findViewById(R.id.ll_defaultPref).performClick();
-        Activity favourites = app.next(home);
-        ViewGroup checkout = favourites.findViewById(R.id.llholder);
-        TestApp.await(() -> checkout.getChildCount() > 0);
-        field(checkout, "Person Name").setText("Anita Shah");
-        field(checkout, "Person Mobile").setText("9812345678");
-        favourites.findViewById(R.id.btnSubmit).performClick();
-        TestApp.await(favourites::isFinishing);
-
-        Activity list = app.launch(CheckoutFavouriteList.class, new Intent(home, CheckoutFavouriteList.class));
-        TestApp.await(() -> TestApp.screen(list).contains("[9812345678] [Anita Shah]"));
-        assertEquals(View.GONE, list.findViewById(R.id.llNoData).getVisibility());
     }
 
     // ------------------------------------------------------------------ helpers
