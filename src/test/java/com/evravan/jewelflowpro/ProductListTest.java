@@ -49,6 +49,7 @@ public class ProductListTest {
         TestApp.await(() -> !designs(list).isEmpty());
         assertEquals(Arrays.asList("RG-1003"), designs(list));
         assertTrue(TestApp.screen(list), TestApp.screen(list).contains("[Daily Wear Rings (1)]"));
+        assertEquals(View.GONE, list.findViewById(R.id.ll_product_req).getVisibility());
     }
 
     @Test
