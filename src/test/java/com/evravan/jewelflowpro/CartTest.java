@@ -168,6 +168,26 @@ public class CartTest {
         TestApp.await(() -> !activity.findViewById(R.id.llConfirmOrder).isShown());
     }
 
+    @Test
+    public void rateCalculatorSavesTheUsersRates() {
+        page(openCart(), 0);
+        menuButton("rateCalculator").performClick();
+        TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_gold_rate) != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        EditText gold = dialog.findViewById(R.id.et_gold_rate);
+        assertEquals("0", ((EditText) dialog.findViewById(R.id.et_making_rate)).getText().toString());
+        gold.setText("");
+        dialog.findViewById(R.id.btnDialogContinue).performClick();
+        assertEquals("Please enter Gold Rate", gold.getError().toString());
+        gold.setText("6100");
+        dialog.findViewById(R.id.btnDialogContinue).performClick();
+        TestApp.await(() -> "Rates saved".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Store store = app.server.store();
+        synchronized (store.lock) {
+            assertEquals("6100", store.calculatorRates.get(store.calculatorRates.size() - 1).get("gold_rate"));
+        }
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private Activity activity;

@@ -217,6 +217,10 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
             btn_scanner.setTag("qr_code_btn");
             parentActivity.menu.addView(btn_scanner);
         }
+        //rate calculator btn; empty_cart_state keeps it enabled by its tag
+        ImageButton btn_rate_calculator = createImgBtn(R.drawable.ic_rate_calculator, new Style1CartShortlistFragment$1(this));
+        btn_rate_calculator.setTag("rateCalculator");
+        customMenu.addView(btn_rate_calculator);
         //delete all
         if (SingletonClass.getinstance().settings.get("enable_shortlist").equalsIgnoreCase("no")) {
             ImageButton btn_delete_all = createImgBtn(R.drawable.ic_delete, new CustomMenuItemClickListener() {
