@@ -6,6 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evravan.jewelflowpro.fragment.MixedHomeFragment;
+import com.evravan.jewelflowpro.helper.SingletonClass;
+
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,15 +50,24 @@ public class SearchTest {
 
     @Test
     public void searchByCategoriesOpensTheChosenCategory() {
-        app.signIn();
+        MainActivity main = (MainActivity) app.signIn();
+        // The home's answer and the drawer's FetchCat each set the categories that this screen lists, in whichever order
+        // they arrive; once both are in, the home's pull to refresh fetches the tree again, so the tree is what it lists.
+        ViewPager banners = main.findViewById(R.id.banner_pager);
+        TestApp.await(() -> banners.getAdapter() != null && !MainActivity.catMainList.isEmpty());
+        Object before = SingletonClass.getinstance().designMasterCategoryList;
+        for (Fragment home : main.getSupportFragmentManager().getFragments())
+            if (home instanceof MixedHomeFragment) ((MixedHomeFragment) home).onRefresh();
+        TestApp.await(() -> SingletonClass.getinstance().designMasterCategoryList != before);
+
         SearchByCategoriesActivity categories = app.launch(SearchByCategoriesActivity.class, null);
         String screen = TestApp.screen(categories);
-        assertTrue(screen, screen.contains("[All]") && !screen.contains("Checkbox"));
+        assertTrue(screen, screen.contains("[Rings]") && !screen.contains("Checkbox"));
 
-        ProductListTest.clickText(categories.findViewById(R.id.list_categories), "All", 0); // drills down in place
-        ProductListTest.clickText(categories.findViewById(R.id.mainListFrame), "Rings", 0);
+        ProductListTest.clickText(categories.findViewById(R.id.list_categories), "Rings", 0); // drills down in place
+        ProductListTest.clickText(categories.findViewById(R.id.mainListFrame), "Daily Wear Rings", 0);
         ProductViewActivity rings = (ProductViewActivity) app.next(categories);
         TestApp.await(() -> !ProductListTest.designs(rings).isEmpty());
-        assertEquals(Arrays.asList("RG-1003", "RG-1002", "RG-1001"), ProductListTest.designs(rings)); // the category and its sub-categories
+        assertEquals(Arrays.asList("RG-1003"), ProductListTest.designs(rings));
     }
 }
