@@ -112,6 +112,12 @@ public class AdvanceFilterActivity extends AppCompatActivity {
                         4,2)
         );
         btnClearFilter.setTextColor(JfColors.get("btn_secondary_foreground_color"));
+        btnClearFilter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                clearAllFilter();
+            }
+        });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -730,17 +736,21 @@ public class AdvanceFilterActivity extends AppCompatActivity {
 
     private void onRangeValueSubmit(AdvanceFilterParams advanceFilterParam, EditText etFrom, EditText etTo){
         // Both ends must be filled in before the range is marked active. Values must parse as
-        // numbers; text such as "abc" throws NumberFormatException. With From 10 and To 5 the
+        // numbers; text such as "abc" or "." leaves the range off. With From 10 and To 5 the
         // error is shown on To and the range is left off.
         if(!advanceFilterParam.selectedMin.isEmpty() && !advanceFilterParam.selectedMax.isEmpty()){
-            if(Double.parseDouble(advanceFilterParam.selectedMax) < Double.parseDouble(advanceFilterParam.selectedMin)){
-                etTo.setError("To value should be grater then From value");
-                // Focus is moved back to To so the user can correct the value.
-                etFrom.clearFocus();
-                etTo.requestFocus();
+            try {
+                if(Double.parseDouble(advanceFilterParam.selectedMax) < Double.parseDouble(advanceFilterParam.selectedMin)){
+                    etTo.setError("To value should be grater then From value");
+                    // Focus is moved back to To so the user can correct the value.
+                    etFrom.clearFocus();
+                    etTo.requestFocus();
+                    advanceFilterParam.isFiltered = false;
+                } else {
+                    advanceFilterParam.isFiltered = true;
+                }
+            } catch (NumberFormatException e) {
                 advanceFilterParam.isFiltered = false;
-            } else {
-                advanceFilterParam.isFiltered = true;
             }
         } else {
             advanceFilterParam.isFiltered = false;
