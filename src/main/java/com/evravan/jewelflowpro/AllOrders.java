@@ -135,9 +135,8 @@ public class AllOrders extends AppCompatActivity {
                             filteredList.add(orderList.get(i));
                         }
                     }
-                    // When nothing matches, the adapter set by the previous keystroke stays
-                    // attached.
-                    if (filteredList != null && filteredList.size() > 0) {
+                    // The filtered adapter is attached even when nothing matches.
+                    if (filteredList != null) {
                         orderListAdapter = new MyOrdersAdapter(AllOrders.this, filteredList);
                         recycle.setAdapter(orderListAdapter);
                         orderListAdapter.notifyDataSetChanged();
@@ -292,6 +291,7 @@ public class AllOrders extends AppCompatActivity {
                     public void onItemClick(String item, int position) {
                         // This reloads the count for whatever whichTab already holds. The selected
                         // item does not change whichTab here.
+                        currentPage = 0;
                         fetchCount(SingletonClass.getinstance().userId);
                     }
                 });
@@ -317,10 +317,14 @@ public class AllOrders extends AppCompatActivity {
                     // numberOFProductsFetched reaches it. A non-numeric count throws
                     // NumberFormatException, which is not caught here.
                     totalNumberOforder = Integer.parseInt(response);
-                    // A count of "0" sends no list request. Whatever the list and views showed
-                    // before stays on screen.
-                    if (!response.equalsIgnoreCase("0"))
+                    // A count of "0" sends no list request and shows the no-data view instead.
+                    if (!response.equalsIgnoreCase("0")) {
                         fetchOrdersList(SingletonClass.getinstance().userId);
+                    } else {
+                        llSearch.setVisibility(View.GONE);
+                        recycle.setVisibility(View.GONE);
+                        llNoData.setVisibility(View.VISIBLE);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -421,16 +425,20 @@ public class AllOrders extends AppCompatActivity {
                         orderList.add(response);
                     }
                     // The adapter is created on the first successful load. After that the same
-                    // list is only re-notified, because the adapter was built on orderList.
+                    // list is only re-notified, or the search filter is applied again while a
+                    // search term is entered.
                     if (orderListAdapter == null) {
                         orderListAdapter = new MyOrdersAdapter(AllOrders.this, orderList);
                         recycle.setAdapter(orderListAdapter);
+                    } else if (etSearch.length() > 0) {
+                        etSearch.setText(etSearch.getText().toString());
+                        etSearch.setSelection(etSearch.length());
                     } else {
                         orderListAdapter.notifyDataSetChanged();
                     }
-                    // This is taken from the adapter, so it counts every order loaded across
+                    // This is taken from orderList, so it counts every order loaded across
                     // pages, not just this page.
-                    numberOFProductsFetched = orderListAdapter.getItemCount();
+                    numberOFProductsFetched = orderList.size();
                     if (orderList != null && orderList.size() > 0) {
                         llSearch.setVisibility(View.VISIBLE);
                         recycle.setVisibility(View.VISIBLE);
@@ -456,10 +464,13 @@ public class AllOrders extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError e) {
+                userScrolled = false;
                 if (currentPage == 0) {
                     llSearch.setVisibility(View.GONE);
                     recycle.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
+                } else {
+                    currentPage -= 1;
                 }
             }
 
