@@ -252,7 +252,6 @@ public class BulkOrderFinalize extends DialogActivity {
         JfServer.request(BulkOrderFinalize.this, url, params, "BulkOrderItemActivity", "Bulk_order/confirm_bulk_order", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
-                partyList.clear();
             }
 
             @Override
