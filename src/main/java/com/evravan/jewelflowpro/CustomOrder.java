@@ -43,6 +43,10 @@ public class CustomOrder extends AppCompatActivity {
         jfToolbar = new JfToolbar();
         jfToolbar.setUp(this, null, title);
 
+        if(savedInstanceState!=null){
+            return;
+        }
+
         if(mode.equalsIgnoreCase("REPEAT_ORDER")){
             kamCategory kamCat=new kamCategory();
             kamCat.setId(kam_cat_id);
