@@ -188,9 +188,8 @@ public class CustomOrderListing extends AppCompatActivity {
                                 }
                             }
                             // orderList is replaced only when order_list is present. An empty
-                            // array clears the data but skips setAdapter, so the RecyclerView
-                            // keeps showing the previous adapter's view unless "error" is also
-                            // sent.
+                            // array clears the data, skips setAdapter, notifies the existing
+                            // adapter and shows the no-data view.
                             if (object.has("order_list")) {
                                 orderList.clear();
                                 for (int i = 0; i < object.getJSONArray("order_list").length(); i++) {
@@ -258,6 +257,12 @@ public class CustomOrderListing extends AppCompatActivity {
 
                                 if (orderList.size() > 0) {
                                     setAdapter();
+                                } else {
+                                    if (rv_past_custom_order.getAdapter() != null) {
+                                        rv_past_custom_order.getAdapter().notifyDataSetChanged();
+                                    }
+                                    rv_past_custom_order.setVisibility(View.GONE);
+                                    llNoData.setVisibility(View.VISIBLE);
                                 }
                             }
                             // An "error" key hides the list even when orders were parsed in the
