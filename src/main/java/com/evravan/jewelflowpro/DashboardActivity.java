@@ -83,6 +83,9 @@ public class DashboardActivity extends AppCompatActivity {
                         // The list is emptied when the request starts, so an adapter already bound
                         // to it sees no rows until the response is handled.
                         dashboardList.clear();
+                        if (rv_dashboard_list.getAdapter() != null) {
+                            rv_dashboard_list.getAdapter().notifyDataSetChanged();
+                        }
                     }
 
                     @Override
