@@ -450,9 +450,10 @@ public class FilterActivity extends AppCompatActivity {
                                                     String str = filterSendMap.get(filterOptionsKeys.get(i));
                                                     String[] values = str.split(",");
 
-                                                    if (new ArrayList<>(Arrays.asList(values)).contains(jO.getString("id"))) {
+                                                    String cbId = filterOptionsKeys.get(i).equalsIgnoreCase("width") ? jO.getString(filterOptionsKeys.get(i) + "_" + "value") : jO.getString("id");
+                                                    if (new ArrayList<>(Arrays.asList(values)).contains(cbId)) {
                                                         filterParam.checked.add(true);
-                                                        filterParam.selectedCbId.add(jO.getString("id"));
+                                                        filterParam.selectedCbId.add(cbId);
                                                     } else
                                                         filterParam.checked.add(false);
                                                 } else {
@@ -637,7 +638,13 @@ public class FilterActivity extends AppCompatActivity {
                     public void onFocusChange(View v, boolean hasFocus) {
                         if (!hasFocus) {
                             if (!etFrom.getText().toString().isEmpty()) {
-                                float value = Float.parseFloat(etFrom.getText().toString());
+                                float value;
+                                try {
+                                    value = Float.parseFloat(etFrom.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    etFrom.setError("Please enter value in between given range");
+                                    return;
+                                }
                                 // Out-of-range input only shows an error and leaves the slider as
                                 // it was. An empty field resets the lower thumb to the minimum.
                                 if (value >= Float.parseFloat(param.min) && value <= Float.parseFloat(param.max)) {
@@ -658,7 +665,13 @@ public class FilterActivity extends AppCompatActivity {
                         // Unlike the "from" field, this check runs both when focus arrives and
                         // when it leaves.
                         if (!etTo.getText().toString().isEmpty()) {
-                            float value = Float.parseFloat(etTo.getText().toString());
+                            float value;
+                            try {
+                                value = Float.parseFloat(etTo.getText().toString());
+                            } catch (NumberFormatException e) {
+                                etTo.setError("Please enter value in between given range");
+                                return;
+                            }
                             if (value >= Float.parseFloat(param.min) && value <= Float.parseFloat(param.max)) {
                                 rangeFilter.setMinStartValue(Float.parseFloat("" + rangeFilter.getSelectedMinValue())).setMaxStartValue(value).apply();
                             } else {
@@ -824,7 +837,8 @@ public class FilterActivity extends AppCompatActivity {
 
                                     // In single-select mode, any earlier choice is cleared first,
                                     // so at most one selection is ever stored.
-                                    param.checked.set(pos, false);
+                                    for (int k = 0; k < param.checked.size(); k++)
+                                        param.checked.set(k, false);
                                     param.selectedCbId.clear();
                                     param.checked.set(pos, true);
                                     if (param.id.get(pos).equals("0")) {
@@ -869,6 +883,8 @@ public class FilterActivity extends AppCompatActivity {
         SingletonClass.getinstance().filterHashMap.clear();
         filterSendMap.clear();
         SingletonClass.getinstance().isfilter = false;
+        if (filterParams == null)
+            return;
         for (FilterParams param : filterParams) {
             if(param.key.equalsIgnoreCase("design_status")){
                 // design_status stays marked as filtered because "Available" is selected again by
