@@ -1161,6 +1161,21 @@ public class KamCompleteOrder extends AppCompatActivity {
                     if (textView == null || textView.getText().toString().isEmpty()) {
                         return false;
                     }
+                } else if (formFieldlist.get(i).contorType.equalsIgnoreCase("TextArea") &&
+                        formFieldlist.get(i).require.equalsIgnoreCase("1")) {
+                    MaterialEditText textArea = textAreaList.get(formFieldlist.get(i).shortName);
+                    if (textArea.getText().toString().trim().isEmpty()) {
+                        textArea.setError("Please enter " + formFieldlist.get(i).fieldName);
+                        textArea.requestFocus();
+                        return false;
+                    }
+                } else if (formFieldlist.get(i).contorType.equalsIgnoreCase("MultiselectDropdown") &&
+                        formFieldlist.get(i).require.equalsIgnoreCase("1")) {
+                    ArrayList<String> selList = tbgList.get(formFieldlist.get(i).shortName).getSelectedItemList();
+                    if (selList == null || selList.size() == 0) {
+                        JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, 1);
+                        return false;
+                    }
                 } else if (!formFieldlist.get(i).require.equalsIgnoreCase("0")) {
                     continue;
                 }
