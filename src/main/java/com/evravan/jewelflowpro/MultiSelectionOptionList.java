@@ -89,9 +89,8 @@ public class MultiSelectionOptionList extends AppCompatActivity {
             }
         }
 
-        // These local lists start empty even when earlier selections exist in SingletonClass.
-        // Until the user ticks or unticks boxes, they only fill through the checkbox listener that
-        // binding fires.
+        // These local lists are cleared here and then seeded from the loaded selections below.
+        // After that they change through the checkbox listener.
         quickSearchSelectedPieces.clear();
         quickSearchSelectedPiecesValues.clear();
         quickSearchSelectedWidth.clear();
@@ -105,6 +104,16 @@ public class MultiSelectionOptionList extends AppCompatActivity {
         // With a null or unmatched "from", no list is loaded and no adapter is set, so the screen
         // stays empty. Done and Clear would then fail on the null "from" or adapter.
         if(optionData != null) {
+            for(OptionHelper item : optionData){
+                if(item.isSelected){
+                    if(from.equalsIgnoreCase("piece")){
+                        quickSearchSelectedPieces.add(item.id);
+                        quickSearchSelectedPiecesValues.add(item.value);
+                    }else if(from.equalsIgnoreCase("width")){
+                        quickSearchSelectedWidth.add(item.value);
+                    }
+                }
+            }
             recyclerViewAdapter = new CustomOptionAdapter(optionData);
             rvOptions.setAdapter(recyclerViewAdapter);
         }
@@ -241,8 +250,8 @@ public class MultiSelectionOptionList extends AppCompatActivity {
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             // setChecked runs the listener below whenever the state really changes, including on
-            // recycled rows. That listener adds to or removes from the selection lists. Ticking an
-            // item already in a list adds it a second time, and remove() drops only one copy.
+            // recycled rows. That listener adds to or removes from the selection lists, and skips
+            // adding an item that is already in a list.
             OptionHelper optionHelper = filterList.get(position);
             holder.cbOption.setText(optionHelper.value);
             if(optionHelper.isSelected){
@@ -281,11 +290,15 @@ public class MultiSelectionOptionList extends AppCompatActivity {
                         if(isChecked){
                             if(from.equalsIgnoreCase("piece")){
                                 filterList.get(getLayoutPosition()).isSelected = true;
-                                quickSearchSelectedPieces.add(filterList.get(getLayoutPosition()).id);
-                                quickSearchSelectedPiecesValues.add(filterList.get(getLayoutPosition()).value);
+                                if(!quickSearchSelectedPieces.contains(filterList.get(getLayoutPosition()).id)) {
+                                    quickSearchSelectedPieces.add(filterList.get(getLayoutPosition()).id);
+                                    quickSearchSelectedPiecesValues.add(filterList.get(getLayoutPosition()).value);
+                                }
                             }else if(from.equalsIgnoreCase("width")){
                                 filterList.get(getLayoutPosition()).isSelected = true;
-                                quickSearchSelectedWidth.add(filterList.get(getLayoutPosition()).value);
+                                if(!quickSearchSelectedWidth.contains(filterList.get(getLayoutPosition()).value)) {
+                                    quickSearchSelectedWidth.add(filterList.get(getLayoutPosition()).value);
+                                }
                             }
                             // A ticked box is tinted with the menu text color and an unticked one
                             // with the primary button color, matching the tint set when the holder
