@@ -147,8 +147,8 @@ public class NecklaceBuilderMatrix extends AppCompatActivity {
                     if (list.size() < maxSize) {
 
                         if (can_load_more) {
-                            // Page is incremented before the request and is not rolled back on
-                            // error, so a failed page is skipped on the next scroll.
+                            // Page is incremented before the request and is rolled back on
+                            // error, so a failed page is requested again on the next scroll.
                             page = page + 1;
                             fetchMoreProducts(mode);
                         }
@@ -364,6 +364,7 @@ public class NecklaceBuilderMatrix extends AppCompatActivity {
 
                     @Override
                     public void onError(VolleyError e) {
+                        page = page - 1;
                         can_load_more = true;
                         ll_loader.setVisibility(View.GONE);
                     }
@@ -417,9 +418,9 @@ public class NecklaceBuilderMatrix extends AppCompatActivity {
                                 }
 
                                 // Covers the range from the old size to the new size. New rows are
-                                // announced as changed, not inserted.
-                                rv_products.getAdapter().notifyItemRangeChanged(prev_size,
-                                        SingletonClass.getinstance().NecklaceBuilderTopList.size());
+                                // announced as inserted.
+                                rv_products.getAdapter().notifyItemRangeInserted(prev_size,
+                                        SingletonClass.getinstance().NecklaceBuilderTopList.size() - prev_size);
                             } else if (mode.equalsIgnoreCase("bottom")) {
                                 int prev_size = SingletonClass.getinstance().NecklaceBuilderBottomList.size();
 
@@ -449,8 +450,8 @@ public class NecklaceBuilderMatrix extends AppCompatActivity {
                                     SingletonClass.getinstance().NecklaceBuilderBottomList.add(nbh);
                                 }
 
-                                rv_products.getAdapter().notifyItemRangeChanged(prev_size,
-                                        SingletonClass.getinstance().NecklaceBuilderBottomList.size());
+                                rv_products.getAdapter().notifyItemRangeInserted(prev_size,
+                                        SingletonClass.getinstance().NecklaceBuilderBottomList.size() - prev_size);
                             }
 
                             // Re-enabled only after the list and title are updated, so the next
