@@ -245,11 +245,14 @@ public class PrintEstimateActivity extends AppCompatActivity {
 
     /**
      * Applies the global increase (isInc true) or decrease percentage to making, VA and materials
-     * so the slip totals track the percentage applied to the original subtotal. Requires slipData
-     * to be loaded; metal values are left unchanged. Ends by refreshing the UI, which recomputes
-     * subtotal, tax and grand total.
+     * so the slip totals track the percentage applied to the original subtotal. Does nothing until
+     * slipData is loaded; metal values are left unchanged. Ends by refreshing the UI, which
+     * recomputes subtotal, tax and grand total.
      */
     private void incDecValue(boolean isInc) {
+        if (slipData == null){
+            return;
+        }
         double makingTotal = 0.0;
         if (slipData.making != null){
             // Making rate and amount are both scaled by the same percentage, always starting from
