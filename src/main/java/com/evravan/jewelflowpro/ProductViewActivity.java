@@ -1462,9 +1462,9 @@ public class ProductViewActivity extends AppCompatActivity {
             AppGuide2.init().addTarget(new GuideTarget(ll_matrix_layout, 1, 100, R.layout.layout_target, "Change product view style as per your liking", 10f, 10, 2));
         }
         // Targets the first visible grid cell. This runs only once the fragment's RecyclerView has
-        // an adapter, because before that getChildAt(0) has no cell to return.
+        // an adapter and a laid-out cell, because before that getChildAt(0) has no cell to return.
         if(fragment != null && fragment instanceof MatrixGridViewFragment) {
-            if(((MatrixGridViewFragment) fragment).mRecyclerView!= null && ((MatrixGridViewFragment) fragment).mRecyclerView.getAdapter() != null) {
+            if(((MatrixGridViewFragment) fragment).mRecyclerView!= null && ((MatrixGridViewFragment) fragment).mRecyclerView.getAdapter() != null && ((MatrixGridViewFragment) fragment).mRecyclerView.getLayoutManager().getChildCount() > 0) {
                 View child = ((MatrixGridViewFragment) fragment).mRecyclerView.getLayoutManager().getChildAt(0);
                 View main = child;
                 // For image types "3", "4" and "5", the hint points at the product image inside
@@ -1475,7 +1475,7 @@ public class ProductViewActivity extends AppCompatActivity {
                 AppGuide2.init().addTarget(new GuideTarget(main, 1, 100, R.layout.layout_target, "Single Tap to view more details"));
             }
         }
-        if(((MatrixGridViewFragment) fragment).mRecyclerView!= null && ((MatrixGridViewFragment) fragment).mRecyclerView.getAdapter() != null) {
+        if(fragment instanceof MatrixGridViewFragment && ((MatrixGridViewFragment) fragment).mRecyclerView!= null && ((MatrixGridViewFragment) fragment).mRecyclerView.getAdapter() != null && ((MatrixGridViewFragment) fragment).mRecyclerView.getLayoutManager().getChildCount() > 0) {
             View child = ((MatrixGridViewFragment) fragment).mRecyclerView.getLayoutManager().getChildAt(0);
             // The quick-add hint is anchored to the in-cart icon of the first cell and uses
             // negative offsets, -10 and -10, unlike the other targets.
@@ -1935,7 +1935,7 @@ public class ProductViewActivity extends AppCompatActivity {
         }
 
         // The literal text "null" is treated like a missing sort and replaced by "0".
-        if (!sortPosition.equals("null") && sortPosition != null) {
+        if (sortPosition != null && !sortPosition.equals("null")) {
             kvPairs.put("sort", sortPosition);
         }
         else
@@ -3133,6 +3133,10 @@ public class ProductViewActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(mLayoutManager);
 
         ArrayList<SortSettings> list = SingletonClass.getinstance().sortSettingList;
+        if (list == null) {
+            fetchSortParams();
+            return;
+        }
         // sortIndexPosition marks the current choice in the list and is updated on each pick, so
         // reopening the sheet shows the last sort used.
         ItemSortAdapter itemSortAdapter = new ItemSortAdapter(list, sortIndexPosition, new ItemSortAdapter.ItemListener() {
@@ -3402,9 +3406,9 @@ public class ProductViewActivity extends AppCompatActivity {
                 recyclerView.setHasFixedSize(true);
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
                 recyclerView.setLayoutManager(mLayoutManager);
-                // orderStatusList is passed as it stands; the adapter gets whatever list, or null,
-                // the field holds when the menu item is tapped.
-                OrderStatusAdapter orderStatusAdapter = new OrderStatusAdapter(orderStatusList);
+                // orderStatusList is passed as it stands; when the field is still null the adapter
+                // gets an empty list instead.
+                OrderStatusAdapter orderStatusAdapter = new OrderStatusAdapter(orderStatusList != null ? orderStatusList : new ArrayList<OrderStatus>());
                 recyclerView.setAdapter(orderStatusAdapter);
 
                 dialog.show();
