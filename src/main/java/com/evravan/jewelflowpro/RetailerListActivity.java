@@ -267,6 +267,9 @@ public class RetailerListActivity extends AppCompatActivity {
                 // rows.
                 main_list.clear();
                 list.clear();
+                if (rv_retailer_list.getAdapter() != null) {
+                    rv_retailer_list.getAdapter().notifyDataSetChanged();
+                }
             }
 
             @Override
