@@ -129,8 +129,8 @@ public class ReviewOrderActivity extends AppCompatActivity {
                 Log.d("revieworder","param" + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    // A response that has "ack" with any value other than "1" shows nothing at
-                    // all; the error toast appears only when "ack" is missing.
+                    // A response that has "ack" with any value other than "1" shows its msg or
+                    // error text; the branches below apply only when "ack" is missing.
                     if (jsonObject.has("ack")) {
                         if (jsonObject.getString("ack").equals("1")) {
                             String msg = "";
@@ -195,6 +195,9 @@ public class ReviewOrderActivity extends AppCompatActivity {
                             // This runs only on ack "1". On a JSONException thrown earlier in this
                             // block, the user gets no feedback at all.
                             order_placed_dialog(title, subtitle);
+                        } else {
+                            String msg = jsonObject.optString("msg", jsonObject.optString("error", "Server error, Please try after some time"));
+                            JfToast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG);
                         }
                     } else if (jsonObject.has("error")) {
                         String msg = jsonObject.getString("error");
