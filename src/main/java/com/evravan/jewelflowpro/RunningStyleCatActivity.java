@@ -230,12 +230,11 @@ public class RunningStyleCatActivity extends AppCompatActivity {
             if (SubcatList == null || SubcatList.isEmpty()) {
 
                 String SelectedCatName2 = SelectedCatName;
-                // This only strips a "(" when short codes are off, so it removes a bracket that
-                // belongs to the name itself. indexOf minus one also drops the space before it. A
-                // "(" at index 0 would give -1 and throw.
-                if (SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no")
-                        && SelectedCatName2.contains("(")) {
-                    SelectedCatName2 = SelectedCatName2.substring(0, SelectedCatName2.indexOf("(") - 1);
+                // When short codes are shown, the last " (" starts the appended code, so cutting
+                // there gives back the category's own name.
+                if (!SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no")
+                        && SelectedCatName2.contains(" (")) {
+                    SelectedCatName2 = SelectedCatName2.substring(0, SelectedCatName2.lastIndexOf(" ("));
                 }
 
                 Intent intent = new Intent(this, ProductViewActivity.class);
