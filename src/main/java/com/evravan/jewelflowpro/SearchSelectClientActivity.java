@@ -163,6 +163,9 @@ public class SearchSelectClientActivity extends AppCompatActivity {
                 // Clearing at request start means a failed request leaves the list empty, but the
                 // adapter is not rebuilt until a success.
                 clientlist.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -220,6 +223,9 @@ public class SearchSelectClientActivity extends AppCompatActivity {
                     setAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     JfToast.makeText(SearchSelectClientActivity.this, "something went wrong", Toast.LENGTH_SHORT);
                 }
             }
