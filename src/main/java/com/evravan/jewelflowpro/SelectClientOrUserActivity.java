@@ -149,8 +149,8 @@ public class SelectClientOrUserActivity extends AppCompatActivity {
                 if (recycle == null) return;
 
                 // An empty query refetches from the server instead of restoring mFilteredList. The
-                // flag keeps the current ticks while the refetch applies server "selected" ids on
-                // top.
+                // flag keeps the current ticks, and the refetch does not apply server "selected"
+                // ids again.
                 if (cs.length() == 0) {
                     ivSearchClose.setVisibility(View.INVISIBLE);
 
@@ -308,7 +308,7 @@ public class SelectClientOrUserActivity extends AppCompatActivity {
                                     catlog.setUser_count(jsonobject.getString("user_count"));
                                 }
 
-                                if (jsonobject.getString("selected").equals("1")) {
+                                if (!checkstateSavedID && jsonobject.getString("selected").equals("1")) {
                                     SingletonClass.getinstance().myCatalogueSelectedUserIds.add(jsonobject.getString("id"));
                                 }
 
