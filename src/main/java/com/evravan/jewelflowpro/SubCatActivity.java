@@ -159,11 +159,10 @@ public class SubCatActivity extends AppCompatActivity {
                 addFragWithArray(subCatList, title);
             } else {
                 // Drop the bracketed suffix from the name before opening the product list
-                if (SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no") && title.contains("(")) {
-                    // Cuts the name just before the opening bracket and the space ahead of it, so
-                    // "Rings (RG)" becomes "Rings". The name must hold a space before the bracket,
-                    // or this drops one real character.
-                    title = title.substring(0, (title.indexOf('(') - 1));
+                if (!SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no") && title.contains(" (")) {
+                    // Cuts the name at the last " (", where the appended short code starts, so
+                    // "Rings (RG)" becomes "Rings" and a bracket in the name itself stays.
+                    title = title.substring(0, title.lastIndexOf(" ("));
                 }
                 Intent goProductDetail = new Intent(this, ProductViewActivity.class);
                 goProductDetail.putExtra("cat_id", catId);
