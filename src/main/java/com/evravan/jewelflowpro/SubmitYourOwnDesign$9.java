@@ -26,8 +26,12 @@ class SubmitYourOwnDesign$9 implements TextWatcher {
         }
         // Total weight is quantity times the unit weight, formatted with "3" as the second
         // argument. For example 3 × 1.2 gives about 3.6. Input that does not parse as a number
-        // throws.
-        this.this$0.etWeightTotal.setText(NumberFormatter.decimalFormat(String.valueOf(Double.parseDouble(this.this$0.etQuantity.getText().toString()) * Double.parseDouble(this.finalEtWt.getText().toString())), "3"));
+        // shows "0.00".
+        try {
+            this.this$0.etWeightTotal.setText(NumberFormatter.decimalFormat(String.valueOf(Double.parseDouble(this.this$0.etQuantity.getText().toString()) * Double.parseDouble(this.finalEtWt.getText().toString())), "3"));
+        } catch (NumberFormatException e) {
+            this.this$0.etWeightTotal.setText("0.00");
+        }
     }
 
     public void afterTextChanged(Editable s) {
