@@ -1179,16 +1179,22 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                         // button.
                         if (order_status.equalsIgnoreCase("1"))
                             btnShareImages.setVisibility(View.VISIBLE);
+                    } else {
+                        JfToast.makeText(SubmitYourOwnDesign.this, "" + msg, Toast.LENGTH_SHORT);
+                        ll_worker_buttons.setVisibility(View.VISIBLE);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    JfToast.makeText(SubmitYourOwnDesign.this, "Something went wrong", Toast.LENGTH_SHORT);
+                    ll_worker_buttons.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
-
+                JfToast.makeText(SubmitYourOwnDesign.this, "Something went wrong", Toast.LENGTH_SHORT);
+                ll_worker_buttons.setVisibility(View.VISIBLE);
             }
 
         });
