@@ -113,10 +113,9 @@ public class SubmitYourOwnDesignListing extends AppCompatActivity{
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters just inserted, not the field length, so a
-                // deletion that leaves text behind also takes the else branch and shows the full
-                // list again.
-                if(count>0) {
+                // The field length decides the branch, so only an empty field shows the full list
+                // again.
+                if(s.length()>0) {
                     ivClearSearch.setVisibility(View.VISIBLE);
                     filterList(s.toString().trim().toLowerCase());
                 }else {
@@ -138,8 +137,8 @@ public class SubmitYourOwnDesignListing extends AppCompatActivity{
         ivClearSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clearing fires onTextChanged with count 0, which restores the full list and
-                // hides this icon.
+                // Clearing fires onTextChanged with an empty field, which restores the full list
+                // and hides this icon.
                 etSearch.setText("");
             }
         });
