@@ -237,6 +237,8 @@ public class UploadProductActivity extends AppCompatActivity {
                 @Override
                 public void onError(@NonNull Throwable e) {
                     e.printStackTrace();
+                    images.get(index).setState(ProductImageUploadHelper.FAILED);
+                    onNext(images.get(index));
                 }
 
                 @Override
