@@ -205,6 +205,10 @@ public class ZoomImage extends AppCompatActivity {
                         }
                     });
                     item.bannerVideo.setPlayer(player);
+                    if (player.getPlaybackState() == Player.STATE_READY) {
+                        item.pbLoader.setVisibility(View.GONE);
+                        item.bannerVideo.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     item.bannerVideo.setVisibility(View.GONE);
                     item.image.setVisibility(View.VISIBLE);
