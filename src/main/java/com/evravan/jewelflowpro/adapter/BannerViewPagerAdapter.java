@@ -25,8 +25,8 @@ import java.util.ArrayList;
  */
 public class BannerViewPagerAdapter extends PagerAdapter {
     /**
-     * Only video pages are added here, so indexes in this list match pager positions only when
-     * every banner is a video.
+     * Holds the video view of each live page at its pager position; image or destroyed pages hold
+     * null.
      */
     private ArrayList<View> viewList = new ArrayList<View>();
     private Context ctx;
@@ -64,7 +64,9 @@ public class BannerViewPagerAdapter extends PagerAdapter {
                     videoView.start();
                 }
             });
-            viewList.add(videoView);
+            while(viewList.size()<=position)
+                viewList.add(null);
+            viewList.set(position, videoView);
         }
         else{
             videoView.setVisibility(View.GONE);
@@ -91,10 +93,12 @@ public class BannerViewPagerAdapter extends PagerAdapter {
         // The cast assumes the inflated page root is a RelativeLayout; a different root type in
         // the layout would throw here.
         container.removeView((RelativeLayout) object);
+        if(position<viewList.size())
+            viewList.set(position, null);
     }
     /**
      * Pauses and rewinds every video except the one at currentPos, and starts that one if it is
-     * idle. currentPos is compared with viewList indexes, not pager positions.
+     * idle. viewList indexes match pager positions.
      */
     public void changeVideoState(int currentPos){
         for(int i=0; i<viewList.size();i++){
