@@ -683,8 +683,15 @@ public class CartStyle1Adapter extends RecyclerView.Adapter {
                                 public void onInputSubmit(String value) {
                                     tv_qty_field.setText("" + value);
                                     if (listener != null) {
+                                        int qty;
+                                        try {
+                                            qty = Integer.parseInt(tv_qty_field.getText().toString());
+                                        } catch (NumberFormatException e) {
+                                            e.printStackTrace();
+                                            return;
+                                        }
                                         CartStyle1Helper model = achList.get(getBindingAdapterPosition());
-                                        listener.onQtyChange(getBindingAdapterPosition(), model, Integer.parseInt(tv_qty_field.getText().toString()));
+                                        listener.onQtyChange(getBindingAdapterPosition(), model, qty);
                                     }
                                 }
                             })
@@ -902,7 +909,6 @@ public class CartStyle1Adapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             CartStyle1Helper model = achList.get(getBindingAdapterPosition());
             if (view.getId() == R.id.iv_dec) {
-                int tot1 = Integer.parseInt(tv_qty_field.getText().toString());
                 int tot;
                 try {
                     tot = Integer.parseInt(tv_qty_field.getText().toString());
@@ -910,6 +916,7 @@ public class CartStyle1Adapter extends RecyclerView.Adapter {
                     e.printStackTrace();
                     tot = 1;
                 }
+                int tot1 = tot;
                 int moq;
                 try {
                     moq = Integer.parseInt(achList.get(getBindingAdapterPosition()).getCartProduct().min_order_quantity);
