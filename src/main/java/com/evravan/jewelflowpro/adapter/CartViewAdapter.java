@@ -894,7 +894,7 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.ViewHo
      * Deletes one row from the given table on the server. On success it updates the local in-cart
      * or in-shortlist id lists, then removes the row.
      */
-    private void deleteOne(final String table, String id , final int position)
+    private void deleteOne(final String table, final String id , final int position)
     {
         String url = net.Server+net.Folder+"Cart/DeleteFromCart";
 
@@ -923,6 +923,8 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.ViewHo
                         ack = response.getString("ack");
                         if (ack.equals("1"))
                         {
+                            int position = indexOfCart(id);
+                            if (position < 0) return;
                             // The id lists are updated before removeAt, because
                             // cartList.get(position) must still return the deleted item. After
                             // removal the same index names the next row.
@@ -1027,7 +1029,7 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.ViewHo
      * deleteOne: the id moves from the source id list to the destination list before the row is
      * removed.
      */
-    private void moveProduct(final String table, String id,String table_to, final int position)
+    private void moveProduct(final String table, final String id,String table_to, final int position)
     {
         String url = net.Server+net.Folder+"Cart/TransferProduct";
 
@@ -1056,6 +1058,8 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.ViewHo
                         if (ack.equals("1"))
                         {
                             JfToast.makeText(mContext,"Product transfer successfully", 1);
+                            int position = indexOfCart(id);
+                            if (position < 0) return;
                             // The source table decides the direction. From the cart, ids move from
                             // the cart lists to the wishlist lists; otherwise they move the other
                             // way.
@@ -1801,6 +1805,15 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.ViewHo
         shape.setStroke(3, borderColor);
 
         return  shape;
+    }
+
+    private int indexOfCart(String cartId)
+    {
+        for (int i = 0; cartList != null && i < cartList.size(); i++)
+        {
+            if (cartList.get(i) != null && cartId != null && cartId.equals(cartList.get(i).id)) return i;
+        }
+        return -1;
     }
 
     /**
