@@ -78,6 +78,8 @@ public class DamaraMyOrdersAdapter extends RecyclerView.Adapter<DamaraMyOrdersAd
         if(!orderModel.session_name.isEmpty()){
             holder.session_name.setVisibility(View.VISIBLE);
             holder.session_name.setText("Session Name : "+orderModel.session_name);
+        } else {
+            holder.session_name.setVisibility(View.GONE);
         }
 
         // Holders are recycled, so the rows from an earlier order must be cleared before new ones
@@ -122,6 +124,7 @@ public class DamaraMyOrdersAdapter extends RecyclerView.Adapter<DamaraMyOrdersAd
 
         @Override
         public void onClick(View view) {
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             // The position is read at click time rather than at bind time, so the id follows the
             // row that is on screen now.
