@@ -128,6 +128,8 @@ public class FullScreenViewPagerAdapter extends RecyclerView.Adapter<FullScreenV
                     public void onClick(View view) {
                         // The extension check matches anywhere in the name, so a name containing
                         // ".mp4" anywhere is treated as a video and does not zoom.
+                        if (imgArr == null || imgArr.isEmpty())
+                            return;
                         String url = imgArr.get(getBindingAdapterPosition()).toLowerCase();
                         if (!url.contains(".mp4") && !url.contains(".avi") && !url.contains(".mkv") && !url.contains(".mov") && !url.contains(".wmv")) {
                             if (SingletonClass.getinstance().settings.get("show_zoom_view").equalsIgnoreCase("Yes")) {
@@ -195,15 +197,18 @@ public class FullScreenViewPagerAdapter extends RecyclerView.Adapter<FullScreenV
                     banner_video.setPlayer(player);
 
 
-                    // The first player stored for a position is kept; a later player for the same
-                    // position is not stored, so page changes and release never reach it.
-                    if (!viewList.containsKey(position)) {
-                        viewList.put(position, player);
+                    // A later player for the same position replaces the stored one, which is
+                    // released first.
+                    if (viewList.containsKey(position)) {
+                        releasePlayer(viewList.get(position));
                     }
+                    viewList.put(position, player);
 
 
                 } else {
                     iv_watermark.setVisibility(View.GONE);
+                    banner_video.setPlayer(null);
+                    banner_video.setVisibility(View.GONE);
                     // Loaded at original size in ARGB_8888 with no transform so zooming keeps full
                     // detail, which can use a lot of memory for large files.
                     GlideApp.with(mContext).load(PATH + imgArr.get(position))
