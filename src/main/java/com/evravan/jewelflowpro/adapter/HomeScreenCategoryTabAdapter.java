@@ -204,6 +204,9 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
 
             // A new player is created on each bind that has a video URL. The player is handed to
             // the PlayerView and plays the clip in a loop without waiting for a tap.
+            if (videoView.getPlayer() != null) {
+                videoView.getPlayer().release();
+            }
             SimpleExoPlayer player = new SimpleExoPlayer.Builder(context).build();
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
@@ -361,13 +364,21 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
             Category category = orderList.get(getBindingAdapterPosition());
 
             // Media is loaded only when the category has a non-empty image name. Without one, the
-            // views keep whatever state they held before.
+            // background image and video are cleared.
             if (category.cat_image != null && !category.cat_image.equalsIgnoreCase(""))
                 loadMedia(
                         cat_video,
                         background_image,
                         category
                 );
+            else {
+                GlideApp.with(context).clear(background_image);
+                cat_video.setVisibility(View.GONE);
+                if (cat_video.getPlayer() != null) {
+                    cat_video.getPlayer().release();
+                    cat_video.setPlayer(null);
+                }
+            }
             // The thumbnail always gets the default drawable here. Its visibility below decides
             // whether it is seen.
             ivChildCat.setClickable(false);
@@ -456,13 +467,14 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
 
         void bindView() {
             Category category = orderList.get(getBindingAdapterPosition());
-            if (category.cat_image != null && !category.cat_image.equalsIgnoreCase(""))
+            if (category.cat_image != null && !category.cat_image.equalsIgnoreCase("")) {
                 loadMedia(
                         cat_video,
                         background_image,
                         category
                 );
-            else {
+                tvcatname.setVisibility(View.GONE);
+            } else {
                 // With no image, the background is hidden and the category name stands in for it
                 // at 24sp.
                 background_image.setVisibility(View.GONE);
@@ -714,6 +726,12 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
             else {
                 // With no image, the default drawable is centred without scaling up, so it is not
                 // stretched to fill the media box.
+                if (cat_video.getPlayer() != null) {
+                    cat_video.getPlayer().release();
+                    cat_video.setPlayer(null);
+                }
+                cat_video.setVisibility(View.GONE);
+                background_image.setVisibility(View.VISIBLE);
                 background_image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 background_image.setImageResource(R.drawable.home_default);
             }
@@ -786,6 +804,12 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
                 loadMedia(cat_video, background_image, category
                 );
             else {
+                if (cat_video.getPlayer() != null) {
+                    cat_video.getPlayer().release();
+                    cat_video.setPlayer(null);
+                }
+                cat_video.setVisibility(View.GONE);
+                background_image.setVisibility(View.VISIBLE);
                 background_image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 background_image.setImageResource(R.drawable.home_default);
             }
@@ -856,6 +880,12 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
                 loadMedia(cat_video, background_image, category
                 );
             else {
+                if (cat_video.getPlayer() != null) {
+                    cat_video.getPlayer().release();
+                    cat_video.setPlayer(null);
+                }
+                cat_video.setVisibility(View.GONE);
+                background_image.setVisibility(View.VISIBLE);
                 background_image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 background_image.setImageResource(R.drawable.home_default);
             }
