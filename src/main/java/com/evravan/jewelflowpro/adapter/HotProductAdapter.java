@@ -252,7 +252,7 @@ public class HotProductAdapter extends RecyclerView.Adapter<HotProductAdapter.Vi
                 // The first matching index decides the format. Weights use the decimal counts from
                 // settings, and money fields go through convertAndFormatMoney. An empty value
                 // shows "-".
-                if (products.values.get(x).equals(null) || products.values.get(x).equals(""))
+                if (products.values.get(x) == null || products.values.get(x).equals(""))
                     value.setText("-");
                 else if (products.indexGrossWt != null && !products.indexGrossWt.isEmpty() && x == Integer.parseInt(products.indexGrossWt))
                     value.setText((NumberFormatter.decimalFormat(products.values.get(x), SingletonClass.getinstance().settings.get("gwt_decimal_count"))));
@@ -358,7 +358,8 @@ public class HotProductAdapter extends RecyclerView.Adapter<HotProductAdapter.Vi
                     } else {
                         isDialogOpen = false;
                         // getBindingAdapterPosition can be NO_POSITION (-1) while the item is
-                        // being removed, and list.get would then throw.
+                        // being removed; list.get would then throw, so the lift is ignored.
+                        if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) break;
                         this.productId = list.get(getBindingAdapterPosition()).designMasterId;
                         Intent intent_first = new Intent(mContext, FullScreenActivity.class);
                         intent_first.putExtra("title_text", from.equalsIgnoreCase("fsv") ? "RECOMMENDED PRODUCT" : "FEATURED PRODUCT");
@@ -378,7 +379,7 @@ public class HotProductAdapter extends RecyclerView.Adapter<HotProductAdapter.Vi
                     // so no dialog appears and the lift counts as a tap.
                     long clickDuration = Calendar.getInstance().getTimeInMillis() - startClickTime;
                     if (clickDuration >= MIN_CLICK_DURATION) {
-                        if (!isDialogOpen) {
+                        if (!isDialogOpen && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
 
                             Products products = list.get(getBindingAdapterPosition());
                             // The dialog title is the first value of the product, so values must
