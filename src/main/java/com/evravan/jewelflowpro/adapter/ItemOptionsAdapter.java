@@ -79,9 +79,9 @@ public class ItemOptionsAdapter extends RecyclerView.Adapter<ItemOptionsAdapter.
             rbValue.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Only the index changes here; selectedItem keeps its first value, so a row
-                    // matching it stays checked too.
+                    // The label match is cleared so that only the tapped row stays checked.
                     selectedIndex = getBindingAdapterPosition();
+                    selectedItem = null;
                     // Rebinds every row so the previously checked button is cleared.
                     notifyDataSetChanged();
                     // Empty or unbound labels are never reported, though the row still becomes
