@@ -47,8 +47,8 @@ public class JfImagePickerAdapter extends RecyclerView.Adapter<JfImagePickerAdap
         // Copies the given list so later changes here do not touch the caller's list.
         images = new ArrayList<>(list);
         this.maxImageLimit = maxImageLimit;
-        // Starts at the full limit; it is cut to what is left after each pick or removal.
-        this.canSelectImageCount = maxImageLimit;
+        // Starts at what the initial list leaves; it is cut to what is left after each pick or removal.
+        this.canSelectImageCount = maxImageLimit - images.size();
         this.listChangedListener = listChangedListener;
     }
 
@@ -57,8 +57,7 @@ public class JfImagePickerAdapter extends RecyclerView.Adapter<JfImagePickerAdap
     }
 
     /**
-     * Replaces contents in place but leaves canSelectImageCount unchanged, so the picker may still
-     * allow the old count.
+     * Replaces contents in place and recomputes canSelectImageCount from the new list size.
      */
     public void setImageList(ArrayList<Image> list) {
         if (images == null) {
@@ -67,6 +66,7 @@ public class JfImagePickerAdapter extends RecyclerView.Adapter<JfImagePickerAdap
 
         images.clear();
         images.addAll(list);
+        canSelectImageCount = maxImageLimit - images.size();
         notifyDataSetChanged();
     }
 
