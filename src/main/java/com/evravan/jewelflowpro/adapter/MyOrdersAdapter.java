@@ -144,6 +144,7 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.ViewHo
          */
         @Override
         public void onClick(View v) {
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             // The chosen order is kept in the singleton before the activity starts, so the detail
             // screen can read it from there as well as from the extras.
