@@ -254,6 +254,9 @@ public class MyOrdersNewAdapter extends RecyclerView.Adapter<MyOrdersNewAdapter.
         public void onClick(View view) {
             // The selected order is stored globally before the detail screen opens. Both branches
             // pass the same extras and differ only in the target activity.
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             SingletonClass.getinstance().selectedOrder = orderList.get(getBindingAdapterPosition());
 
             // A cart_style of "1" picks the style-1 detail screen. Any other value opens the
