@@ -55,11 +55,10 @@ public class SubProductPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         if (product != null) {
-            // One page per sub product plus the main product; with no product there is one page,
-            // but getItem returns null for it.
+            // One page per sub product plus the main product; with no product there are no pages.
             return product.subProductCount + 1;
         } else {
-            return 1;
+            return 0;
         }
     }
 
@@ -98,7 +97,7 @@ public class SubProductPagerAdapter extends FragmentStatePagerAdapter {
                 }
             }
         }
-        // Duplicates are skipped; a null fragment, when there is no product, is still added once.
+        // Duplicates are skipped.
         if(fragList!=null && !fragList.contains(fragment)) fragList.add(fragment);
         return fragment;
     }
