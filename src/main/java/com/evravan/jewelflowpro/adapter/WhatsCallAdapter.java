@@ -65,7 +65,7 @@ public class WhatsCallAdapter extends RecyclerView.Adapter<WhatsCallAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewMaker holder, int position) {
         // Map.get returns null when a row has no "location" key, and the title then shows empty.
-        Log.d("wahtapp",list.get(position).get("location"));
+        Log.d("wahtapp",String.valueOf(list.get(position).get("location")));
         holder.tv_title.setText(list.get(position).get("location"));
         holder.tv_subtitle.setText(list.get(position).get("contact"));
         holder.main_layout.setTag(position);
