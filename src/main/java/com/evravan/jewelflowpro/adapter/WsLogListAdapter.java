@@ -51,13 +51,17 @@ public class WsLogListAdapter extends RecyclerView.Adapter<WsLogListAdapter.View
         SpannableString span = new SpannableString(list.get(position).replace(fillString, "\n" + fillString));
         ColorStateList red = new ColorStateList(new int[][]{new int[0]}, new int[]{Color.BLACK});
         TextAppearanceSpan biggerTextSpan = new TextAppearanceSpan(null, Typeface.BOLD, -1, red, null);
-        span.setSpan(biggerTextSpan, 0, list.get(position).toLowerCase().indexOf(fillString), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int linkStart = list.get(position).toLowerCase().indexOf(fillString);
+        if (linkStart < 0) linkStart = span.length();
+        if (linkStart > 0)
+            span.setSpan(biggerTextSpan, 0, linkStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         red = new ColorStateList(new int[][]{new int[0]}, new int[]{Color.BLUE});
         biggerTextSpan = new TextAppearanceSpan(null, Typeface.NORMAL, -1, red, null);
         // This starts at the original index, which is one character before the link's first letter
         // in the span because of the inserted newline. Only the first occurrence decides the
         // split.
-        span.setSpan(biggerTextSpan, list.get(position).toLowerCase().indexOf(fillString), span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (linkStart < span.length())
+            span.setSpan(biggerTextSpan, linkStart, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.tvLabel.setText(span);
         holder.iv.setColorFilter(Color.BLACK);
     }
@@ -78,7 +82,10 @@ public class WsLogListAdapter extends RecyclerView.Adapter<WsLogListAdapter.View
             tvLabel.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    String str = list.get(getBindingAdapterPosition()).substring(list.get(getBindingAdapterPosition()).toLowerCase().indexOf("http://"));
+                    String item = list.get(getBindingAdapterPosition());
+                    int linkStart = item.toLowerCase().indexOf("http://");
+                    if (linkStart < 0) return false;
+                    String str = item.substring(linkStart);
                     ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("JewelFlow Url", str);
                     clipboard.setPrimaryClip(clip);
@@ -89,8 +96,10 @@ public class WsLogListAdapter extends RecyclerView.Adapter<WsLogListAdapter.View
             tvLabel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listener != null)
-                        listener.onLinkClicked(list.get(getBindingAdapterPosition()).substring(list.get(getBindingAdapterPosition()).toLowerCase().indexOf("http://")));
+                    String item = list.get(getBindingAdapterPosition());
+                    int linkStart = item.toLowerCase().indexOf("http://");
+                    if (listener != null && linkStart >= 0)
+                        listener.onLinkClicked(item.substring(linkStart));
                 }
             });
 
