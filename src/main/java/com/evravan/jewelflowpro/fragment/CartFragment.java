@@ -1165,6 +1165,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
      */
     final void open_set_all_dialog() {
         if (productList != null && productList.size() > 0) {
+            get_size_and_karat();
             View view = getLayoutInflater().inflate(R.layout.set_all_dialog, null, false);
             android.app.AlertDialog.Builder alertDialog = new android.app.AlertDialog.Builder(getActivity())
                     .setView(view);
@@ -1370,8 +1371,8 @@ public class CartFragment extends Fragment implements OnReloadListener {
         params.put("company_code", Constants.getCompanyCode());
 
         // The loader shown in onRequestStart stays up on ack "1" until the follow-up
-        // fetchCartProducts hides it. An ack other than "0"/"1", or a network error, does not hide
-        // it here.
+        // fetchCartProducts hides it. An ack other than "1", or a network error, hides it
+        // here.
         JfServer.request(getActivity(), requestUrl, params, false, "CartFragment", url, new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
@@ -1390,6 +1391,8 @@ public class CartFragment extends Fragment implements OnReloadListener {
                         } else if (ack.equals("0")) {
                             JfLoader.getInstance().hideLoader(getActivity());
                             JfToast.makeText(getActivity(), jsonObject.getString("msg"), Toast.LENGTH_LONG);
+                        } else {
+                            JfLoader.getInstance().hideLoader(getActivity());
                         }
                     }
                 } catch (JSONException e) {
@@ -1400,7 +1403,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
 
             @Override
             public void onError(VolleyError error) {
-
+                JfLoader.getInstance().hideLoader(getActivity());
             }
         });
 
@@ -1453,7 +1456,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
                 try {
                     karat_list.clear();
                     JSONObject responseObj = new JSONObject(response);
-                    JSONArray jsonArray = responseObj.getJSONArray("final_result");
+                    JSONArray jsonArray = responseObj.getJSONObject("final_result").getJSONArray("value");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         karat_list.add(jsonArray.getString(i));
                     }
