@@ -54,7 +54,7 @@ public class CustomOrderCatSelectFragment extends Fragment {
      * Row position last tapped in the list style; the Next button reads it as an index into
      * catList.
      */
-    private int selectedTableviewID;
+    private int selectedTableviewID = -1;
     private LinearLayout llCatHolder,btn_layout, main_layout;
     private Button btn_next,btn_clear;
     private ToggleButtonGroup2 tbgCatList;
@@ -119,9 +119,9 @@ public class CustomOrderCatSelectFragment extends Fragment {
                         JfToast.makeText(getActivity(), "Please select a Category", Toast.LENGTH_SHORT);
                     }
                 }else {
-                    // tbgCatList exists only after a successful fetch in toggle style, so this
-                    // branch relies on the fetch having completed.
-                    int cat_index = tbgCatList.getSelectedIndex();
+                    // tbgCatList exists only after a successful fetch in toggle style; until then
+                    // no category counts as selected.
+                    int cat_index = tbgCatList != null ? tbgCatList.getSelectedIndex() : -1;
                     if(cat_index >= 0){
                         if(getActivity() != null)
                             ((CustomOrder) getActivity()).openCustomOrderDetailFragment(catList.get(cat_index));
@@ -142,7 +142,7 @@ public class CustomOrderCatSelectFragment extends Fragment {
                 // Clear rebuilds the list adapter to drop the highlighted row, or clears the
                 // toggle selection, and disables Next in both cases.
                 if(SingletonClass.getinstance().settings.get("kam_category_style").equalsIgnoreCase("tableview")){
-                    selectedTableviewID = 0;
+                    selectedTableviewID = -1;
                     setAdapter(catList);
                     Common.init().enableDisableBtn(btn_next, false );
                 }else {
