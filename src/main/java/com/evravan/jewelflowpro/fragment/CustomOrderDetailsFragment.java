@@ -367,11 +367,11 @@ public class CustomOrderDetailsFragment extends Fragment {
 
                     }
 
-                    // formFieldlist is cleared and reused to carry the feedback fields, so the
-                    // order form cannot be submitted again from this screen afterwards.
-                    formFieldlist.clear();
-
                     if (ack.equals("1")) {
+                        // formFieldlist is cleared and reused to carry the feedback fields, so the
+                        // order form cannot be submitted again from this screen afterwards.
+                        formFieldlist.clear();
+
                         // There are three outcomes. With feedback on and feedback fields present,
                         // the feedback form opens. With feedback on but empty feedback data, or
                         // with feedback off, the confirmation opens with the preset titles. With
@@ -437,6 +437,9 @@ public class CustomOrderDetailsFragment extends Fragment {
                         }
 
 
+                    } else {
+                        JfToast.makeText(getContext(), "Unable to submit your order. Please try again.", Toast.LENGTH_LONG);
+                        Common.init().enableDisableBtn(btn_submit, true);
                     }
 
 
@@ -743,10 +746,11 @@ public class CustomOrderDetailsFragment extends Fragment {
                             resultUris.add(Uri.fromFile(img));
                         } catch (Exception e) {
                             Logger.d("IMAGE_DOWNLOAD_ERROR", imageUrl);
-                            // After onError the emitter ignores the later onNext. So if any single
+                            // After onError the remaining downloads are skipped. So if any single
                             // image fails, the observer's onError path runs, and the form is built
                             // without the repeat images.
                             emitter.onError(e);
+                            return;
                         }
                     }
                     Logger.d("THREAD_INFO", Thread.currentThread().getName());
@@ -1122,11 +1126,8 @@ public class CustomOrderDetailsFragment extends Fragment {
                     llFormHolder.addView(tv_fieldLabel);
                     labelList.put(model.shortName, tv_fieldLabel);
                     String defaultselectbutton = "";
-                    if (model.controlValue != null && model.controlValue.size() == 0) {
-                        defaultselectbutton = model.controlValue.get(0);
-                    }
-                    // The preselected button follows the same priority as elsewhere: value over
-                    // default_select over the first entry.
+                    // The preselected button is value over default_select; with neither, no button
+                    // is preselected, so a required field is chosen by the user.
                     if (model.default_select != null && !model.default_select.isEmpty()) {
                         defaultselectbutton = model.default_select;
 
@@ -1557,7 +1558,10 @@ public class CustomOrderDetailsFragment extends Fragment {
                     }
                 } else if (formFieldlist.get(i).contorType.equalsIgnoreCase("RangeDropdown") && formFieldlist.get(i).require.equalsIgnoreCase("1")) {
                     FinalizedMinMaxDropDownHolder dhMinMax = dropDownRangList.get(formFieldlist.get(i).shortName);
-
+                    if (dhMinMax == null) {
+                        isValidData = true;
+                        continue;
+                    }
                     if (!dhMinMax.hasValidRange()) {
                         if (dhMinMax.spMin == null || dhMinMax.spMin.getSelectedItem().equals("From")) {
                             JfToast.makeText((getContext()), "Please select " + formFieldlist.get(i).fieldName + " From value", Toast.LENGTH_LONG);
