@@ -93,12 +93,14 @@ public class DamaraHomeFragment extends Fragment {
     /**
      * Static and shared with the nested static fragments, which read menuTextColor_100 and
      * menuTextColor_150. Those two are set in onCreateView, so nested fragments built before that
-     * would see 0. btnprimarycolor, menuHeaderColor and menuTextColor are never assigned here, so
-     * menuTextColor stays 0 unless set elsewhere.
+     * would see 0. menuTextColor is also set in onCreateView. btnprimarycolor and menuHeaderColor
+     * are never assigned here.
      */
     private static int btnprimarycolor, menuTextColor, menuTextColor_100, menuTextColor_150, menuHeaderColor;
 
     private int currentPage;
+
+    private Timer swipeTimer;
 
     private int mCurrentPosition;
 
@@ -115,6 +117,7 @@ public class DamaraHomeFragment extends Fragment {
         // uses them for hints, cursors and field borders.
         menuTextColor_100 = JfColors.get("menu_text_color", 150);
         menuTextColor_150 = JfColors.get("menu_text_color", 200);
+        menuTextColor = JfColors.get("menu_text_color");
 
         View view = inflater.inflate(R.layout.fragment_damara_home, container, false);
 
@@ -581,7 +584,10 @@ public class DamaraHomeFragment extends Fragment {
 
                             }
                         };
-                        Timer swipeTimer = new Timer();
+                        if (swipeTimer != null) {
+                            swipeTimer.cancel();
+                        }
+                        swipeTimer = new Timer();
                         swipeTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
@@ -2118,9 +2124,9 @@ public class DamaraHomeFragment extends Fragment {
                 SingletonClass.getinstance().quickSearchWeightMin = "";
                 SingletonClass.getinstance().quickSearchWeightMax = "";
 
-                // This clears the loaded piece options, not the selected pieces.
-                // quickSearchSelectedPieces is left as it is.
-                SingletonClass.getinstance().quickSearchPieces.clear();
+                // This clears the selected pieces, not the loaded piece options.
+                // quickSearchPieces is left as it is.
+                SingletonClass.getinstance().quickSearchSelectedPieces.clear();
                 SingletonClass.getinstance().quickSearchSelectedPiecesValues.clear();
                 SingletonClass.getinstance().quickSearchSelectedWidth.clear();
                 SingletonClass.getinstance().quickSearchSelectedKeywords.clear();
@@ -2150,5 +2156,14 @@ public class DamaraHomeFragment extends Fragment {
         // Runs after the check above, so inventory mode lasts only until the home screen comes
         // back into view.
         SingletonClass.getinstance().whichMaster = "design_master";
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            swipeTimer = null;
+        }
+        super.onDestroyView();
     }
 }
