@@ -96,6 +96,7 @@ public class DamaraHomeTabFragment extends Fragment {
     private int mCurrentPosition;
     private ImageButton btn_drawe;
     private int currentPage = 0;
+    private Timer swipeTimer;
     private Button nav_inventory_btn;
     private ViewPagerAdapter adapter;
     private HashMap<String, Branding> brandingList;
@@ -437,17 +438,20 @@ public class DamaraHomeTabFragment extends Fragment {
                             public void run() {
 
                                 // currentPage holds the index of the next banner to show. It goes
-                                // back to 0 once it reaches the last index of brandingList.
+                                // back to 0 once it passes the last index of brandingList.
                                 // Post-incrementing it in setCurrentItem advances it after each
                                 // tick.
-                                if (currentPage == brandingList.size() - 1) {
+                                if (currentPage >= brandingList.size()) {
                                     currentPage = 0;
                                 }
                                 viewPager.setCurrentItem(currentPage++, true);
                             }
                         };
 
-                        Timer swipeTimer = new Timer();
+                        if (swipeTimer != null) {
+                            swipeTimer.cancel();
+                        }
+                        swipeTimer = new Timer();
                         swipeTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
@@ -707,8 +711,8 @@ public class DamaraHomeTabFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Coming back while in inventory mode wipes every quick-search and category-search filter,
-        // including the piece list loaded by fetchQuickSearchParams.
+        // Coming back while in inventory mode wipes every quick-search and category-search filter;
+        // the piece list loaded by fetchQuickSearchParams is left as it is.
         if (SingletonClass.getinstance().whichMaster.equalsIgnoreCase("inventory_master")
                 && SingletonClass.getinstance() != null) {
             SingletonClass.getinstance().quickSearchDesigNo = "";
@@ -716,7 +720,7 @@ public class DamaraHomeTabFragment extends Fragment {
             SingletonClass.getinstance().quickSearchPriceCode = "";
             SingletonClass.getinstance().quickSearchWeightMin = "";
             SingletonClass.getinstance().quickSearchWeightMax = "";
-            SingletonClass.getinstance().quickSearchPieces.clear();
+            SingletonClass.getinstance().quickSearchSelectedPieces.clear();
             SingletonClass.getinstance().quickSearchSelectedPiecesValues.clear();
             SingletonClass.getinstance().quickSearchSelectedWidth.clear();
             SingletonClass.getinstance().quickSearchSelectedKeywords.clear();
@@ -738,6 +742,15 @@ public class DamaraHomeTabFragment extends Fragment {
         // The screen always falls back to design_master on resume. Inventory mode lasts only until
         // the next return to this fragment.
         SingletonClass.getinstance().whichMaster = "design_master";
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            swipeTimer = null;
+        }
+        super.onDestroyView();
     }
 
     public static class CustomFragmentPagerAdapter extends FragmentPagerAdapter {
