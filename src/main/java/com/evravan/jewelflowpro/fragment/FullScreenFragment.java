@@ -1062,9 +1062,9 @@ public class FullScreenFragment extends Fragment {
         tv_select.setTextColor(JfColors.get("fullscreen_label_color"));
 
         etQuantity = view.findViewById(R.id.etQuantity);
-        // The quantity field's input filter is built from the minimum order quantity. parseInt
-        // throws if that value is null or not a number.
-        ProductQtyInputFilter filter = new ProductQtyInputFilter(Integer.parseInt(product.min_order_quantity));
+        // The quantity field's input filter is built from the minimum order quantity. A null
+        // value counts as 0, and parseInt throws if the value is not a number.
+        ProductQtyInputFilter filter = new ProductQtyInputFilter(product.min_order_quantity != null ? Integer.parseInt(product.min_order_quantity) : 0);
         etQuantity.setFilters(new InputFilter[]{filter});
         etRemark = view.findViewById(R.id.etremark);
         etref_no = view.findViewById(R.id.etref_no);
@@ -1327,7 +1327,7 @@ public class FullScreenFragment extends Fragment {
         etQuantity.setFocusableInTouchMode(true);
         // current_qty starts at the minimum order quantity. The text watcher then tracks every
         // valid entry.
-        current_qty = Integer.parseInt(product.min_order_quantity);
+        current_qty = product.min_order_quantity != null ? Integer.parseInt(product.min_order_quantity) : 0;
 
         etQuantity.setOnClickListener(new View.OnClickListener() {
             @Override
