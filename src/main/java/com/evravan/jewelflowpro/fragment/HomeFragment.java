@@ -580,10 +580,9 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                                 ));
                                 rv_catList.setHasFixedSize(true);
                                 rv_catList.setNestedScrollingEnabled(false);
-                                ArrayList<Category> subCatList = list.get(i).subcategories;
-                                // The first subcategory is removed from the shared category list
-                                // itself, not a copy. Every later run of this code removes one
-                                // more entry from that same list.
+                                ArrayList<Category> subCatList = new ArrayList<>(list.get(i).subcategories);
+                                // The first subcategory is removed from a copy, so the shared
+                                // category list stays intact across repeated builds.
                                 subCatList.remove(0);
                                 HomeScreenStyle3CatListAdapter catListAdapter = new HomeScreenStyle3CatListAdapter(getActivity(), subCatList);
                                 rv_catList.setAdapter(catListAdapter);
@@ -834,7 +833,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     /**
      * Rebuilds the style 1 category area from scratch. Only categories with showonHomescreen "1"
      * get a header. Each header's tag is its index among the shown headers, and that index is used
-     * to look up the matching grid and expand icon.
+     * to look up the matching expand icon.
      */
     final void createHomeStyle1View(ArrayList<Category> Selectedlist) {
         homestyle1_bottom_holder.removeAllViews();
@@ -846,9 +845,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 final View rowView = getLayoutInflater().inflate(R.layout.cat_header, null, false);
                 rowView.setBackgroundColor(JfColors.get("body_background"));
                 LinearLayout header = rowView.findViewById(R.id.llheading);
-                // The tag indexes Catogeryslist and exp_col_list. Grids are added only for
-                // categories that have subcategories, while icons are added for every shown
-                // header.
+                // The tag indexes exp_col_list. Grids are added only for categories that have
+                // subcategories, while icons are added for every shown header.
                 header.setTag("" + incrementcount);
 
                 TextView v = rowView.findViewById(R.id.mycat_name);
@@ -921,12 +919,12 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 }
                 // Expanding sets expend_status to 0, fades the grid in over 500 ms after a 100 ms
                 // delay, and switches the icon to minus.
-                if (Catogeryslist.size() > 0) {
-                    if (Catogeryslist.get(Integer.parseInt(header.getTag().toString())).getVisibility() == View.GONE) {
+                if (Selectedlist.get(i).subcategories.size() > 0) {
+                    if (Catogeryslist.get(Catogeryslist.size() - 1).getVisibility() == View.GONE) {
                         expend_status = 0;
-                        Catogeryslist.get(Integer.parseInt(header.getTag().toString())).setVisibility(View.VISIBLE);
-                        Catogeryslist.get(Integer.parseInt(header.getTag().toString())).setAlpha(0.0f);
-                        Catogeryslist.get(Integer.parseInt(header.getTag().toString())).animate()
+                        Catogeryslist.get(Catogeryslist.size() - 1).setVisibility(View.VISIBLE);
+                        Catogeryslist.get(Catogeryslist.size() - 1).setAlpha(0.0f);
+                        Catogeryslist.get(Catogeryslist.size() - 1).animate()
                                 .alpha(1.0f)
                                 .setStartDelay(100)
                                 .setDuration(500).start();
@@ -1121,6 +1119,18 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 ((HomeScreenCategoryTabAdapter) rv_catList.getAdapter()).videoView.requestFocus();
                 ((HomeScreenCategoryTabAdapter) rv_catList.getAdapter()).videoView.start();
             }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
         }
     }
 
