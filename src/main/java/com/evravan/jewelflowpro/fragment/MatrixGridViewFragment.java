@@ -509,15 +509,15 @@ public class MatrixGridViewFragment extends Fragment {
                 }
                 String minWeight = SingletonClass.getinstance().quickSearchWeightMin;
                 String maxWeight = SingletonClass.getinstance().quickSearchWeightMax;
-                // If either weight bound is non-empty, both are sent, with an empty one sent as
-                // "0". If both are empty, only min_weight "0" is sent. If min is null, max_weight
+                // If either weight bound is non-empty, both are sent, with an empty or null one sent
+                // as "0". If both are empty, only min_weight "0" is sent. If min is null, max_weight
                 // "0" is sent.
                 if ((minWeight != null && !minWeight.isEmpty()) || (maxWeight != null && !maxWeight.isEmpty())) {
-                    if (minWeight.isEmpty())
+                    if (minWeight == null || minWeight.isEmpty())
                         params.put("min_weight", "0");
                     else
                         params.put("min_weight", minWeight);
-                    if (maxWeight.isEmpty())
+                    if (maxWeight == null || maxWeight.isEmpty())
                         params.put("max_weight", "0");
                     else
                         params.put("max_weight", maxWeight);
