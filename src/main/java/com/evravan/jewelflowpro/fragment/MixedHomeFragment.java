@@ -487,7 +487,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(getActivity(), GoldRateNewActivity.class);
-                    intent.putParcelableArrayListExtra("LiveRateList", liveRates.getLiveRateList());
+                    intent.putParcelableArrayListExtra("LiveRateList", liveRates != null ? liveRates.getLiveRateList() : new ArrayList<GoldRateHelper2>());
                     startActivity(intent);
                 }
             });
@@ -508,7 +508,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                         ib_reload_rates.setVisibility(View.INVISIBLE);
                         GoldRateHelper2 grt = null;
 
-                        for (GoldRateHelper2 rate : liveRates.getLiveRateList()) {
+                        for (GoldRateHelper2 rate : liveRates != null ? liveRates.getLiveRateList() : new ArrayList<GoldRateHelper2>()) {
                             if (rate.getShort_code().equalsIgnoreCase(SingletonClass.getinstance().settings.get("live_rate_homescreen_default_shortcode"))) {
                                 grt = rate;
                                 break;
