@@ -125,6 +125,18 @@ public class PravinMotiwalaHomeFragment extends Fragment {
         return main_view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroyView();
+    }
+
     private void initialize() {
         this.banner_card = (CardView) this.main_view.findViewById(R.id.banner_card);
         this.banner_pager = (ViewPager) this.main_view.findViewById(R.id.banner_pager);
@@ -651,14 +663,15 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                     Catogeryslist.add(recyclerView);
                 }
 
-                if (Catogeryslist.size() > 0) {
-                    // The heading tag indexes the recycler and the toggle icon, so each section
-                    // starts expanded and fades in over 500ms after a 100ms delay.
-                    if (Catogeryslist.get(Integer.parseInt(llheading.getTag().toString())).getVisibility() == View.GONE) {
+                if (category.subcategories.size() > 0) {
+                    // The last recycler belongs to this heading and the heading tag indexes the
+                    // toggle icon, so each section starts expanded and fades in over 500ms after a
+                    // 100ms delay.
+                    if (Catogeryslist.get(Catogeryslist.size() - 1).getVisibility() == View.GONE) {
                         expend_status = 0;
-                        Catogeryslist.get(Integer.parseInt(llheading.getTag().toString())).setVisibility(View.VISIBLE);
-                        Catogeryslist.get(Integer.parseInt(llheading.getTag().toString())).setAlpha(0.0f);
-                        Catogeryslist.get(Integer.parseInt(llheading.getTag().toString())).animate().alpha(1.0f).setStartDelay(100).setDuration(500).start();
+                        Catogeryslist.get(Catogeryslist.size() - 1).setVisibility(View.VISIBLE);
+                        Catogeryslist.get(Catogeryslist.size() - 1).setAlpha(0.0f);
+                        Catogeryslist.get(Catogeryslist.size() - 1).animate().alpha(1.0f).setStartDelay(100).setDuration(500).start();
                         Picasso.get().load(R.drawable.minus).into(exp_col_list.get(Integer.parseInt(llheading.getTag().toString())));
                     }
                 }
