@@ -756,8 +756,8 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                 View cat_header = getLayoutInflater().inflate(R.layout.cat_header, null, false);
                 cat_header.setBackgroundColor(JfColors.get("body_background"));
                 LinearLayout ll = cat_header.findViewById(R.id.llheading);
-                // The tag holds the header's running position j among categories shown on the home
-                // screen. Later code turns it back into an index into categoryList and
+                // The tag holds the header's running position j among home-screen categories that
+                // get a row. Later code turns it back into an index into categoryList and
                 // exp_col_list.
                 ll.setTag("" + j);
                 TextView tv = cat_header.findViewById(R.id.mycat_name);
@@ -775,7 +775,6 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                 // The expand or collapse icon is hidden but still kept in exp_col_list, because
                 // the index-based lookups and CategoryToggleAnimationListener read that list.
                 img.setVisibility(View.GONE);
-                exp_col_list.add(img);
                 ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -819,12 +818,14 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                     homestyle1_bottom_holder.addView(cat_header);
                     homestyle1_bottom_holder.addView(recyclerView);
                     categoryList.add(recyclerView);
+                    exp_col_list.add(img);
+                    j++;
 
                 }
                 // Opens the row whose index equals this header's tag. It fades in from alpha 0 to
                 // 1 over 500 ms after a 100 ms delay, and the header icon becomes the minus
                 // drawable. expend_status 0 records the open state.
-                if (categoryList.size() > 0
+                if (categoryList.size() > Integer.parseInt(ll.getTag().toString())
                         && categoryList.get(Integer.parseInt(ll.getTag().toString())).getVisibility() == View.GONE) {
                     expend_status = 0;
                     categoryList.get(Integer.parseInt(ll.getTag().toString())).setVisibility(View.VISIBLE);
@@ -835,7 +836,6 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                             .start();
                     Picasso.get().load(R.drawable.minus).into(exp_col_list.get(Integer.parseInt(ll.getTag().toString())));
                 }
-                j++;
             }
 
         }
