@@ -268,7 +268,9 @@ public class ShortListFragment extends Fragment implements OnReloadListener {
                         if (parentActivity.bottomBar != null) {
                             parentActivity.bottomBar.setShortListCount("0");
                         }
-                        emptyState();
+                        if (binding != null) {
+                            emptyState();
+                        }
                     } else if (jsonObject.has("error")) {
                         JfToast.makeText(getActivity(), jsonObject.getString("error"), Toast.LENGTH_LONG);
                     }
