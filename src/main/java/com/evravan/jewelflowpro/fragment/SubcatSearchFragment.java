@@ -194,12 +194,9 @@ public class SubcatSearchFragment extends Fragment {
 					else {
 						intent.putExtra("mode", "filter"); }
 
-						String catNamearray = catName;
-						// Strips the " (CODE)" suffix again so the product screen gets the bare
-						// name, e.g. "Rings (RG)" becomes "Rings".
-						if (SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no") && catName.contains("(")){
-							catNamearray = catName.substring(0, catName.indexOf('(')-1);
-						}
+						// The product screen gets the category's own name, without the " (CODE)"
+						// suffix the row may show, e.g. "Rings (RG)" becomes "Rings".
+						String catNamearray = catsubCat.get(position).cat_name;
 						intent.putExtra("cat_name", catNamearray);
 						intent.putExtra("matrix_count", count);
 					intent.putExtra("cat_branding_image",
@@ -261,7 +258,7 @@ public class SubcatSearchFragment extends Fragment {
 						.findViewById(R.id.drawer_itemCount);
 				drawerHolder.checkBox = view
 						.findViewById(R.id.checkbox);
-				// Tags and the checkbox listener capture the position at the time the row was
+				// The checkbox tag and listener capture the position at the time the row was
 				// inflated; a recycled row keeps that first position.
 				drawerHolder.checkBox.setTag(position);
 				drawerHolder.ItemName.setTag(position);
@@ -280,7 +277,8 @@ public class SubcatSearchFragment extends Fragment {
 					@Override
 					public void onClick(View v) {
 						DrawerItemClickListener drawerItemsClickListener = new DrawerItemClickListener();
-						drawerItemsClickListener.onItemClick(null, v, position, position);
+						int currentPosition = (Integer) v.getTag();
+						drawerItemsClickListener.onItemClick(null, v, currentPosition, currentPosition);
 
 					}
 				});
@@ -300,6 +298,7 @@ public class SubcatSearchFragment extends Fragment {
 
 			String name = dItem.getItemName();
 			drawerHolder.ItemName.setText(name);
+			drawerHolder.ItemName.setTag(position);
 			// Once hidden, a recycled badge is never made visible again in this method; the
 			// setting must exist, since it is read without a null check.
 			if (SingletonClass.getinstance().settings.get("show_category_count")
