@@ -77,6 +77,7 @@ public class AppGuide2 {
     public void showGuide(Activity act, String guideScreenName, GuideListener listener) {
         key = guideScreenName + "_guide";
         if (isGuideDisplayed(act, key)) {
+            targetList.clear();
             return;
         }
         this.listener = listener;
@@ -84,18 +85,18 @@ public class AppGuide2 {
         if (targetList != null && targetList.size() > 0) {
             for (int k = 0; k < targetList.size(); k++) {
                 if (targetList.get(k).getView() != null) {
-                    // Placeholders reserve the slots first. Add-at-index works here only because
-                    // every view is non-null; a null view at a lower index would make a later k
-                    // exceed the list size.
-                    targetCreated.add(k, null);
+                    // Placeholders reserve the slots first, one per target with a non-null view.
+                    targetCreated.add(null);
                 }
             }
+            int slot = 0;
             for (int i = 0; i < targetList.size(); i++) {
                 if (targetList.get(i).getView() != null) {
                     View view = targetList.get(i).getView();
                     // Captured copy of the loop index, because the layout callback runs later and
                     // needs an effectively final value.
                     int pos = i;
+                    int createdPos = slot++;
                     view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
@@ -301,7 +302,7 @@ public class AppGuide2 {
                                 // Removed after the first layout so later layout passes do not
                                 // rebuild this target or restart the guide.
                                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                                targetCreated.set(pos, target);
+                                targetCreated.set(createdPos, target);
                                 // Each layout callback tries to start, but only the last one to
                                 // fill its slot gets past the null check.
                                 startGuide(act);
