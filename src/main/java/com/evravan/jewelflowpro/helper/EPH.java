@@ -72,10 +72,10 @@ public class EPH {
                 }
                 if (lstAlign[iColumn] == Alignment.CENTER) {
                     int totalSpace = mColumnWidth - lstData[iColumn].length();
-                    // Integer halving drops one space when the remaining width is odd, so a
-                    // centred column can end up one character short.
-                    totalSpace = totalSpace / 2;
-                    lstData[iColumn] = getGap(totalSpace) + lstData[iColumn] + getGap(totalSpace);
+                    // When the remaining width is odd, the extra space goes on the right so the
+                    // centred column keeps its full width.
+                    int leftSpace = totalSpace / 2;
+                    lstData[iColumn] = getGap(leftSpace) + lstData[iColumn] + getGap(totalSpace - leftSpace);
                 }
                 if (iColumn + 1 >= lstData.length) {//enter only at end of line
                     printer.addText(lstData[iColumn] + "\n");
