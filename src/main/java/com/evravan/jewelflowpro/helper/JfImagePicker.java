@@ -235,7 +235,7 @@ public class JfImagePicker {
                         listener.onImagePicked(images);
                     }
 
-                } else if (listener != null) {
+                } else if (listener != null && imageList != null) {
                     // Uncropped results are appended only when a listener is set; otherwise they
                     // are dropped.
                     images.addAll(imageList);
