@@ -52,7 +52,13 @@ class JfLiveRates(context: Context) {
 
             override fun onMessage(message: String?) {
                 Log.d(tag, "onMessage: $message")
-                handleMessage(message, "SOCKET", false)
+                AndroidSchedulers.mainThread().scheduleDirect {
+                    try {
+                        handleMessage(message, "SOCKET", false)
+                    } catch (ex: Exception) {
+                        Log.e(tag, "onError: ${ex.message}")
+                    }
+                }
             }
 
             override fun onClose(code: Int, reason: String?, remote: Boolean) {
@@ -189,8 +195,8 @@ class JfLiveRates(context: Context) {
 
     /**
      * The "SOCKET" type carries one rate object that replaces or appends a single entry; the "WS"
-     * type carries the whole grouped list and rebuilds it. Runs on the main thread for HTTP
-     * results but on the socket's own thread for socket messages.
+     * type carries the whole grouped list and rebuilds it. Runs on the main thread for both HTTP
+     * results and socket messages.
      */
     private fun handleMessage(message: String?, type: String, switchToSocket: Boolean) {
         if (message != null) {
