@@ -36,8 +36,10 @@ public class ProductQtyInputFilter implements InputFilter {
     }
 
     /**
-     * Replaces the edited quantity text with a value clamped to the minimum order
-     * quantity and, when a max limit is set, to the maximum order quantity.
+     * Replaces the edited part of the quantity text so the whole text shows a value clamped
+     * to the minimum order quantity and, when a max limit is set, to the maximum order
+     * quantity. If that value cannot be reached by changing only the edited part, the edit
+     * is dropped.
      * Returns an empty string when the text cannot be parsed.
      */
     @Override
@@ -67,8 +69,14 @@ public class ProductQtyInputFilter implements InputFilter {
                 // The max limit is applied last, so it wins even over the MOQ.
                 parsedValue = Math.min(maxOq, parsedValue);
             }
-            oldValue = parsedValue;
-            return parsedValue + "";
+            String result = parsedValue + "";
+            String prefix = Dialer.subSequence(0, i3).toString();
+            String suffix = Dialer.subSequence(i4, Dialer.length()).toString();
+            if (result.length() >= prefix.length() + suffix.length() && result.startsWith(prefix) && result.endsWith(suffix)) {
+                oldValue = parsedValue;
+                return result.substring(prefix.length(), result.length() - suffix.length());
+            }
+            return Dialer.subSequence(i3, i4);
         } catch (Exception e) {
             e.printStackTrace();
         }
