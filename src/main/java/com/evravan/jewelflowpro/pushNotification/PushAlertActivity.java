@@ -705,6 +705,12 @@ public class PushAlertActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View v = getLayoutInflater().inflate(R.layout.join_video_call_dialog, null);
         builder.setView(v);
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                finish();
+            }
+        });
         final AlertDialog dialog = builder.create();
         TextView title = v.findViewById(R.id.title);
         title.setTextColor(JfColors.get("nav_bar_foreground_color"));
