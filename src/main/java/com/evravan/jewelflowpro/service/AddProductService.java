@@ -137,9 +137,12 @@ public class AddProductService extends Service {
         }
         path += "/" + imageName;
 
-        // decodeFile returns null for an unreadable image, which scaleBitmap would then
-        // dereference.
+        // decodeFile returns null for an unreadable image; null is then returned and no file is
+        // written.
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+        if (bitmap == null) {
+            return null;
+        }
         Bitmap scaledBitmap = scaleBitmap(bitmap, scaleValue);
 
         File file = new File(path);
@@ -233,11 +236,10 @@ public class AddProductService extends Service {
             public void onSuccess(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    // A response with neither ack "1" nor "error" calls nothing, so no broadcast
-                    // is sent and the service keeps running.
+                    // Any response other than ack "1" is reported as an error.
                     if (jsonObject.has("ack") && jsonObject.getString("ack").equalsIgnoreCase("1")) {
                         actionComplete(true, "");
-                    } else if (jsonObject.has("error")) {
+                    } else {
                         actionComplete(false, "Error in adding product");
                     }
                 } catch (JSONException e) {
@@ -380,7 +382,12 @@ public class AddProductService extends Service {
         for (int i = 0; i < scales.length; i++) {
             fileNameList.add(imageName);
             awsPathList.add(bucket + folders[i]);
-            fileList.add(getScaledFle(imagePath, scales[i], imageName));
+            File scaledFile = getScaledFle(imagePath, scales[i], imageName);
+            if (scaledFile == null) {
+                actionComplete(false, "Error in uploading images");
+                return;
+            }
+            fileList.add(scaledFile);
         }
         setMultiFileUpload(fileNameList, awsPathList, fileList, new OnMultiFileUploadFullListener() {
             // The uploader may report the end more than once; only the first report moves on.
