@@ -151,7 +151,7 @@ class JFGridView : RelativeLayout {
             // Width is the span's share of the measured width; e.g. 1000 px, 3 columns, span 2
             // gives 666 px after truncation.
             val w = (viewWidth * (c.span.toDouble() / colCount)).toInt()
-            val params: LayoutParams = LayoutParams(w, LayoutParams.WRAP_CONTENT)
+            val params: LayoutParams = LayoutParams(w, itemHeight)
 
             if (index == 0) {
                 prevViewWidth += w
