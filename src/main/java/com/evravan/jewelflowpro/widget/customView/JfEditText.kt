@@ -32,10 +32,9 @@ class JfEditText : LinearLayout {
     var labelColor: Int = Color.BLACK
     var countryCodeColor: Int = Color.BLACK
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {init(context, null)}
     /**
-     * Only this constructor builds the label and editor; the single-argument one leaves edittext
-     * and labelView uninitialised, so calls like setText would throw.
+     * Both constructors build the label and editor; without attributes the defaults are used.
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {init(context, attrs)}
 
@@ -49,7 +48,7 @@ class JfEditText : LinearLayout {
     var selectedCountryNameCode: String = "NAN"
     var selectedCountryCode: String = "-1"
 
-    private fun init(context: Context, attrs: AttributeSet) {
+    private fun init(context: Context, attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.JfEditText)
 
         // Attributes are read by index into the styleable array, so these numbers must match the
@@ -99,8 +98,8 @@ class JfEditText : LinearLayout {
         // other value leaves the editor's default input type.
         when (inputType) {
             1 -> {
-                // TYPE_CLASS_TEXT is not set here, only flags, so the class bits stay zero.
-                edittext.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                // TYPE_CLASS_TEXT is set along with the flags so the text keyboard applies them.
+                edittext.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             }
             2 -> {
                 edittext.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
