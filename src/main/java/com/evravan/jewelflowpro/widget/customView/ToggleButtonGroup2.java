@@ -380,7 +380,8 @@ public class ToggleButtonGroup2 {
         selectedItem="";
         selectedItemList.clear();
         selectedIndexList.clear();
-        selectedItemListCount.clear();
+        for(int i=0;i<selectedItemListCount.size();i++)
+            selectedItemListCount.set(i,0);
         if(rv!=null && rv.getAdapter()!=null)
             rv.getAdapter().notifyDataSetChanged();
     }
@@ -761,9 +762,9 @@ public class ToggleButtonGroup2 {
                     this.toggleBtn.setLayoutParams(lp);
                 }else{
                     if(itemHeight>0) {
-                        // This cast depends on the item layout's parameters being of the
-                        // LinearLayout type.
-                        LinearLayout.LayoutParams itemLayoutParams = (LinearLayout.LayoutParams) this.toggleBtn.getLayoutParams();
+                        // The generic parameters are used, so whatever parameter type the item
+                        // carries is kept.
+                        ViewGroup.LayoutParams itemLayoutParams = this.toggleBtn.getLayoutParams();
                         itemLayoutParams.height = Common.init().getPixelsInDP(ctx, itemHeight);
                         this.toggleBtn.setLayoutParams(itemLayoutParams);
                     }
@@ -864,7 +865,7 @@ public class ToggleButtonGroup2 {
                     this.toggleBtn.setLayoutParams(lp);
                 }else{
                     if(itemHeight>0) {
-                        LinearLayout.LayoutParams itemLayoutParams = (LinearLayout.LayoutParams) this.toggleBtn.getLayoutParams();
+                        ViewGroup.LayoutParams itemLayoutParams = this.toggleBtn.getLayoutParams();
                         itemLayoutParams.height = Common.init().getPixelsInDP(ctx, itemHeight);
                         this.toggleBtn.setLayoutParams(itemLayoutParams);
                     }
