@@ -23,6 +23,7 @@ import java.io.IOException;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import okio.BufferedSink;
 import okio.BufferedSource;
@@ -129,7 +130,12 @@ public class ImageDownloader {
                     Request request = new Request.Builder().url(url).build();
                     // execute() blocks, which is allowed only because subscribeOn moves this onto
                     // Schedulers.io(). A null body throws, and the exception reaches onError.
-                    BufferedSource source = Okio.buffer(client.newCall(request).execute().body().source());
+                    Response response = client.newCall(request).execute();
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("Unexpected response code " + response.code());
+                    }
+                    BufferedSource source = Okio.buffer(response.body().source());
                     BufferedSink sink = Okio.buffer(Okio.sink(out));
 
                     // Reads the whole response into the file, overwriting the empty file
