@@ -46,9 +46,8 @@ public class FirstLevelNodeViewBinder extends CheckableNodeViewBinder {
             textCount.setTextColor(JfColors.get("count_badge_foreground"));
             textCount.setPadding(10,10,10,10);
         }
-        // This overrides the zero check above, so when showCount is true a zero count still shows
-        // the badge with whatever text it last held.
-        if (showCount) {
+        // The badge is shown only when showCount is true and the count is not zero.
+        if (showCount && !treeNode.getCount().toString().equals("0")) {
             textCount.setVisibility(View.VISIBLE);
         } else {
             textCount.setVisibility(View.GONE);
