@@ -45,9 +45,9 @@ public class FourLevelNodeViewBinder extends CheckableNodeViewBinder {
             textCount.setTextColor(JfColors.get("count_badge_foreground"));
             textCount.setPadding(10, 10, 10, 10);
         }
-        // Overrides the zero check above: showCount alone decides visibility, so with showCount
-        // true a zero count still shows the badge, whose text may be stale on a recycled row.
-        if (showCount) {
+        // Combined with the zero check above: the badge shows only when showCount is true and the
+        // count is non-zero, so a recycled row never shows a previous node's count.
+        if (showCount && !treeNode.getCount().toString().equals("0")) {
             textCount.setVisibility(View.VISIBLE);
         } else {
             textCount.setVisibility(View.GONE);
