@@ -45,9 +45,9 @@ public class SecondLevelNodeViewBinder extends CheckableNodeViewBinder {
             textCount.setTextColor(JfColors.get("count_badge_foreground"));
             textCount.setPadding(10,10,10,10);
         }
-        // Runs after the zero check and overrides it: showCount alone decides visibility, so with
-        // showCount true a zero count still shows the badge, with stale text on a recycled row.
-        if (showCount) {
+        // Runs after the zero check: showCount false hides the badge, and a zero count keeps it
+        // hidden even when showCount is true.
+        if (showCount && !treeNode.getCount().toString().equals("0")) {
             textCount.setVisibility(View.VISIBLE);
         } else {
             textCount.setVisibility(View.GONE);
