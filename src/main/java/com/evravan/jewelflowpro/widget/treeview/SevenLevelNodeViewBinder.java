@@ -45,11 +45,9 @@ public class SevenLevelNodeViewBinder extends CheckableNodeViewBinder {
             textCount.setTextColor(JfColors.get("count_badge_foreground"));
             textCount.setPadding(10,10,10,10);
         }
-        // Overrides the zero check above: showCount alone decides visibility, so with showCount
-        // true a zero count still shows the badge, with stale text on a recycled row.
-        if (showCount) {
-            textCount.setVisibility(View.VISIBLE);
-        } else {
+        // With showCount false the badge is hidden; otherwise the zero check above decides
+        // visibility.
+        if (!showCount) {
             textCount.setVisibility(View.GONE);
         }
         if (treeNode.getIs_leaf()) {
