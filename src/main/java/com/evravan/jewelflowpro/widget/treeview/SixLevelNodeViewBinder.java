@@ -47,9 +47,9 @@ public class SixLevelNodeViewBinder extends CheckableNodeViewBinder {
             textCount.setTextColor(JfColors.get("count_badge_foreground"));
             textCount.setPadding(10,10,10,10);
         }
-        // Overrides the zero check above: showCount alone decides visibility, so with showCount
-        // true a zero count still shows the badge, with stale text on a recycled row.
-        if (showCount) {
+        // Combined with the zero check above: the badge shows only when showCount is true
+        // and the count is non-zero.
+        if (showCount && !treeNode.getCount().toString().equals("0")) {
             textCount.setVisibility(View.VISIBLE);
         } else {
             textCount.setVisibility(View.GONE);
