@@ -145,15 +145,9 @@ public class SearchByCategoriesActivity extends AppCompatActivity {
             if (subCatList != null && !subCatList.isEmpty()) {
                 addFragWithArray(subCatList,category_name);
             } else {
-                // Strips the " (CODE)" suffix so the product view gets the bare name: "Rings (RG)"
-                // becomes "Rings". The cut stops one character before the bracket to drop the
-                // space, so a name starting with "(" would fail.
-                if (SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no")) {
-                    if (category_name.contains("(")) {
-                        int a = category_name.indexOf('(');
-                        category_name = category_name.substring(0, a - 1);
-                    }
-                }
+                // The product view gets the category's own name, without the short code that the
+                // label may append.
+                category_name = catMainList.get(position).cat_name;
                 Intent in = new Intent(this, ProductViewActivity.class);
                 in.putExtra("cat_id", catId);
                 in.putExtra("cat_name", category_name);

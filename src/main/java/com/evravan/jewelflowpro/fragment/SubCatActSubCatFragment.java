@@ -157,12 +157,8 @@ public class SubCatActSubCatFragment extends Fragment {
             }
             else
             {
-                if(SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no") && itemName.contains("("))
-                {
-                    // The minus one also drops the space before '(': "Rings (RG)" gives "Rings".
-                    // If '(' is the first character the index is -1 and substring throws.
-                    itemName = itemName.substring(0, itemName.indexOf('(') - 1);
-                }
+                // The category's own name, without the short code that the label may append.
+                itemName = catsubCat.get(position).cat_name;
 
                 // Running-style mode always opens the product view, even for a zero count, and
                 // clears the shared category search state first.

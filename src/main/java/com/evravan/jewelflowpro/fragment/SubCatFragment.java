@@ -301,9 +301,8 @@ public class SubCatFragment extends Fragment {
             } else {
                 intent.putExtra("mode", "filter");
             }
-            // The short code suffix is cut from the label in the same way as the title, so "RINGS
-            // (RG)" becomes "RINGS".
-            intent.putExtra("cat_name", SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no") && catName.contains("(") ? catName.substring(0, catName.indexOf('(') - 1) : catName);
+            // The category's own name, without the short code that the label may append.
+            intent.putExtra("cat_name", catsubCat.get(position).cat_name);
             intent.putExtra("matrix_count", count);
             intent.putExtra("cat_branding_image", catsubCat.get(position).cat_story_img);
             intent.putExtra("image_type", image_type);
