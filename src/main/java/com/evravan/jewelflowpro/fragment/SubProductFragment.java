@@ -3251,9 +3251,9 @@ public class SubProductFragment extends Fragment {
             setupLabelValuesData(product, "", "", "", "", "",
                     "", "", "", "");
         }
-        // Quantity input is limited by min_order_quantity. Integer.parseInt throws if it is empty
-        // or not a whole number.
-        ProductQtyInputFilter filter = new ProductQtyInputFilter(Integer.parseInt(product.min_order_quantity));
+        // Quantity input is limited by min_order_quantity. A null value counts as 0, and
+        // Integer.parseInt throws if it is empty or not a whole number.
+        ProductQtyInputFilter filter = new ProductQtyInputFilter(product.min_order_quantity != null ? Integer.parseInt(product.min_order_quantity) : 0);
         subProduct_etQuantity.setFilters(new InputFilter[]{filter});
 
         // For unique inventory designs, the quantity is also capped by the stock counted for the
@@ -3265,7 +3265,7 @@ public class SubProductFragment extends Fragment {
             // A count of 0 or less hides the availability text and keeps the plain minimum-only
             // filter.
             if (total > 0){
-                ProductQtyInputFilter filterAvl = new ProductQtyInputFilter(Integer.parseInt(product.min_order_quantity), total, true);
+                ProductQtyInputFilter filterAvl = new ProductQtyInputFilter(product.min_order_quantity != null ? Integer.parseInt(product.min_order_quantity) : 0, total, true);
                 subProduct_etQuantity.setFilters(new InputFilter[]{filterAvl});
                 tv_avl_qty.setVisibility(View.VISIBLE);
                 tv_avl_qty.setText("Available Qty: " + total);
@@ -5987,7 +5987,7 @@ public class SubProductFragment extends Fragment {
             if (totalAvlQty > 0) {
                 // Quantity input is limited to the range from min_order_quantity up to the stock
                 // count. min_order_quantity must be numeric text.
-                ProductQtyInputFilter inputFilter = new ProductQtyInputFilter(Integer.parseInt(product.min_order_quantity), totalAvlQty, true);
+                ProductQtyInputFilter inputFilter = new ProductQtyInputFilter(product.min_order_quantity != null ? Integer.parseInt(product.min_order_quantity) : 0, totalAvlQty, true);
                 subProduct_etQuantity.setFilters(new InputFilter[]{inputFilter});
                 tv_avl_qty.setVisibility(View.VISIBLE);
                 tv_avl_qty.setText("Available Qty: " + totalAvlQty);
