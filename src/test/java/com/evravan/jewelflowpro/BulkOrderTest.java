@@ -1,6 +1,7 @@
 package com.evravan.jewelflowpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,5 +123,33 @@ public class BulkOrderTest {
         confirm.findViewById(R.id.btn_submit).performClick();
         assertEquals("Please select Party", ShadowToast.getTextOfLatestToast());
         assertEquals(1, app.server.store().bulkOrders.size());
+    }
+
+    @Test
+    public void aPartyCanBePickedAgainAfterTheServerRefusesTheOrder() {
+        Map<String, Object> waiting = new java.util.LinkedHashMap<>(items().get(0));
+        waiting.put("id", "2");
+        waiting.put("voucher_no", "");
+        items().add(waiting);
+        Activity bulk = bulkOrder();
+        bulk.findViewById(R.id.btnConfirm).performClick();
+        Activity confirm = app.next(bulk);
+        TestApp.settle();
+        Spinner party = confirm.findViewById(R.id.spParty);
+        party.setSelection(2);
+        TestApp.settle();
+        confirm.findViewById(R.id.tvDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.settle();
+        // The waiting item was removed meanwhile on another device: the server refuses, the screen stays.
+        items().remove(waiting);
+        confirm.findViewById(R.id.btn_submit).performClick();
+        TestApp.await(() -> "Please add items to the order".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(confirm.isFinishing());
+
+        party.setSelection(1);
+        TestApp.settle();
+        assertEquals("Kumar Jewellers, Mumbai", party.getSelectedItem());
     }
 }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -165,6 +166,38 @@ public class CartTest {
         assertTrue(screen, screen.contains("[RG-1003]") && screen.contains("[MOVE TO SHORTLIST]"));
         remove.performClick();
         TestApp.await(() -> cartRows("temp_cart").isEmpty());
+        TestApp.await(() -> !activity.findViewById(R.id.llConfirmOrder).isShown());
+    }
+
+    @Test
+    public void cartStyleZeroRemovesTwoItemsTappedTogether() throws Exception {
+        app.server.store().settings.put("cart_style", "0");
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("user_id", "1");
+        row.put("session_id", "");
+        row.put("table", "temp_cart");
+        row.put("product_id", "4");
+        row.put("which_master", "design_master");
+        row.put("quantity", "1");
+        row.put("remarks", "");
+        app.server.store().cart.add(row);
+        openCart();
+        RecyclerView rows = activity.findViewById(R.id.rvCart);
+        TestApp.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(0) != null);
+        View first = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRemove);
+        TestApp.await(() -> {
+            rows.scrollToPosition(1);
+            ProductListTest.frames();
+            return rows.findViewHolderForAdapterPosition(1) != null;
+        });
+        View second = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnRemove);
+        // The second tap comes while the first removal's answer still waits on the main thread.
+        first.performClick();
+        while (cartRows("temp_cart").size() > 1) Thread.sleep(20);
+        Thread.sleep(300);
+        second.performClick();
+        TestApp.await(() -> cartRows("temp_cart").isEmpty());
+        TestApp.await(() -> rows.getAdapter().getItemCount() == 0);
         TestApp.await(() -> !activity.findViewById(R.id.llConfirmOrder).isShown());
     }
 

@@ -34,8 +34,11 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.Store;
 
@@ -98,6 +101,46 @@ public class CustomOrderTest {
         assertEquals("Please enter Weight (Gms)", ((EditText) form.getWindow().getDecorView().findViewWithTag("from_wt2")).getError().toString());
     }
 
+    @Test
+    public void fieldsTheFormCannotOfferAndARefusedOrderLeaveItSendable() throws Exception {
+        List<Map<String, Object>> fields = app.server.store().kamFields;
+        fields.add(6, field("9", "category", "Finish", "finish", "Dropdown", "0")); // before Karat, with no options
+        fields.add(field("10", "general", "Stone Size", "stone_size", "RangeDropdown", "1"));
+        List<String> sent = new CopyOnWriteArrayList<>();
+        app.server.on("Kam/order", r -> {
+            sent.add(r.p("karat"));
+            return Map.of("ack", "0", "msg", "Order not saved");
+        });
+        Activity form = orderForm();
+        ((EditText) form.getWindow().getDecorView().findViewWithTag("from_wt2")).setText("5.5");
+        click(form, "12");
+        click(form, "18KT");
+        addPhoto(form, jpeg(form, Color.RED));
+        drain(form);
+
+        form.findViewById(R.id.btn_submit).performClick();
+        TestApp.await(() -> sent.size() == 1);
+        TestApp.settle();
+        assertEquals("Unable to submit your order. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.findViewById(R.id.btn_submit).isEnabled());
+        form.findViewById(R.id.btn_submit).performClick();
+        TestApp.await(() -> sent.size() == 2);
+        assertEquals("[18KT, 18KT]", sent.toString());
+    }
+
+    private static Map<String, Object> field(String id, String group, String name, String code, String type, String required) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("id", id);
+        f.put("group", group);
+        if (group.equals("category")) f.put("cat_ids", Arrays.asList("1"));
+        f.put("field_name", name);
+        f.put("short_code", code);
+        f.put("control_type", type);
+        f.put("validation_options", "");
+        f.put("required_field", required);
+        return f;
+    }
+
     /** From the start, for a company that works with custom orders only: dashboard, order list, new order, Rings, Next. */
     private Activity orderForm() {
         app.server.store().settings.put("only_kam", "1");
@@ -106,7 +149,8 @@ public class CustomOrderTest {
         Activity list = app.next(dashboard);
         list.findViewById(R.id.btn_neworder).performClick();
         Activity form = app.next(list);
-        click(form, "Rings");
+        AccountTest.clickText(form.getWindow().getDecorView(), "Rings"); // its row, as a tap on the name selects it
+        TestApp.settle();
         form.findViewById(R.id.btn_next).performClick();
         TestApp.settle();
         return form;

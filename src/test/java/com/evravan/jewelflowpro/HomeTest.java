@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.evravan.jewelflowpro.helper.AppGuide2;
+import com.evravan.jewelflowpro.models.GuideTarget;
 import com.evravan.jewelflowpro.widget.customView.HomeScreenPopups;
 
 import java.lang.reflect.Field;
@@ -135,6 +137,21 @@ public class HomeTest {
 
         MainActivity again = app.launch(MainActivity.class, null);
         assertFalse(TestApp.screen(again).contains("Swipe through the banners"));
+    }
+
+    @Test
+    public void spotlightGuidePassesOverATargetWithoutAView() {
+        MainActivity main = (MainActivity) app.signIn();
+        main.onBackPressed();
+        TestApp.settle();
+
+        AppGuide2.init().addTarget(new GuideTarget(null, 1, 100, R.layout.layout_target, "Not on this screen", 10, -5, -5));
+        AppGuide2.init().addTarget(new GuideTarget(main.findViewById(R.id.llBottomToolbar), 1, 100, R.layout.layout_target_bottom_bar, "Use the bottom bar to reach your cart, orders and more", 10, -5, -5));
+        AppGuide2.init().showGuide(main, "bottom_bar", null);
+        main.findViewById(R.id.llBottomToolbar).requestLayout();
+        TestApp.settle();
+        assertTrue(TestApp.screen(main).contains("Use the bottom bar to reach your cart"));
+        AppGuide2.init().skipGuide(main);
     }
 
     @Test

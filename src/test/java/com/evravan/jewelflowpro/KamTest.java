@@ -114,4 +114,17 @@ public class KamTest {
         assertEquals("Please enter Pieces", pieces.getError().toString());
         assertEquals("12", Store.str(order("1"), "karigar_status_id"));
     }
+
+    @Test
+    public void aRequiredRemarkLeftEmptyIsAskedFor() {
+        app.server.store().kamCompletionFields.get(2).put("required_field", "1");
+        Activity form = completionForm();
+        enter(form, "weight0", "4.6");
+        enter(form, "pieces1", "2");
+        form.findViewById(R.id.btn_submit).performClick();
+        TestApp.settle();
+        EditText remarks = form.findViewById(R.id.llFormHolder).findViewWithTag("remarks2");
+        assertEquals("Please enter Remarks", remarks.getError().toString());
+        assertEquals("12", Store.str(order("1"), "karigar_status_id"));
+    }
 }

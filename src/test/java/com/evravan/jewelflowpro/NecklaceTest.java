@@ -20,12 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 /** The necklace builder from the home screen's card: pieces picked in the grid, the necklace saved, its history. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +68,44 @@ public class NecklaceTest {
         TestApp.settle();
 
         assertTrue(TestApp.screen(builder), TestApp.screen(builder).contains("[Top: NBT-103 | Wt: 11.900/10.700]"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aGridPageThatFailsLoadsOnTheNextScroll() throws Exception {
+        // 100 tops: a full first page of 96, then a page of 4 that fails once.
+        List<Map<String, Object>> pieces = app.server.store().necklacePieces;
+        for (int n = 4; n <= 100; n++) { // the seed has 3
+            Map<String, Object> p = new LinkedHashMap<>(pieces.get(0));
+            p.put("id", app.server.store().nextId(pieces));
+            p.put("design_no", "NBT-" + (200 + n));
+            pieces.add(p);
+        }
+        Field endpoints = StubServer.class.getDeclaredField("endpoints");
+        endpoints.setAccessible(true);
+        StubServer.Endpoint pages = ((Map<String, StubServer.Endpoint>) endpoints.get(app.server)).get("solitaadiamonds/necklace_builder/get_data");
+        AtomicBoolean failed = new AtomicBoolean();
+        app.server.on("solitaadiamonds/Necklace_Builder/get_data", r -> {
+            if (r.p("page").equals("1") && !failed.getAndSet(true)) throw new IllegalStateException("down");
+            return pages.handle(r);
+        });
+
+        NecklaceBuilder builder = openBuilder();
+        piece(builder, 0).performClick();
+        NecklaceBuilderMatrix matrix = (NecklaceBuilderMatrix) app.next(builder);
+        RecyclerView grid = matrix.findViewById(R.id.rv_products);
+        grid.scrollToPosition(95);
+        TestApp.await(() -> {
+            frames();
+            return failed.get() && matrix.findViewById(R.id.ll_loader).getVisibility() == View.GONE;
+        });
+        grid.scrollToPosition(0);
+        frames();
+        grid.scrollToPosition(95);
+        TestApp.await(() -> {
+            frames();
+            return grid.getAdapter().getItemCount() == 100;
+        });
     }
 
     @Test

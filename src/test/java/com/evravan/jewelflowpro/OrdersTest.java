@@ -114,6 +114,38 @@ public class OrdersTest {
     }
 
     @Test
+    public void theOlderListPagesWithoutRepeatsAndSaysWhenNothingIsThereOrMatches() {
+        // 22 past orders: a page of 20 and a second page. None is from the last 30 days.
+        List<Map<String, Object>> all = app.server.store().orders;
+        for (int n = 4; n <= 22; n++) {
+            Map<String, Object> copy = new java.util.LinkedHashMap<>(Store.byId(all, "1"));
+            copy.put("id", Integer.toString(n));
+            copy.put("voucher_no", "ORD-" + (1000 + n));
+            all.add(copy);
+        }
+        Activity home = app.signIn();
+        AccountTest.drain(home);
+        AccountTest.clickText(home.getWindow().getDecorView(), "All Orders");
+        Activity orders = app.next(home);
+        TestApp.await(() -> orders.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
+
+        orders.findViewById(R.id.btnPastEnquiries).performClick();
+        RecyclerView list = orders.findViewById(R.id.recycle_orders);
+        TestApp.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(19);
+        TestApp.await(() -> list.getAdapter().getItemCount() == 22);
+        // A group-by item reloads the list from its first page: no order is listed twice.
+        clickText(orders, "Past Enquiries");
+        TestApp.settle();
+        assertTrue(String.valueOf(list.getAdapter().getItemCount()), list.getAdapter().getItemCount() <= 22);
+
+        // A search that matches no order shows none.
+        ((EditText) orders.findViewById(R.id.etSearch)).setText("99");
+        TestApp.settle();
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void anOrderOpensWithItsLines() {
         Activity detail = open(myOrders(), "ORD-1003");
         // The style-1 screen groups the lines by category; a tapped group shows its lines.

@@ -1,11 +1,14 @@
 package com.evravan.jewelflowpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,13 +16,20 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
 
 /** A product's slip and estimate with the server's figures, printed on the (stand-in) Epson printer. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +100,30 @@ public class PrintTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void anIncreaseSubmittedBeforeTheEstimateArrivesDoesNotCloseTheScreen() throws Exception {
+        OrdersTest.signIn(app, "9876543210");
+        // The server holds the estimate back until the user has submitted 10%.
+        Field endpoints = StubServer.class.getDeclaredField("endpoints");
+        endpoints.setAccessible(true);
+        StubServer.Endpoint slip = ((Map<String, StubServer.Endpoint>) endpoints.get(app.server)).get("printslip");
+        CountDownLatch submitted = new CountDownLatch(1);
+        app.server.on("PrintSlip", r -> {
+            submitted.await(5, TimeUnit.SECONDS);
+            return slip.handle(r);
+        });
+        Activity estimate = Robolectric.buildActivity(PrintEstimateActivity.class, new Intent().putExtra("product_id", "8")).setup().get();
+        estimate.findViewById(R.id.ll_inc).performClick();
+        Dialog increase = ShadowDialog.getLatestDialog();
+        ((EditText) increase.findViewById(R.id.etValue)).setText("10");
+        increase.findViewById(R.id.btn_ok).performClick();
+        submitted.countDown();
+
+        TestApp.await(() -> TestApp.screen(estimate).contains("GST (3%)"));
+        assertFalse(estimate.isFinishing());
+    }
+
+    @Test
     public void aPrinterOutOfPaperShowsTheAppsPrinterError() {
         System.setProperty("epos2.standin.paper", "empty");
         Activity slip = open(PrintSlipActivity.class);
@@ -99,5 +133,6 @@ public class PrintTest {
         assertEquals("PRINTER ERROR", ((TextView) error.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("The paper has run out.", ((TextView) error.findViewById(R.id.tv_msg)).getText().toString().trim());
         assertEquals(0, printed(slip).length);
+        assertNotEquals("Slip Printed Successfully", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,8 @@
 package com.evravan.jewelflowpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -78,6 +81,41 @@ public class ProductListTest {
         TestApp.await(() -> designs(filtered).size() == 1);
         assertEquals(Arrays.asList("BG-4001"), designs(filtered));
         assertTrue(TestApp.screen(filtered), TestApp.screen(filtered).contains("[Bangles (1)]"));
+    }
+
+    /** A range field left with only a decimal point shows an error when focus leaves it; the screen stays. */
+    @Test
+    public void filterRangeFieldsTakeALoneDecimalPoint() {
+        ProductViewActivity list = openCategory("Bangles");
+        list.findViewById(R.id.tv_filter).performClick();
+        FilterActivity filter = (FilterActivity) app.next(list);
+        clickText(filter.findViewById(R.id.rv_filter_list), "Gross Weight", 0);
+
+        EditText from = filter.findViewById(R.id.etFrom), to = filter.findViewById(R.id.etTo);
+        from.requestFocus();
+        from.setText(".");
+        to.requestFocus();
+        to.setText(".");
+        from.requestFocus();
+        assertNotNull(from.getError());
+        assertNotNull(to.getError());
+    }
+
+    /** When the sort options and the filters fail to load, Sort and the filter's Clear All leave the screens standing. */
+    @Test
+    public void sortAndClearAllBearAFailedLoad() {
+        app.server.on("SortParams", r -> { throw new IllegalStateException("down"); });
+        app.server.on("FetchParams", r -> { throw new IllegalStateException("down"); });
+        ProductViewActivity list = openCategory("Bangles");
+        list.findViewById(R.id.tv_sort).performClick();
+        TestApp.settle();
+        assertEquals(Arrays.asList("BG-4003", "BG-4002", "BG-4001"), designs(list));
+
+        list.findViewById(R.id.tv_filter).performClick();
+        FilterActivity filter = (FilterActivity) app.next(list);
+        filter.findViewById(R.id.btnClearFilter).performClick();
+        TestApp.settle();
+        assertFalse(filter.isFinishing());
     }
 
     @Test

@@ -85,6 +85,18 @@ public class PushTest {
     }
 
     @Test
+    public void aGuestWhoBacksOutOfTheVideoCallAlertIsNotLeftOnItsEmptyScreen() {
+        AccountTest.drain(app.next(app.launch(SplashActivity.class, null)));
+        deliver("n-4", "{\"mode\":\"vc\",\"title\":\"Video call\",\"body\":\"Join now\",\"roomCode\":\"4821357\"}", "Video call", "Join now");
+
+        Activity alert = app.launch(PushAlertActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Dialog join = AccountTest.awaitDialog(R.id.btnDialogContinue);
+        join.onBackPressed();
+        TestApp.settle();
+        assertTrue(alert.isFinishing());
+    }
+
+    @Test
     public void samePushIsShownOnce() {
         AccountTest.drain(app.signIn());
         String data = "{\"mode\":\"simple\",\"title\":\"Rates\",\"body\":\"New rates\"}";

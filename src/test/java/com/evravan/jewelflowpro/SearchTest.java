@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -11,13 +12,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evravan.jewelflowpro.fragment.MixedHomeFragment;
 import com.evravan.jewelflowpro.helper.SingletonClass;
+import com.evravan.jewelflowpro.models.OptionHelper;
 
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Keyword search: the server's keywords narrow as the user types, and a keyword lists its products; search by categories. */
@@ -46,6 +50,27 @@ public class SearchTest {
         ProductViewActivity rings = (ProductViewActivity) app.next(search);
         TestApp.await(() -> !ProductListTest.designs(rings).isEmpty());
         assertEquals(Arrays.asList("RG-1001", "RG-1002", "RG-1003"), ProductListTest.designs(rings));
+    }
+
+    /** Pieces chosen earlier stay chosen, once each, when Done is pressed without scrolling down to them. */
+    @Test
+    public void optionListKeepsEarlierChoicesOffScreen() {
+        app.signIn();
+        ArrayList<OptionHelper> pieces = new ArrayList<>();
+        for (int i = 1; i <= 40; i++) {
+            OptionHelper piece = new OptionHelper();
+            piece.id = "" + i;
+            piece.value = i + " Pcs";
+            pieces.add(piece);
+        }
+        SingletonClass.getinstance().quickSearchPieces = pieces;
+        SingletonClass.getinstance().quickSearchSelectedPieces = new ArrayList<>(Arrays.asList("2", "40"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiSelectionOptionList.class)
+                .putExtra("from", "Piece").putExtra("mode", "quick_search");
+        MultiSelectionOptionList options = app.launch(MultiSelectionOptionList.class, intent);
+        options.findViewById(R.id.tvDone).performClick();
+        assertEquals(Arrays.asList("2", "40"), SingletonClass.getinstance().quickSearchSelectedPieces);
     }
 
     @Test

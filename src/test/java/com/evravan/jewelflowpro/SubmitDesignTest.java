@@ -73,6 +73,20 @@ public class SubmitDesignTest {
     }
 
     @Test
+    public void aLoneDecimalPointInQuantityOrWeightShowsNoTotal() {
+        Activity account = account();
+        account.findViewById(R.id.tv_custom_design_enquiry).performClick();
+        Activity design = app.next(account);
+        EditText quantity = design.findViewById(R.id.etQuantity), weight = design.findViewById(R.id.etWeightWithUnit);
+        quantity.setText("2");
+        weight.setText(".");
+        assertEquals("0.00", ((EditText) design.findViewById(R.id.etWeightTotal)).getText().toString());
+        weight.setText("1.5");
+        quantity.setText(".");
+        assertEquals("0.00", ((EditText) design.findViewById(R.id.etWeightTotal)).getText().toString());
+    }
+
+    @Test
     public void theEnquiryFormIsSentOnceTheMobileNumberIsVerified() {
         app.signIn();
         Activity form = app.launch(EnquireFromActivity.class, null);

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -29,9 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -112,6 +119,62 @@ public class UploadProductTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
         TestApp.await(() -> designs(list).contains("DRG-7002"));
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadIsMarkedForRetryAndTheNextStillUploads() throws Exception {
+        ProductViewActivity list = productList();
+        File broken = unreadablePhoto(list);
+        ArrayList<Image> picked = new ArrayList<>();
+        picked.add(new Image(1, "broken.jpg", broken.getPath()));
+        picked.add(new Image(2, "red.jpg", CustomOrderTest.jpeg(list, Color.RED).getPath()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadProductActivity.class)
+                .putParcelableArrayListExtra("images_list", picked).putExtra("params", new HashMap<String, String>());
+        Activity upload = app.launch(UploadProductActivity.class, intent);
+
+        RecyclerView cards = upload.findViewById(R.id.rvImages);
+        TestApp.await(() -> "Success".equals(((TextView) cards.getChildAt(1).findViewById(R.id.tvStatusBadge)).getText().toString()));
+        assertEquals("Retry", ((TextView) cards.getChildAt(0).findViewById(R.id.tvStatusBadge)).getText().toString());
+        assertEquals(12, app.server.store().products.size());
+    }
+
+    @Test
+    public void theServiceReportsAnUnreadablePhotoAndAnAnswerWithoutAck() throws Exception {
+        ProductViewActivity list = productList();
+        List<Boolean> results = new ArrayList<>();
+        LocalBroadcastManager.getInstance(list).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                results.add(intent.getBooleanExtra("isSucceed", true));
+            }
+        }, new IntentFilter("product_upload_task_completed"));
+        File broken = unreadablePhoto(list);
+        startService(broken.getPath(), "DRG-7003");
+        TestApp.await(() -> results.size() == 1);
+
+        app.server.on("ManageProduct/addProduct", r -> Map.of("ack", "0"));
+        startService(CustomOrderTest.jpeg(list, Color.RED).getPath(), "DRG-7004");
+        TestApp.await(() -> results.size() == 2);
+        assertEquals("[false, false]", results.toString());
+    }
+
+    /** A file named like a photo that holds none: it decodes to no bitmap, as on a device. */
+    private static File unreadablePhoto(Activity a) throws Exception {
+        File f = new File(a.getCacheDir(), "broken.jpg");
+        Files.write(f.toPath(), "not a picture".getBytes());
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        return f;
+    }
+
+    /** Runs AddProductService, as the add screen starts it, for a product with one photo. */
+    private static void startService(String photo, String code) {
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(1, "photo.jpg", photo));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddProductService.class).setAction("start_product_upload")
+                .putExtra("cat_id", "12").putExtra("mfg_code", code).putExtra("karat", "18KT")
+                .putExtra("gross_wt", "5").putExtra("less_wt", "0").putExtra("net_wt", "5")
+                .putParcelableArrayListExtra("imageList", images);
+        Robolectric.buildService(AddProductService.class, intent).create().startCommand(0, 1);
     }
 
     /** Signs in and opens the products of Daily Wear Rings, as the category screens do. */
