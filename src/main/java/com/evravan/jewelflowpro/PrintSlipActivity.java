@@ -87,8 +87,9 @@ public class PrintSlipActivity extends AppCompatActivity {
                         new PrintSlipEpson(PrintSlipActivity.this, browseDeviceName, browseDevicePort, slipData, new OnPrintReceivedListener() {
                             @Override
                             public void onPrintReceived(boolean isSuccess, String message) {
-                                // The success toast shows without checking isSuccess, so it
-                                // appears even when printing reports failure.
+                                // PrintSlipEpson calls this only once the printer has printed the
+                                // slip (a refusal shows its printer error instead), so the toast
+                                // does not read the flag.
                                 Toast.makeText(PrintSlipActivity.this, "Slip Printed Successfully", Toast.LENGTH_LONG).show();
                             }
                         });

@@ -83,7 +83,8 @@ public class PrintTest {
         TestApp.await(() -> printed(slip).length > 0);
         String job = lastPrinted(slip);
         assertTrue(job, job.contains("ESTIMATE ONLY") && job.contains("ER-3002") && job.contains("Diamond Studs"));
-        assertEquals("Slip Printed Successfully", ShadowToast.getTextOfLatestToast());
+        // The printer reports success after the job, from its own thread.
+        TestApp.await(() -> "Slip Printed Successfully".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -96,7 +97,8 @@ public class PrintTest {
         TestApp.await(() -> printed(estimate).length > 0);
         String job = lastPrinted(estimate);
         assertTrue(job, job.contains("ER-3002") && job.contains("Diamond Studs"));
-        assertEquals("Estimate Printed Successfully", ShadowToast.getTextOfLatestToast());
+        // The printer reports success after the job, from its own thread.
+        TestApp.await(() -> "Estimate Printed Successfully".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

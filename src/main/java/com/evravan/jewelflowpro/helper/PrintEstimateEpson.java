@@ -45,7 +45,6 @@ public class PrintEstimateEpson implements ReceiveListener
 
             if (connectPrinter()) {
                 final PrinterStatusInfo status = mPrinter.getStatus();
-                printReceivedWithWarning(status);
                 if (isPrintable(status)) {
                     try {
                         mPrinter.sendData(Printer.PARAM_DEFAULT);

@@ -45,7 +45,6 @@ public class PrintSlipEpson implements ReceiveListener {
 
             if (connectPrinter()) {
                 PrinterStatusInfo status = mPrinter.getStatus();
-                printReceivedWithWarning(status);
                 if (isPrintable(status)) {
                     try {
                         mPrinter.sendData(Printer.PARAM_DEFAULT);
