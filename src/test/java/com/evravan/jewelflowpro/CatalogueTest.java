@@ -65,10 +65,15 @@ public class CatalogueTest {
 
     /** Taps the row of a category list that shows the name. */
     private static void pick(ListView list, String name) {
-        TestApp.settle();
-        int row = 0;
-        while (!AccountTest.texts(list.getAdapter().getView(row, null, list)).contains("[" + name)) row++;
+        TestApp.await(() -> rowOf(list, name) >= 0);
+        int row = rowOf(list, name);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
+    }
+
+    private static int rowOf(ListView list, String name) {
+        for (int row = 0; list.getAdapter() != null && row < list.getAdapter().getCount(); row++)
+            if (AccountTest.texts(list.getAdapter().getView(row, null, list)).contains("[" + name)) return row;
+        return -1;
     }
 
     private Map<String, Object> catalogue(String name) {

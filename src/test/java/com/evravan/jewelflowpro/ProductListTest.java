@@ -158,7 +158,8 @@ public class ProductListTest {
         list.findViewById(R.id.tv_AddToCart).performClick();
 
         TestApp.await(() -> cartIds("temp_cart").containsAll(Arrays.asList("12", "10")));
-        assertEquals(View.VISIBLE, list.findViewById(R.id.lay_header).getVisibility());
+        // The header comes back when the app has the server's answer, just after the rows are stored.
+        TestApp.await(() -> list.findViewById(R.id.lay_header).getVisibility() == View.VISIBLE);
     }
 
     @Test
