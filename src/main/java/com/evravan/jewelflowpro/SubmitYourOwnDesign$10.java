@@ -7,11 +7,11 @@ import android.widget.EditText;
 import com.evravan.jewelflowpro.helper.NumberFormatter;
 
 class SubmitYourOwnDesign$10 implements TextWatcher {
-    final SubmitYourOwnDesign this$0;
+    final SubmitYourOwnDesign activity;
     final EditText finalEtWt;
 
     SubmitYourOwnDesign$10(SubmitYourOwnDesign syod, EditText editText) {
-        this.this$0 = syod;
+        this.activity = syod;
         this.finalEtWt = editText;
     }
 
@@ -20,17 +20,17 @@ class SubmitYourOwnDesign$10 implements TextWatcher {
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // If either field is empty the total shows "0.00" and nothing is parsed.
-        if (this.this$0.etQuantity.getText().toString().isEmpty() || this.finalEtWt.getText().toString().isEmpty()) {
-            this.this$0.etWeightTotal.setText("0.00");
+        if (this.activity.etQuantity.getText().toString().isEmpty() || this.finalEtWt.getText().toString().isEmpty()) {
+            this.activity.etWeightTotal.setText("0.00");
             return;
         }
         // Total weight is quantity times the unit weight, formatted with "3" as the second
         // argument. For example 4 × 2.5 gives 10.0 before formatting. Input that does not parse as
         // a number shows "0.00".
         try {
-            this.this$0.etWeightTotal.setText(NumberFormatter.decimalFormat(String.valueOf(Double.parseDouble(this.this$0.etQuantity.getText().toString()) * Double.parseDouble(this.finalEtWt.getText().toString())), "3"));
+            this.activity.etWeightTotal.setText(NumberFormatter.decimalFormat(String.valueOf(Double.parseDouble(this.activity.etQuantity.getText().toString()) * Double.parseDouble(this.finalEtWt.getText().toString())), "3"));
         } catch (NumberFormatException e) {
-            this.this$0.etWeightTotal.setText("0.00");
+            this.activity.etWeightTotal.setText("0.00");
         }
     }
 

@@ -12,26 +12,26 @@ import java.util.ArrayList;
  * this app's build uses (veera, rohtak or the plain one), with the names joined by "@@".
  */
 class SubmitYourOwnDesign$2 {
-    final SubmitYourOwnDesign this$0;
+    final SubmitYourOwnDesign activity;
 
     SubmitYourOwnDesign$2(SubmitYourOwnDesign syod) {
-        this.this$0 = syod;
+        this.activity = syod;
     }
 
     void upload() {
         ArrayList<String> fileNames = new ArrayList<>();
         ArrayList<File> files = new ArrayList<>();
-        for (int i = 0; i < this.this$0.images.size(); i++) {
+        for (int i = 0; i < this.activity.images.size(); i++) {
             // Each image gets its own generated name. The same name is both appended to the list
             // sent to the server and used as the upload key, so the two must stay in step.
-            String fileName = this.this$0.getFileName();
-            this.this$0.fileNameString += fileName + "@@";
+            String fileName = this.activity.getFileName();
+            this.activity.fileNameString += fileName + "@@";
             fileNames.add(fileName);
-            files.add(new File(this.this$0.images.get(i).getPath()));
+            files.add(new File(this.activity.images.get(i).getPath()));
         }
 
         OnMultiFileUploadListener listener;
-        String app = this.this$0.getPackageName();
+        String app = this.activity.getPackageName();
         if (app.endsWith(".veera")) {
             listener = new SubmitYourOwnDesign$2$2(this);
         } else if (app.endsWith(".rohtakchain")) {
@@ -41,12 +41,12 @@ class SubmitYourOwnDesign$2 {
         }
 
         // The loader stays up through the upload; the send request that follows hides it.
-        JfLoader.getInstance().showLoader(this.this$0, "Uploading images");
+        JfLoader.getInstance().showLoader(this.activity, "Uploading images");
         if (files.isEmpty()) {
             // With no images no upload callback would ever come, so the design is sent at once.
             listener.onAllFileUpload();
         } else {
-            this.this$0.setMultiFileUpload(fileNames, files, listener);
+            this.activity.setMultiFileUpload(fileNames, files, listener);
         }
     }
 }

@@ -3,14 +3,14 @@ package com.evravan.jewelflowpro;
 import android.view.View;
 
 class SubmitYourOwnDesign$25 implements View.OnClickListener {
-    final SubmitYourOwnDesign this$0;
+    final SubmitYourOwnDesign activity;
 
     SubmitYourOwnDesign$25(SubmitYourOwnDesign syod) {
-        this.this$0 = syod;
+        this.activity = syod;
     }
 
     public void onClick(View v) {
         // Declining first opens a dialog for the enquiry rather than changing its status at once.
-        this.this$0.openDeclineDialog(this.this$0.enqId);
+        this.activity.openDeclineDialog(this.activity.enqId);
     }
 }

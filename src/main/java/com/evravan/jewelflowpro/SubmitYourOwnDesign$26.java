@@ -3,14 +3,14 @@ package com.evravan.jewelflowpro;
 import android.view.View;
 
 class SubmitYourOwnDesign$26 implements View.OnClickListener {
-    final SubmitYourOwnDesign this$0;
+    final SubmitYourOwnDesign activity;
 
     SubmitYourOwnDesign$26(SubmitYourOwnDesign syod) {
-        this.this$0 = syod;
+        this.activity = syod;
     }
 
     public void onClick(View v) {
         // Shares every image of the enquiry currently shown on this screen.
-        this.this$0.shareImages(this.this$0.syodEnquiry.images, this.this$0.syodEnquiry);
+        this.activity.shareImages(this.activity.syodEnquiry.images, this.activity.syodEnquiry);
     }
 }

@@ -7,26 +7,26 @@ import com.evravan.jewelflowpro.helper.JfToast;
 import com.evravan.jewelflowpro.helper.PrefManager;
 
 class SubmitYourOwnDesign$4 implements View.OnClickListener {
-    final SubmitYourOwnDesign this$0;
+    final SubmitYourOwnDesign activity;
 
     SubmitYourOwnDesign$4(SubmitYourOwnDesign syod) {
-        this.this$0 = syod;
+        this.activity = syod;
     }
 
     public void onClick(View v) {
         // Client type "4" must choose a distributor first, and the new client is created under
         // that distributor's id.
-        if (PrefManager.getLoginData(this.this$0, "client_type").equalsIgnoreCase("4")) {
-            if (this.this$0.selectedDistributor == null || this.this$0.selectedDistributor.getId().isEmpty()) {
-                JfToast.makeText(this.this$0, "Please select Distributor", 1);
+        if (PrefManager.getLoginData(this.activity, "client_type").equalsIgnoreCase("4")) {
+            if (this.activity.selectedDistributor == null || this.activity.selectedDistributor.getId().isEmpty()) {
+                JfToast.makeText(this.activity, "Please select Distributor", 1);
                 return;
             }
-            Intent i = new Intent(this.this$0, AddClient.class);
-            i.putExtra("client_id", this.this$0.selectedDistributor.getId());
-            this.this$0.startActivity(i);
+            Intent i = new Intent(this.activity, AddClient.class);
+            i.putExtra("client_id", this.activity.selectedDistributor.getId());
+            this.activity.startActivity(i);
             return;
         }
         // Every other client type opens AddClient with no client id.
-        this.this$0.startActivity(new Intent(this.this$0, AddClient.class));
+        this.activity.startActivity(new Intent(this.activity, AddClient.class));
     }
 }

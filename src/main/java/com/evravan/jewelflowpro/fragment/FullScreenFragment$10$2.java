@@ -18,7 +18,7 @@ class FullScreenFragment$10$2 implements JfAlerts.OnButtonClickListener {
 
     public void onPrimaryButtonClick() {
         // Serializes when clicked, so changes made to outerArr after construction are included.
-        this.parent.this$0.addToCart(this.outerArr.toString());
+        this.parent.fullScreen.addToCart(this.outerArr.toString());
     }
 
     /**

@@ -18,7 +18,7 @@ class FullScreenFragment$10$4 implements JfAlerts.OnButtonClickListener {
 
     public void onPrimaryButtonClick() {
         // outerArr is serialized here, so changes made before the click are included.
-        this.parent.this$0.addToCart(this.outerArr.toString());
+        this.parent.fullScreen.addToCart(this.outerArr.toString());
     }
 
     /**

@@ -14,6 +14,6 @@ class FullScreenFragment$6$1 implements Runnable {
 
     public void run() {
         // Uses the parent fragment's activity at the time this runs.
-        Common.init().showAlertDialog(this.parent.this$0.activity, "Internet Connection", "You dont have internet connection");
+        Common.init().showAlertDialog(this.parent.fullScreen.activity, "Internet Connection", "You dont have internet connection");
     }
 }

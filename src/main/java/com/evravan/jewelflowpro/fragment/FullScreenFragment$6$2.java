@@ -18,7 +18,7 @@ class FullScreenFragment$6$2 implements JfAlerts.OnButtonClickListener {
 
     public void onPrimaryButtonClick() {
         // The array is turned into a string when clicked, not when constructed.
-        this.parent.this$0.addToCart(this.outerArr.toString());
+        this.parent.fullScreen.addToCart(this.outerArr.toString());
     }
 
     /**

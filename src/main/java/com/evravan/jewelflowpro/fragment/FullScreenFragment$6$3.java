@@ -14,6 +14,6 @@ class FullScreenFragment$6$3 implements Runnable {
 
     public void run() {
         // Reads the parent's activity field when run.
-        Common.init().showAlertDialog(this.parent.this$0.activity, "Internet Connection", "You dont have internet connection");
+        Common.init().showAlertDialog(this.parent.fullScreen.activity, "Internet Connection", "You dont have internet connection");
     }
 }

@@ -18,7 +18,7 @@ class FullScreenFragment$6$4 implements JfAlerts.OnButtonClickListener {
 
     public void onPrimaryButtonClick() {
         // Serializes outerArr at click time, so it reflects its current contents.
-        this.parent.this$0.addToCart(this.outerArr.toString());
+        this.parent.fullScreen.addToCart(this.outerArr.toString());
     }
 
     /**

@@ -20,10 +20,10 @@ import org.json.JSONObject;
  * connection is present, after the duplicate prompt when the product is already in the cart.
  */
 class FullScreenFragment$6 implements View.OnClickListener {
-    final FullScreenFragment this$0;
+    final FullScreenFragment fullScreen;
 
     FullScreenFragment$6(FullScreenFragment fragment) {
-        this.this$0 = fragment;
+        this.fullScreen = fragment;
     }
 
     @Override
@@ -33,90 +33,90 @@ class FullScreenFragment$6 implements View.OnClickListener {
         // added.
         if (SingletonClass.getinstance().loginFlag.equals("0")) {
 
-            Intent i = new Intent(this$0.activity, LoginActivity.class);
-            this$0.startActivity(i);
+            Intent i = new Intent(fullScreen.activity, LoginActivity.class);
+            fullScreen.startActivity(i);
         } else {
 
             // The table is set before any rows are built, because generateJSONString
             // writes it into each row and addToCart branches on it later.
-            this$0.table = "temp_cart";
+            fullScreen.table = "temp_cart";
             JSONArray outerarr = new JSONArray();
 
-            if (this$0.product.subProductCount > 0) {
+            if (fullScreen.product.subProductCount > 0) {
 
-                Log.i("CheckBOX", "fragementList.selectedSize(): " + this$0.subProductFragmentList.size() + "subProductCheckedList: " + this$0.subProductCheckedList.size());
+                Log.i("CheckBOX", "fragementList.selectedSize(): " + fullScreen.subProductFragmentList.size() + "subProductCheckedList: " + fullScreen.subProductCheckedList.size());
 
-                if (this$0.subProductCheckedList != null && this$0.subProductCheckedList.size() > 0) {
+                if (fullScreen.subProductCheckedList != null && fullScreen.subProductCheckedList.size() > 0) {
 
-                    for (int i = 0; i < this$0.subProductFragmentList.size(); i++) {
+                    for (int i = 0; i < fullScreen.subProductFragmentList.size(); i++) {
 
-                        SubProductFragment fragment = (SubProductFragment) this$0.subProductFragmentList.get(i);
+                        SubProductFragment fragment = (SubProductFragment) fullScreen.subProductFragmentList.get(i);
 
                         // The index i is shared by subProductFragmentList and
                         // subProductCheckedList, so fragment i belongs to checkbox i.
-                        if (this$0.subProductCheckedList != null && this$0.subProductCheckedList.get(i)) {
+                        if (fullScreen.subProductCheckedList != null && fullScreen.subProductCheckedList.get(i)) {
 
-                            JSONObject innerobject = this$0.rowOf(fragment);
+                            JSONObject innerobject = fullScreen.rowOf(fragment);
 
                             outerarr.put(innerobject);
                         }
                     }
 
-                    ConnectionDetector cd = new ConnectionDetector(this$0.activity);
+                    ConnectionDetector cd = new ConnectionDetector(fullScreen.activity);
                     cd.isConnectingToInternet();
                     Boolean isInternetPresent = cd.isConnectingToInternet();
 
                     if (isInternetPresent == false) {
-                        this$0.activity.runOnUiThread(new FullScreenFragment$6$1(this));
+                        fullScreen.activity.runOnUiThread(new FullScreenFragment$6$1(this));
 
                     } else {
 
                         // The duplicate prompt appears only when the setting
                         // "alert_duplicate_entry_cart" is "yes". Continue sends the same
                         // rows again, and cancel sends nothing.
-                        if (this$0.inCartIds != null && this$0.inCartIds.contains(this$0.product.designMasterId) && SingletonClass.getinstance().settings.get("alert_duplicate_entry_cart").equalsIgnoreCase("yes")) {
+                        if (fullScreen.inCartIds != null && fullScreen.inCartIds.contains(fullScreen.product.designMasterId) && SingletonClass.getinstance().settings.get("alert_duplicate_entry_cart").equalsIgnoreCase("yes")) {
 
-                            String message = this$0.getProductName() + " Product already added in Cart. Are you sure you want to add this product again ?";
+                            String message = fullScreen.getProductName() + " Product already added in Cart. Are you sure you want to add this product again ?";
 
-                            JfAlerts.with(this$0.getActivity()).setTitle(true, "Alert").setMessage(true, message).setPrimaryButton(true, "Continue").setShowCancelBtn(true).setCancelable(false).setOnButtonClickListener(new FullScreenFragment$6$2(this, outerarr)).show();
+                            JfAlerts.with(fullScreen.getActivity()).setTitle(true, "Alert").setMessage(true, message).setPrimaryButton(true, "Continue").setShowCancelBtn(true).setCancelable(false).setOnButtonClickListener(new FullScreenFragment$6$2(this, outerarr)).show();
                         } else {
 
-                            this$0.addToCart(outerarr.toString());
+                            fullScreen.addToCart(outerarr.toString());
                         }
                     }
                 } else {
-                    ((CheckBox) this$0.llSubProductCheckBox.getChildAt(0)).setError("Please select at least one product");
+                    ((CheckBox) fullScreen.llSubProductCheckBox.getChildAt(0)).setError("Please select at least one product");
                 }
 
             } else {
 
-                if (this$0.subProductFragmentList != null && this$0.subProductFragmentList.size() > 0) {
+                if (fullScreen.subProductFragmentList != null && fullScreen.subProductFragmentList.size() > 0) {
 
-                    Logger.d("fsv", "" + this$0.subProductFragmentList);
+                    Logger.d("fsv", "" + fullScreen.subProductFragmentList);
 
-                    SubProductFragment fragment = (SubProductFragment) this$0.subProductFragmentList.get(0);
+                    SubProductFragment fragment = (SubProductFragment) fullScreen.subProductFragmentList.get(0);
 
-                    JSONObject innerobject = this$0.rowOf(fragment);
+                    JSONObject innerobject = fullScreen.rowOf(fragment);
 
                     outerarr.put(innerobject);
 
-                    ConnectionDetector cd = new ConnectionDetector(this$0.activity);
+                    ConnectionDetector cd = new ConnectionDetector(fullScreen.activity);
                     cd.isConnectingToInternet();
                     Boolean isInternetPresent = cd.isConnectingToInternet();
 
                     if (isInternetPresent == false) {
 
-                        this$0.activity.runOnUiThread(new FullScreenFragment$6$3(this));
+                        fullScreen.activity.runOnUiThread(new FullScreenFragment$6$3(this));
 
                     } else {
 
-                        if (this$0.inCartIds != null && this$0.inCartIds.contains(this$0.product.designMasterId) && SingletonClass.getinstance().settings.get("alert_duplicate_entry_cart").equalsIgnoreCase("yes")) {
+                        if (fullScreen.inCartIds != null && fullScreen.inCartIds.contains(fullScreen.product.designMasterId) && SingletonClass.getinstance().settings.get("alert_duplicate_entry_cart").equalsIgnoreCase("yes")) {
 
-                            String message = this$0.getProductName() + " Product already added in Cart. Are you sure you want to add this product again ?";
+                            String message = fullScreen.getProductName() + " Product already added in Cart. Are you sure you want to add this product again ?";
 
-                            JfAlerts.with(this$0.getActivity()).setTitle(true, "Alert").setMessage(true, message).setPrimaryButton(true, "Continue").setShowCancelBtn(true).setCancelable(false).setOnButtonClickListener(new FullScreenFragment$6$4(this, outerarr)).show();
+                            JfAlerts.with(fullScreen.getActivity()).setTitle(true, "Alert").setMessage(true, message).setPrimaryButton(true, "Continue").setShowCancelBtn(true).setCancelable(false).setOnButtonClickListener(new FullScreenFragment$6$4(this, outerarr)).show();
                         } else {
-                            this$0.addToCart(outerarr.toString());
+                            fullScreen.addToCart(outerarr.toString());
                         }
                     }
                 }

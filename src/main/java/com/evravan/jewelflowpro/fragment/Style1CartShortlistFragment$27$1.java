@@ -16,7 +16,7 @@ class Style1CartShortlistFragment$27$1 implements JfAlerts.OnDismissListener {
     }
 
     public void onDismiss() {
-        // this$0 is the cart fragment the enclosing listener was created in.
-        this.outer.this$0.startActivity(new Intent(this.outer.this$0.getActivity(), FinalizeOrderActivity.class));
+        // fragment is the cart fragment the enclosing listener was created in.
+        this.outer.fragment.startActivity(new Intent(this.outer.fragment.getActivity(), FinalizeOrderActivity.class));
     }
 }

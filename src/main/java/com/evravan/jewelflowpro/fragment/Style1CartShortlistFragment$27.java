@@ -20,10 +20,10 @@ import org.json.JSONObject;
  * finalise screen.
  */
 class Style1CartShortlistFragment$27 implements JfServer.onJfSResponse {
-    final Style1CartShortlistFragment this$0;
+    final Style1CartShortlistFragment fragment;
 
     Style1CartShortlistFragment$27(Style1CartShortlistFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -40,9 +40,9 @@ class Style1CartShortlistFragment$27 implements JfServer.onJfSResponse {
 
                 // The bottom bar is refreshed from the singleton fields that setCarData
                 // has just updated.
-                if (this$0.parentActivity.bottomBar != null) {
-                    this$0.parentActivity.bottomBar.setCartCountAndTotalWt("" + SingletonClass.getinstance().cartCount, SingletonClass.getinstance().totalWt);
-                    this$0.parentActivity.bottomBar.setShortListCount("" + SingletonClass.getinstance().shortlistCount);
+                if (fragment.parentActivity.bottomBar != null) {
+                    fragment.parentActivity.bottomBar.setCartCountAndTotalWt("" + SingletonClass.getinstance().cartCount, SingletonClass.getinstance().totalWt);
+                    fragment.parentActivity.bottomBar.setShortListCount("" + SingletonClass.getinstance().shortlistCount);
                 }
             }
 
@@ -62,18 +62,18 @@ class Style1CartShortlistFragment$27 implements JfServer.onJfSResponse {
             }
 
             if (mainObject.getString("ack").equals("1")) {
-                if (this$0.cartGroupBy != null) {
-                    for (int i = 0; i < this$0.cartGroupBy.size(); i++) {
-                        if (this$0.cartGroupBy.get(i).getShort_code().equalsIgnoreCase("product_status")) {
-                            this$0.selectGroupIndex = i;
+                if (fragment.cartGroupBy != null) {
+                    for (int i = 0; i < fragment.cartGroupBy.size(); i++) {
+                        if (fragment.cartGroupBy.get(i).getShort_code().equalsIgnoreCase("product_status")) {
+                            fragment.selectGroupIndex = i;
                             break;
                         }
                     }
                 }
-                this$0.onReload();
+                fragment.onReload();
                 // The cart now holds only what can be supplied, so the order goes on to the
                 // finalise screen once the user has read the server's message.
-                JfAlerts.with(this$0.getActivity())
+                JfAlerts.with(fragment.getActivity())
                         .setTitle(true, "Alert")
                         .setMessage(true, mainObject.has("msg") ? mainObject.getString("msg") : "Your cart has been updated")
                         .setPrimaryButton(true, "CONTINUE")
@@ -83,7 +83,7 @@ class Style1CartShortlistFragment$27 implements JfServer.onJfSResponse {
                         .show();
             } else {
                 if (mainObject.has("error")) {
-                    JfToast.makeText(this$0.getActivity(), mainObject.getString("error"), Toast.LENGTH_LONG);
+                    JfToast.makeText(fragment.getActivity(), mainObject.getString("error"), Toast.LENGTH_LONG);
                 }
             }
         } catch (JSONException e) {
