@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -1118,7 +1119,7 @@ public class KamCompleteOrder extends AppCompatActivity {
                             // An empty selected item means the toggle group has no choice, which
                             // happens when no default could be resolved.
                             if (selItem.equalsIgnoreCase("")) {
-                                JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, 1);
+                                JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, Toast.LENGTH_LONG);
                                 return false;
                             }
                         }
@@ -1148,9 +1149,9 @@ public class KamCompleteOrder extends AppCompatActivity {
                     if (!objTemp.hasValidRange()) {
                         // Only the first missing end is reported: From before To.
                         if (objTemp.spMin == null || objTemp.spMin.getSelectedItem().equals("From")) {
-                            JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName + " From value", 1);
+                            JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName + " From value", Toast.LENGTH_LONG);
                         } else if (objTemp.spMax == null || objTemp.spMax.getSelectedItem().equals("To")) {
-                            JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName + " To value", 1);
+                            JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName + " To value", Toast.LENGTH_LONG);
                         }
                         return false;
                     }
@@ -1173,7 +1174,7 @@ public class KamCompleteOrder extends AppCompatActivity {
                         formFieldlist.get(i).require.equalsIgnoreCase("1")) {
                     ArrayList<String> selList = tbgList.get(formFieldlist.get(i).shortName).getSelectedItemList();
                     if (selList == null || selList.size() == 0) {
-                        JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, 1);
+                        JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, Toast.LENGTH_LONG);
                         return false;
                     }
                 } else if (!formFieldlist.get(i).require.equalsIgnoreCase("0")) {
@@ -1352,7 +1353,7 @@ public class KamCompleteOrder extends AppCompatActivity {
                                 .show();
                     } else {
                         String error = j.getString("error");
-                        JfToast.makeText(KamCompleteOrder.this, error, 1);
+                        JfToast.makeText(KamCompleteOrder.this, error, Toast.LENGTH_LONG);
                     }
 
                 } catch (JSONException e) {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.evravan.jewelflowpro.helper.JfColors;
 import com.evravan.jewelflowpro.helper.JfToast;
@@ -41,7 +42,7 @@ class MainActivity$56 implements View.OnClickListener {
         // is picked.
         this.ivInr.setColorFilter(JfColors.get("highlight_color"));
         this.ivUsd.setColorFilter(this.activity.getResources().getColor(R.color.grey_80));
-        JfToast.makeText(this.activity, "Currency changed to " + SingletonClass.getinstance().currencies.get(0).currency, 0);
+        JfToast.makeText(this.activity, "Currency changed to " + SingletonClass.getinstance().currencies.get(0).currency, Toast.LENGTH_SHORT);
         this.dialog.dismiss();
     }
 }

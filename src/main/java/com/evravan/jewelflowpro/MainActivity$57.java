@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.evravan.jewelflowpro.helper.JfColors;
 import com.evravan.jewelflowpro.helper.JfToast;
@@ -40,7 +41,7 @@ class MainActivity$57 implements View.OnClickListener {
         // Greys the first icon and highlights the second, the reverse of the index-0 handler.
         this.ivInr.setColorFilter(this.activity.getResources().getColor(R.color.grey_80));
         this.ivUsd.setColorFilter(JfColors.get("highlight_color"));
-        JfToast.makeText(this.activity, "Currency changed to " + SingletonClass.getinstance().currencies.get(1).currency, 0);
+        JfToast.makeText(this.activity, "Currency changed to " + SingletonClass.getinstance().currencies.get(1).currency, Toast.LENGTH_SHORT);
         this.dialog.dismiss();
     }
 }

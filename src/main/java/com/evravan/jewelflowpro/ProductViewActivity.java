@@ -1692,13 +1692,13 @@ public class ProductViewActivity extends AppCompatActivity {
                     if(SingletonClass.getinstance().loginFlag.equalsIgnoreCase("1")){
                         addToCartShortlist(SingletonClass.getinstance().userId, "temp_cart", selectedIds, multiQty + "", "only_main_product");
                     }else{
-                        com.evravan.jewelflowpro.helper.JfToast.makeText(ProductViewActivity.this,"Please login!",0);
+                        com.evravan.jewelflowpro.helper.JfToast.makeText(ProductViewActivity.this,"Please login!", Toast.LENGTH_SHORT);
                     }
                 } else if (tableName.equalsIgnoreCase("temp_wishlist")) {
                     if(SingletonClass.getinstance().loginFlag.equalsIgnoreCase("1")){
                         addToCartShortlist(SingletonClass.getinstance().userId, "temp_wishlist", selectedIds, multiQty + "", "only_main_product");
                     }else{
-                        com.evravan.jewelflowpro.helper.JfToast.makeText(ProductViewActivity.this,"Please login!",0);
+                        com.evravan.jewelflowpro.helper.JfToast.makeText(ProductViewActivity.this,"Please login!", Toast.LENGTH_SHORT);
 
                     }
                 }
@@ -1707,13 +1707,13 @@ public class ProductViewActivity extends AppCompatActivity {
                     if(SingletonClass.getinstance().loginFlag.equalsIgnoreCase("1")){
                         addToCartShortlist(SingletonClass.getinstance().userId, "temp_cart", selectedIds, multiQty + "", "with_subproduct");
                     }else{
-                        com.evravan.jewelflowpro.helper.JfToast.makeText(ProductViewActivity.this,"Please login!",0);
+                        com.evravan.jewelflowpro.helper.JfToast.makeText(ProductViewActivity.this,"Please login!", Toast.LENGTH_SHORT);
                     }
                 } else if (tableName.equalsIgnoreCase("temp_wishlist")) {
                     if(SingletonClass.getinstance().loginFlag.equalsIgnoreCase("1")){
                         addToCartShortlist(SingletonClass.getinstance().userId, "temp_wishlist", selectedIds, multiQty + "", "with_subproduct");
                     }else{
-                        com.evravan.jewelflowpro.helper.JfToast.makeText(ProductViewActivity.this,"Please login!",0);
+                        com.evravan.jewelflowpro.helper.JfToast.makeText(ProductViewActivity.this,"Please login!", Toast.LENGTH_SHORT);
                     }
 
                 }

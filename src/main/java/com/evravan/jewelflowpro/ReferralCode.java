@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -59,7 +60,7 @@ public class ReferralCode extends AppCompatActivity {
                     // value.
                     ClipData clip = ClipData.newPlainText("Text Label", tvReferalCode.getText().toString());
                     clipboard.setPrimaryClip(clip);
-                    JfToast.makeText(getApplicationContext(), "Copied to Clipboard!", 0);
+                    JfToast.makeText(getApplicationContext(), "Copied to Clipboard!", Toast.LENGTH_SHORT);
                 }
             });
         }

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -331,7 +332,7 @@ public class RetailerListActivity extends AppCompatActivity {
                     // response.
                     if (object.has("error")) {
                         String error = object.getString("error");
-                        JfToast.makeText(RetailerListActivity.this.getApplicationContext(), error, 1);
+                        JfToast.makeText(RetailerListActivity.this.getApplicationContext(), error, Toast.LENGTH_LONG);
                     }
                     // The current allocation is passed as preselected ids and the picker's result
                     // returns through onActivityResult.
@@ -373,10 +374,10 @@ public class RetailerListActivity extends AppCompatActivity {
                     JSONObject object = new JSONObject(response);
                     if (object.has("error")) {
                         String error = object.getString("error");
-                        JfToast.makeText(RetailerListActivity.this, error, 1);
+                        JfToast.makeText(RetailerListActivity.this, error, Toast.LENGTH_LONG);
                     } else if (object.has("msg")) {
                         String msg = object.getString("msg");
-                        JfToast.makeText(RetailerListActivity.this, msg, 1);
+                        JfToast.makeText(RetailerListActivity.this, msg, Toast.LENGTH_LONG);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -411,10 +412,10 @@ public class RetailerListActivity extends AppCompatActivity {
                     JSONObject object = new JSONObject(response);
                     if (object.has("error")) {
                         String error = object.getString("error");
-                        JfToast.makeText(RetailerListActivity.this, error, 1);
+                        JfToast.makeText(RetailerListActivity.this, error, Toast.LENGTH_LONG);
                     } else if (object.has("msg")) {
                         String msg = object.getString("msg");
-                        JfToast.makeText(RetailerListActivity.this, msg, 1);
+                        JfToast.makeText(RetailerListActivity.this, msg, Toast.LENGTH_LONG);
                     }
                     // Without ack "1" the model keeps the old value, so the dialog offers the same
                     // toggle next time.
@@ -455,10 +456,10 @@ public class RetailerListActivity extends AppCompatActivity {
                     JSONObject object = new JSONObject(response);
                     if (object.has("error")) {
                         String error = object.getString("error");
-                        JfToast.makeText(RetailerListActivity.this, error, 1);
+                        JfToast.makeText(RetailerListActivity.this, error, Toast.LENGTH_LONG);
                     } else if (object.has("msg")) {
                         String msg = object.getString("msg");
-                        JfToast.makeText(RetailerListActivity.this, msg, 1);
+                        JfToast.makeText(RetailerListActivity.this, msg, Toast.LENGTH_LONG);
                     }
                     if (object.has("ack")) {
                         if (object.getString("ack").equalsIgnoreCase("1")) {
@@ -554,7 +555,7 @@ public class RetailerListActivity extends AppCompatActivity {
                 // closes.
                 if (selected_retailer_id != null && !selected_retailer_id.isEmpty()) {
                     PrefManager.saveDefaultRetailer(RetailerListActivity.this, selected_retailer_id, selected_retailer_name);
-                    JfToast.makeText(RetailerListActivity.this, "Retailer Saved Successfully", 0);
+                    JfToast.makeText(RetailerListActivity.this, "Retailer Saved Successfully", Toast.LENGTH_SHORT);
                     finish();
                 }
             }

@@ -2,6 +2,7 @@ package com.evravan.jewelflowpro;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.evravan.jewelflowpro.helper.JfToast;
 import com.evravan.jewelflowpro.helper.PrefManager;
@@ -18,7 +19,7 @@ class SubmitYourOwnDesign$4 implements View.OnClickListener {
         // that distributor's id.
         if (PrefManager.getLoginData(this.activity, "client_type").equalsIgnoreCase("4")) {
             if (this.activity.selectedDistributor == null || this.activity.selectedDistributor.getId().isEmpty()) {
-                JfToast.makeText(this.activity, "Please select Distributor", 1);
+                JfToast.makeText(this.activity, "Please select Distributor", Toast.LENGTH_LONG);
                 return;
             }
             Intent i = new Intent(this.activity, AddClient.class);

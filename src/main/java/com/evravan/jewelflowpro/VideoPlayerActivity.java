@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -58,7 +59,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         if (updateItem == null) {
             binding.pbLoader.setVisibility(View.GONE);
             binding.vvVideo.setVisibility(View.GONE);
-            JfToast.makeText(this, "Nothing to show", 1);
+            JfToast.makeText(this, "Nothing to show", Toast.LENGTH_LONG);
             return;
         }
 

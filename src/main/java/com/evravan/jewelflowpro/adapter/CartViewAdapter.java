@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.content.ContextCompat;
@@ -950,7 +951,7 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.ViewHo
                                     Common.init().removeItemFromInCartWishList(SingletonClass.getinstance().in_wishList_id_list_inventory,cartList.get(position).designMasterId);
                                 }
                             }
-                            JfToast.makeText(mContext,"Product deleted successfully", 1);
+                            JfToast.makeText(mContext,"Product deleted successfully", Toast.LENGTH_LONG);
                             removeAt(position);
                             // When cart_total is present, the totals come straight from the
                             // response. Otherwise a separate count request is made to refresh
@@ -997,11 +998,11 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.ViewHo
                         if (response.has("error"))
                         {
                             String error = response.getString("error");
-                            JfToast.makeText(mContext,error, 1);
+                            JfToast.makeText(mContext,error, Toast.LENGTH_LONG);
                         }
                         else
                         {
-                            JfToast.makeText(mContext,"Server error, Please try after some time", 1);
+                            JfToast.makeText(mContext,"Server error, Please try after some time", Toast.LENGTH_LONG);
                         }
                     }
                 }
@@ -1057,7 +1058,7 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.ViewHo
                         ack = response.getString("ack");
                         if (ack.equals("1"))
                         {
-                            JfToast.makeText(mContext,"Product transfer successfully", 1);
+                            JfToast.makeText(mContext,"Product transfer successfully", Toast.LENGTH_LONG);
                             int position = indexOfCart(id);
                             if (position < 0) return;
                             // The source table decides the direction. From the cart, ids move from
@@ -1124,11 +1125,11 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.ViewHo
                         if (response.has("error"))
                         {
                             String error = response.getString("error");
-                            JfToast.makeText(mContext,error, 1);
+                            JfToast.makeText(mContext,error, Toast.LENGTH_LONG);
                         }
                         else
                         {
-                            JfToast.makeText(mContext,"Server error, Please try after some time", 1);
+                            JfToast.makeText(mContext,"Server error, Please try after some time", Toast.LENGTH_LONG);
                         }
                     }
                 }
@@ -1367,16 +1368,16 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.ViewHo
                     if(response.has("msg"))
                     {
                         String msg = response.getString("msg");
-                        JfToast.makeText(mContext,msg, 1);
+                        JfToast.makeText(mContext,msg, Toast.LENGTH_LONG);
                     }
                     else if(response.has("error"))
                     {
                         String error = response.getString("error");
-                        JfToast.makeText(mContext,error, 1);
+                        JfToast.makeText(mContext,error, Toast.LENGTH_LONG);
                     }
                     else
                     {
-                        JfToast.makeText(mContext,"Server error, Please try after some time", 1);
+                        JfToast.makeText(mContext,"Server error, Please try after some time", Toast.LENGTH_LONG);
                     }
                 }
                 catch (JSONException e)

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -881,7 +882,7 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
                             if (cartPIDs.contains(productList.get(getBindingAdapterPosition()).designMasterId) || (!quantity.isEmpty() && !quantity.equals("0"))) {
                                 addAndUpdateToCart(btnAddToCart, getBindingAdapterPosition(), quantity);
                             }else{
-                                JfToast.makeText(act,"Quantity should be grater then 0",1);
+                                JfToast.makeText(act,"Quantity should be grater then 0", Toast.LENGTH_LONG);
                             }
                         } else {
                             ArrayList<String> cartPIDs = SingletonClass.getinstance().in_cart_id_list_design;
@@ -1176,7 +1177,7 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
                                 if (cartPIDs.contains(productList.get(getBindingAdapterPosition()).designMasterId) || (!quantity.isEmpty() && !quantity.equals("0"))) {
                                     addAndUpdateToCart(btnAddToCart, getBindingAdapterPosition(), quantity);
                                 }else{
-                                    JfToast.makeText(act,"Quantity should be grater then 0",1);
+                                    JfToast.makeText(act,"Quantity should be grater then 0", Toast.LENGTH_LONG);
                                 }
                             }
                         }

@@ -32,6 +32,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -595,13 +596,13 @@ public class FullScreenFragment extends Fragment {
                             if (object.has("error")) {
 
                                 String msg = object.getString("error");
-                                JfToast.makeText(activity, msg, 1);
+                                JfToast.makeText(activity, msg, Toast.LENGTH_LONG);
                             } else if (object.has("msg")) {
 
                                 String ack = object.getString("ack");
                                 String msg = object.getString("msg");
 
-                                JfToast.makeText(activity, msg, 1);
+                                JfToast.makeText(activity, msg, Toast.LENGTH_LONG);
 
                                 if (ack.equals("1")) {
 
@@ -633,7 +634,7 @@ public class FullScreenFragment extends Fragment {
                                     refreshInCartInWishList(product);
                                 }
                             } else {
-                                JfToast.makeText(activity, "Server error, Please try after some time", 1);
+                                JfToast.makeText(activity, "Server error, Please try after some time", Toast.LENGTH_LONG);
                             }
 
                         } catch (JSONException e) {
@@ -2489,7 +2490,7 @@ public class FullScreenFragment extends Fragment {
                         ack = object.getString("ack");
                         String msg = object.getString("msg");
 
-                        JfToast.makeText(activity, msg, 1);
+                        JfToast.makeText(activity, msg, Toast.LENGTH_LONG);
 
                         if (ack.equalsIgnoreCase("1")) {
 
@@ -2534,10 +2535,10 @@ public class FullScreenFragment extends Fragment {
                     } else if (object.has("error")) {
 
                         String msg = object.getString("error");
-                        JfToast.makeText(activity, msg, 1);
+                        JfToast.makeText(activity, msg, Toast.LENGTH_LONG);
 
                     } else {
-                        JfToast.makeText(activity, "Server error, Please try after some time", 1);
+                        JfToast.makeText(activity, "Server error, Please try after some time", Toast.LENGTH_LONG);
                     }
 
                     // The expiry check runs after any of the branches above, whenever the response
@@ -2594,7 +2595,7 @@ public class FullScreenFragment extends Fragment {
 
                         String msg = object.getString("msg");
 
-                        JfToast.makeText(activity, msg, 1);
+                        JfToast.makeText(activity, msg, Toast.LENGTH_LONG);
 
                         if (object.has("cart_total")) {
                             Common.init().setCarData(object.getJSONObject("cart_total"));
@@ -2607,10 +2608,10 @@ public class FullScreenFragment extends Fragment {
                     } else if (object.has("error")) {
 
                         String msg = object.getString("error");
-                        JfToast.makeText(activity, msg, 1);
+                        JfToast.makeText(activity, msg, Toast.LENGTH_LONG);
 
                     } else {
-                        JfToast.makeText(activity, "Server error, Please try after some time", 1);
+                        JfToast.makeText(activity, "Server error, Please try after some time", Toast.LENGTH_LONG);
                     }
 
                 } catch (JSONException e) {

@@ -36,6 +36,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -993,7 +994,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     if (json instanceof JSONObject) {
                         JSONObject jsonObject = new JSONObject(jsonString);
                         if (jsonObject.has("error")) {
-                            JfToast.makeText(getActivity(), jsonObject.getString("error"), 1);
+                            JfToast.makeText(getActivity(), jsonObject.getString("error"), Toast.LENGTH_LONG);
                             // A null list makes the dialog show its "no sessions" text, and
                             // filtering is turned off.
                             new ClientListDialog(getActivity(), null);
@@ -1045,7 +1046,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     JSONObject Object = new JSONObject(jsonString);
                     String ack = Object.getString("ack");
                     if (ack.equals("1")) {
-                        JfToast.makeText(getActivity(), "New session added successfully.", 1);
+                        JfToast.makeText(getActivity(), "New session added successfully.", Toast.LENGTH_LONG);
                         fetchSessionList(UserId);
                     }
                 } catch (JSONException e) {
@@ -1182,7 +1183,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 @Override
                 public void onClick(View v) {
                     if (filterText.getText().toString().isEmpty()) {
-                        JfToast.makeText(context, "Please Enter Client Name", 0);
+                        JfToast.makeText(context, "Please Enter Client Name", Toast.LENGTH_SHORT);
                     } else {
                         createSession(SingletonClass.getinstance().userId, filterText.getText().toString());
                     }

@@ -7601,7 +7601,7 @@ public class SubProductFragment extends Fragment {
 
                         String ack = jsonObject.getString("ack");
                         String msg = jsonObject.getString("msg");
-                        JfToast.makeText(getActivity(), msg, 1);
+                        JfToast.makeText(getActivity(), msg, Toast.LENGTH_LONG);
 
                         // Only an ack of "1" marks the product and updates lists and badges; any
                         // other ack just shows the message.
@@ -7662,9 +7662,9 @@ public class SubProductFragment extends Fragment {
                         }
                     } else if (jsonObject.has("error")) {
                         String error = jsonObject.getString("error");
-                        JfToast.makeText(getActivity(), error, 1);
+                        JfToast.makeText(getActivity(), error, Toast.LENGTH_LONG);
                     } else {
-                        JfToast.makeText(getActivity(), "Server error, Please try after some time", 1);
+                        JfToast.makeText(getActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
                     }
                     // The expiry check runs whatever the msg or error outcome was.
                     if (jsonObject.has("user_expired")) {

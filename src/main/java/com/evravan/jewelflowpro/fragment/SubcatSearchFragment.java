@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -269,7 +270,7 @@ public class SubcatSearchFragment extends Fragment {
 				drawerHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 					@Override
 					public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-						if(isChecked) JfToast.makeText(context,  "Clicked "+position, 1);
+						if(isChecked) JfToast.makeText(context,  "Clicked "+position, Toast.LENGTH_LONG);
 					}
 				});
 

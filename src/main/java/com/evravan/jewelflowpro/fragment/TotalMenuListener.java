@@ -3,6 +3,7 @@ package com.evravan.jewelflowpro.fragment;
 import com.evravan.jewelflowpro.TotalDialog;
 import com.evravan.jewelflowpro.helper.JfToast;
 import com.evravan.jewelflowpro.interfaces.CustomMenuItemClickListener;
+import android.widget.Toast;
 
 /**
  * Menu item that opens the totals dialog only when the cart has products, otherwise shows a toast.
@@ -17,7 +18,7 @@ class TotalMenuListener implements CustomMenuItemClickListener {
     public void CustomMenuItemClicked() {
         // A null list is checked first so the emptiness checks never run on null.
         if (this.cartFragment.productList == null || this.cartFragment.productList.isEmpty() || this.cartFragment.productList.size() == 0) {
-            JfToast.makeText(this.cartFragment.getActivity(), "No product found", 1);
+            JfToast.makeText(this.cartFragment.getActivity(), "No product found", Toast.LENGTH_LONG);
         } else {
             new TotalDialog(this.cartFragment.getActivity());
         }

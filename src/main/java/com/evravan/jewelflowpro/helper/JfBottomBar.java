@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -516,7 +517,7 @@ public class JfBottomBar {
                     if (numberList.size()>0){
                         new WhatAppNumberListDialog(act, numberList);
                     }else{
-                        JfToast.makeText(act,"No data found",0);
+                        JfToast.makeText(act,"No data found", Toast.LENGTH_SHORT);
                     }
 
                 } catch (JSONException e) {
@@ -617,7 +618,7 @@ public class JfBottomBar {
                     } catch (Exception e) {
                         // Any exception from startActivity, including when no app can handle the
                         // link, leads to this message.
-                        JfToast.makeText(context, "Your device dosen't have the WhatsApp installed.Please Download WhatsApp to continue", 1);
+                        JfToast.makeText(context, "Your device dosen't have the WhatsApp installed.Please Download WhatsApp to continue", Toast.LENGTH_LONG);
                     }
                     // Runs whether or not the launch succeeded, so the list always closes after
                     // one tap.

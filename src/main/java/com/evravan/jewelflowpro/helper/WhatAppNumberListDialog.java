@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -72,7 +73,7 @@ public class WhatAppNumberListDialog extends Dialog {
                 } catch (Exception e) {
                     // Any failure, including a missing app to handle the link, shows this toast
                     // and closes the list.
-                    JfToast.makeText(context, "Your device dosen't have the WhatsApp installed.Please Download WhatsApp to continue", 1);
+                    JfToast.makeText(context, "Your device dosen't have the WhatsApp installed.Please Download WhatsApp to continue", Toast.LENGTH_LONG);
                     alertDialog1.cancel();
                 }
             }
