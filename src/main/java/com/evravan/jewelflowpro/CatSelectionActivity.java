@@ -430,7 +430,7 @@ public class CatSelectionActivity extends AppCompatActivity {
                             .setPrimaryButton(true,"Yes")
                             .setSecondaryButton(true,"No")
                             .setCancelable(false)
-                            .setAlertType(4)
+                            .setAlertType(JfAlerts.NOTICE)
                             .setTheme(JfColors.get("btn_primary_color"), JfColors.get("btn_primary_foreground_color"),JfColors.get("btn_primary_color"), JfColors.get("btn_primary_foreground_color"))
                             .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                                 @Override

@@ -199,7 +199,7 @@ public class KamCompleteOrder extends AppCompatActivity {
                                         .setMessage(true, "Final product wt is lower that expected. Contact QC Department immediately.")
                                         .setPrimaryButton(true, "OK")
                                         .setCancelable(false)
-                                        .setAlertType(4)
+                                        .setAlertType(JfAlerts.NOTICE)
                                         .setOnDismissListener(new JfAlerts.OnDismissListener() {
                                             @Override
                                             public void onDismiss() {
@@ -218,7 +218,7 @@ public class KamCompleteOrder extends AppCompatActivity {
                                         .setMessage(true, "Final product wt is higher that expected. Contact QC Department immediately.")
                                         .setPrimaryButton(true, "OK")
                                         .setCancelable(false)
-                                        .setAlertType(4)
+                                        .setAlertType(JfAlerts.NOTICE)
                                         .setOnDismissListener(new JfAlerts.OnDismissListener() {
                                             @Override
                                             public void onDismiss() {

@@ -578,7 +578,7 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
                             .setSecondaryButton(true, "WhatsApp Us")
                             .setShowCancelBtn(true)
                             .setTheme(JfColors.get("btn_primary_color"), JfColors.get("btn_primary_foreground_color"), JfColors.get("btn_primary_color"), JfColors.get("btn_primary_foreground_color"))
-                            .setAlertType(4)
+                            .setAlertType(JfAlerts.NOTICE)
                             .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                                 @Override
                                 public void onPrimaryButtonClick() {

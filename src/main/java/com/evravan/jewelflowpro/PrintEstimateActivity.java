@@ -67,7 +67,7 @@ public class PrintEstimateActivity extends AppCompatActivity {
                         .setEdittext(true, "Increase %", incValue + "")
                         .setPrimaryButton(true, "SUBMIT")
                         .setCancelable(false)
-                        .setAlertType(5)
+                        .setAlertType(JfAlerts.INPUT)
                         .setShowCancelBtn(true)
                         .setPrimaryButton(true, "Submit")
                         .setOnButtonClickForValueListener(new JfAlerts.OnButtonClickForValueListener() {
@@ -111,7 +111,7 @@ public class PrintEstimateActivity extends AppCompatActivity {
                         .setEdittext(true, "Decrease %", decValue + "")
                         .setPrimaryButton(true, "SUBMIT")
                         .setCancelable(false)
-                        .setAlertType(5)
+                        .setAlertType(JfAlerts.INPUT)
                         .setShowCancelBtn(true)
                         .setOnButtonClickForValueListener(new JfAlerts.OnButtonClickForValueListener() {
                             @Override
@@ -146,7 +146,7 @@ public class PrintEstimateActivity extends AppCompatActivity {
                             .setEdittext(true, "Increase %", selectiveIncValue + "")
                             .setPrimaryButton(true, "SUBMIT")
                             .setCancelable(false)
-                            .setAlertType(5)
+                            .setAlertType(JfAlerts.INPUT)
                             .setShowCancelBtn(true)
                             .setOnButtonClickForValueListener(new JfAlerts.OnButtonClickForValueListener() {
                                 @Override
@@ -184,7 +184,7 @@ public class PrintEstimateActivity extends AppCompatActivity {
                             .setEdittext(true, "Decrease %", selectiveDecValue + "")
                             .setPrimaryButton(true, "SUBMIT")
                             .setCancelable(false)
-                            .setAlertType(5)
+                            .setAlertType(JfAlerts.INPUT)
                             .setShowCancelBtn(true)
                             .setOnButtonClickForValueListener(new JfAlerts.OnButtonClickForValueListener() {
                                 @Override

@@ -295,7 +295,7 @@ public class PrintSlipActivity extends AppCompatActivity {
                             .setEdittext(true, "", sd.making.change_rate)
                             .setPrimaryButton(true, "SUBMIT")
                             .setCancelable(false)
-                            .setAlertType(5)
+                            .setAlertType(JfAlerts.INPUT)
                             .setShowCancelBtn(true)
                             .setOnButtonClickForValueListener(new JfAlerts.OnButtonClickForValueListener() {
                                 @Override
@@ -336,7 +336,7 @@ public class PrintSlipActivity extends AppCompatActivity {
                             .setEdittext(true, "", sd.vaList.get(0).change_rate)
                             .setPrimaryButton(true, "SUBMIT")
                             .setCancelable(false)
-                            .setAlertType(5)
+                            .setAlertType(JfAlerts.INPUT)
                             .setShowCancelBtn(true)
                             .setOnButtonClickForValueListener(new JfAlerts.OnButtonClickForValueListener() {
                                 @Override
@@ -397,7 +397,7 @@ public class PrintSlipActivity extends AppCompatActivity {
                             .setEdittext(true, "", md.change_rate)
                             .setPrimaryButton(true, "SUBMIT")
                             .setCancelable(false)
-                            .setAlertType(5)
+                            .setAlertType(JfAlerts.INPUT)
                             .setShowCancelBtn(true)
                             .setOnButtonClickForValueListener(new JfAlerts.OnButtonClickForValueListener() {
                                 @Override

@@ -851,7 +851,7 @@ public class ProductViewActivity extends AppCompatActivity {
                             .setPrimaryButton(true, "Yes")
                             .setSecondaryButton(true, "No")
                             .setCancelable(false)
-                            .setAlertType(4)
+                            .setAlertType(JfAlerts.NOTICE)
                             .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                                 @Override
                                 public void onPrimaryButtonClick() {
@@ -891,7 +891,7 @@ public class ProductViewActivity extends AppCompatActivity {
                             .setPrimaryButton(true, "Yes")
                             .setSecondaryButton(true, "No")
                             .setCancelable(false)
-                            .setAlertType(4)
+                            .setAlertType(JfAlerts.NOTICE)
                             .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                                 @Override
                                 public void onPrimaryButtonClick() {
@@ -930,7 +930,7 @@ public class ProductViewActivity extends AppCompatActivity {
                             .setPrimaryButton(true, "Yes")
                             .setSecondaryButton(true, "No")
                             .setCancelable(false)
-                            .setAlertType(4)
+                            .setAlertType(JfAlerts.NOTICE)
                             .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                                 @Override
                                 public void onPrimaryButtonClick() {
@@ -3444,7 +3444,7 @@ public class ProductViewActivity extends AppCompatActivity {
                             .setPrimaryButton(true, "Yes")
                             .setSecondaryButton(true, "No")
                             .setCancelable(false)
-                            .setAlertType(4)
+                            .setAlertType(JfAlerts.NOTICE)
                             .setTheme(JfColors.get("btn_primary_color"), JfColors.get("btn_primary_foreground_color"), JfColors.get("btn_primary_color"), JfColors.get("btn_primary_foreground_color"))
                             .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                                 @Override

@@ -244,7 +244,7 @@ public class SplashActivity extends AppCompatActivity {
                 .setMessage(true, message)
                 .setPrimaryButton(true, "Retry")
                 .setCancelable(false)
-                .setAlertType(4)
+                .setAlertType(JfAlerts.NOTICE)
                 .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                     @Override
                     public void onPrimaryButtonClick() {

@@ -409,7 +409,7 @@ public class UploadProductActivity extends AppCompatActivity {
                                 .setMessage(true, "All product uploaded successfully")
                                 .setPrimaryButton(true, "OK")
                                 .setCancelable(false)
-                                .setAlertType(4)
+                                .setAlertType(JfAlerts.NOTICE)
                                 .setOnDismissListener(new JfAlerts.OnDismissListener() {
                                     @Override
                                     public void onDismiss() {
@@ -461,7 +461,7 @@ public class UploadProductActivity extends AppCompatActivity {
                 .setPrimaryButton(true, "Yes")
                 .setSecondaryButton(true, "No")
                 .setCancelable(false)
-                .setAlertType(4)
+                .setAlertType(JfAlerts.NOTICE)
                 .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                     @Override
                     public void onPrimaryButtonClick() {

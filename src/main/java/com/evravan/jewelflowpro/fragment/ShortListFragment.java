@@ -111,7 +111,7 @@ public class ShortListFragment extends Fragment implements OnReloadListener {
                             .setMessage(true, "Are you sure you want to delete all product")
                             .setPrimaryButton(true, "YES")
                             .setSecondaryButton(true, "NO")
-                            .setAlertType(4)
+                            .setAlertType(JfAlerts.NOTICE)
                             .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                                 @Override
                                 public void onPrimaryButtonClick() {

@@ -78,7 +78,7 @@ class Style1CartShortlistFragment$27 implements JfServer.onJfSResponse {
                         .setMessage(true, mainObject.has("msg") ? mainObject.getString("msg") : "Your cart has been updated")
                         .setPrimaryButton(true, "CONTINUE")
                         .setCancelable(false)
-                        .setAlertType(1)
+                        .setAlertType(JfAlerts.SUCCESS)
                         .setOnDismissListener(new Style1CartShortlistFragment$27$1(this))
                         .show();
             } else {

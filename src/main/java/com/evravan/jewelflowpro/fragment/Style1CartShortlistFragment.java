@@ -240,7 +240,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                             .setSecondaryButton(true, "NO")
                             .setShowCancelBtn(false)
                             .setTheme(JfColors.get("btn_primary_color"), JfColors.get("btn_primary_foreground_color"), JfColors.get("btn_primary_color"), JfColors.get("btn_primary_foreground_color"))
-                            .setAlertType(4)
+                            .setAlertType(JfAlerts.NOTICE)
                             .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                                 @Override
                                 public void onPrimaryButtonClick() {
@@ -339,7 +339,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                         .setSecondaryButton(true, "NO")
                                         .setShowCancelBtn(false)
                                         .setTheme(JfColors.get("btn_primary_color"), JfColors.get("btn_primary_foreground_color"), JfColors.get("btn_primary_color"), JfColors.get("btn_primary_foreground_color"))
-                                        .setAlertType(4)
+                                        .setAlertType(JfAlerts.NOTICE)
                                         .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                                             @Override
                                             public void onPrimaryButtonClick() {
@@ -368,7 +368,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                         .setSecondaryButton(true, "NO")
                                         .setShowCancelBtn(false)
                                         .setTheme(JfColors.get("btn_primary_color"), JfColors.get("btn_primary_foreground_color"), JfColors.get("btn_primary_color"), JfColors.get("btn_primary_foreground_color"))
-                                        .setAlertType(4)
+                                        .setAlertType(JfAlerts.NOTICE)
                                         .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                                             @Override
                                             public void onPrimaryButtonClick() {
@@ -393,7 +393,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                         .setSecondaryButton(true, "NO")
                                         .setShowCancelBtn(false)
                                         .setTheme(JfColors.get("btn_primary_color"), JfColors.get("btn_primary_foreground_color"), JfColors.get("btn_primary_color"), JfColors.get("btn_primary_foreground_color"))
-                                        .setAlertType(4)
+                                        .setAlertType(JfAlerts.NOTICE)
                                         .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                                             @Override
                                             public void onPrimaryButtonClick() {
@@ -415,7 +415,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                         .setSecondaryButton(true, "NO")
                                         .setShowCancelBtn(false)
                                         .setTheme(JfColors.get("btn_primary_color"), JfColors.get("btn_primary_foreground_color"), JfColors.get("btn_primary_color"), JfColors.get("btn_primary_foreground_color"))
-                                        .setAlertType(4)
+                                        .setAlertType(JfAlerts.NOTICE)
                                         .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                                             @Override
                                             public void onPrimaryButtonClick() {
@@ -662,7 +662,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                                         .setPrimaryButton(true, "Yes")
                                                         .setSecondaryButton(true, "No")
                                                         .setCancelable(false)
-                                                        .setAlertType(3)
+                                                        .setAlertType(JfAlerts.WARNING)
                                                         .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                                                             @Override
                                                             public void onPrimaryButtonClick() {
@@ -2663,7 +2663,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                 .setSecondaryButton(true, "NO")
                 .setShowCancelBtn(false)
                 .setTheme(JfColors.get("btn_primary_color"), JfColors.get("btn_primary_foreground_color"), JfColors.get("btn_primary_color"), JfColors.get("btn_primary_foreground_color"))
-                .setAlertType(4)
+                .setAlertType(JfAlerts.NOTICE)
                 .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                     @Override
                     public void onPrimaryButtonClick() {

@@ -172,15 +172,15 @@ public class JfAlerts {
         TextView tvCancel = view.findViewById(R.id.tvCancel);
 
         // Any unknown alert type falls back to the success check icon.
-        if (alertType == 1) {
+        if (alertType == SUCCESS) {
             ivIcon.setImageResource(R.drawable.alert_check_icon);
-        } else if (alertType == 2) {
+        } else if (alertType == FAILED) {
             ivIcon.setImageResource(R.drawable.alert_close_icon);
-        } else if (alertType == 3) {
+        } else if (alertType == WARNING) {
             ivIcon.setImageResource(R.drawable.alert_warning_icon);
-        } else if (alertType == 4) {
+        } else if (alertType == NOTICE) {
             ivIcon.setImageResource(R.drawable.alert_notice_icon);
-        } else if (alertType == 5) {
+        } else if (alertType == INPUT) {
             ivIcon.setImageResource(R.drawable.alert_edit_icon);
         } else {
             ivIcon.setImageResource(R.drawable.alert_check_icon);

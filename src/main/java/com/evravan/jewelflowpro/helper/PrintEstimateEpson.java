@@ -339,7 +339,7 @@ public class PrintEstimateEpson implements ReceiveListener
         }
 
         JfAlerts.with(context)
-                .setAlertType(2)
+                .setAlertType(JfAlerts.FAILED)
                 .setTitle(true, "PRINTER ERROR")
                 .setMessage(true, msg)
                 .setPrimaryButton(true, "dismiss")
@@ -349,7 +349,7 @@ public class PrintEstimateEpson implements ReceiveListener
     private void throughErrorMessage(Context context, String title, String message) {
 
         JfAlerts.with(context)
-                .setAlertType(2)
+                .setAlertType(JfAlerts.FAILED)
                 .setTitle(true, title)
                 .setMessage(true, message)
                 .setPrimaryButton(true, "dismiss")

@@ -155,7 +155,7 @@ public class PrintEstimateSunmi {
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     JfAlerts.with(context)
-                            .setAlertType(2)
+                            .setAlertType(JfAlerts.FAILED)
                             .setTitle(true, "PRINTING EXCEPTION")
                             .setMessage(true, e.getLocalizedMessage())
                             .setPrimaryButton(true, "dismiss")
@@ -189,7 +189,7 @@ public class PrintEstimateSunmi {
             }
         } catch (InnerPrinterException e) {
             JfAlerts.with(ctx)
-                    .setAlertType(2)
+                    .setAlertType(JfAlerts.FAILED)
                     .setTitle(true, "ERROR IN CONNECT")
                     .setMessage(true, e.getLocalizedMessage())
                     .setPrimaryButton(true, "dismiss")
@@ -205,7 +205,7 @@ public class PrintEstimateSunmi {
                 InnerPrinterManager.getInstance().unBindService(ctx, innerPrinterCallback);
             } catch (InnerPrinterException e) {
                 JfAlerts.with(ctx)
-                        .setAlertType(2)
+                        .setAlertType(JfAlerts.FAILED)
                         .setTitle(true, "ERROR IN DISCONNECT")
                         .setMessage(true, e.getLocalizedMessage())
                         .setPrimaryButton(true, "dismiss")
@@ -235,7 +235,7 @@ public class PrintEstimateSunmi {
             public void onRaiseException(final int code, final String msg) throws RemoteException {
                 // Shown from a binder callback, so this runs off the thread that started printing.
                 JfAlerts.with(ctx)
-                        .setAlertType(2)
+                        .setAlertType(JfAlerts.FAILED)
                         .setTitle(true, "Error at line (" + printCommandNumber + ")")
                         .setMessage(true, msg + "("+code+")")
                         .setPrimaryButton(true, "dismiss")

@@ -571,7 +571,7 @@ public class PrintSlipEpson implements ReceiveListener {
             msg += mContext.getString(R.string.handlingmsg_err_battery_real_end);
         }
         //show error message
-        JfAlerts.with(mContext).setAlertType(2)
+        JfAlerts.with(mContext).setAlertType(JfAlerts.FAILED)
                 .setTitle(true, "PRINTER ERROR")
                 .setMessage(true, msg)
                 .setPrimaryButton(true, "dismiss").show();
@@ -581,7 +581,7 @@ public class PrintSlipEpson implements ReceiveListener {
     private void throughErrorMessage(Context mContext, final String title, final String errorMsg) {
 
         JfAlerts.with(mContext)
-                .setAlertType(2)
+                .setAlertType(JfAlerts.FAILED)
                 .setTitle(true, title)
                 .setMessage(true, errorMsg)
                 .setPrimaryButton(true, "dismiss")

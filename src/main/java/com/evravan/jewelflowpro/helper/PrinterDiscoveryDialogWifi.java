@@ -144,7 +144,7 @@ public class PrinterDiscoveryDialogWifi {
             llLoader.setVisibility(View.VISIBLE);
         } catch (Epos2Exception e) {
             e.printStackTrace();
-            JfAlerts.with(act).setAlertType(2).setTitle(true, "startDiscovery").setMessage(true, e.toString() + " errorStatus: " + e.getErrorStatus()).setPrimaryButton(true, "dismiss").show();
+            JfAlerts.with(act).setAlertType(JfAlerts.FAILED).setTitle(true, "startDiscovery").setMessage(true, e.toString() + " errorStatus: " + e.getErrorStatus()).setPrimaryButton(true, "dismiss").show();
         }
     }
 
@@ -162,7 +162,7 @@ public class PrinterDiscoveryDialogWifi {
                 if (e.getErrorStatus() == Epos2Exception.ERR_PROCESSING) {
                     continue;
                 }
-                JfAlerts.with(act).setAlertType(2).setTitle(true, "stopDiscovery").setMessage(true, e.toString() + " errorStatus: " + e.getErrorStatus()).setPrimaryButton(true, "dismiss").show();
+                JfAlerts.with(act).setAlertType(JfAlerts.FAILED).setTitle(true, "stopDiscovery").setMessage(true, e.toString() + " errorStatus: " + e.getErrorStatus()).setPrimaryButton(true, "dismiss").show();
                 e.printStackTrace();
                 return;
             }
@@ -176,7 +176,7 @@ public class PrinterDiscoveryDialogWifi {
             Discovery.start(act, mFilterOption, mDiscoveryListener);
             llLoader.setVisibility(View.VISIBLE);
         } catch (Epos2Exception e) {
-            JfAlerts.with(act).setAlertType(2).setTitle(true, "startDiscovery").setMessage(true, e.toString() + " errorStatus: " + e.getErrorStatus()).setPrimaryButton(true, "dismiss").show();
+            JfAlerts.with(act).setAlertType(JfAlerts.FAILED).setTitle(true, "startDiscovery").setMessage(true, e.toString() + " errorStatus: " + e.getErrorStatus()).setPrimaryButton(true, "dismiss").show();
             e.printStackTrace();
         }
     }
