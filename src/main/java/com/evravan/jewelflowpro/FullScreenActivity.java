@@ -155,7 +155,7 @@ public class FullScreenActivity extends AppCompatActivity {
 
     private void addGuideTarget(View target, String text) {
         if (target != null && target.getVisibility() == View.VISIBLE) {
-            AppGuide2.init().addTarget(new GuideTarget(target, 1, 100, R.layout.layout_target, text, 10, -5, -5));
+            AppGuide2.init().addTarget(new GuideTarget(target, GuideTarget.ROUNDED_RECTANGLE, 100, R.layout.layout_target, text, 10, -5, -5));
         }
     }
 

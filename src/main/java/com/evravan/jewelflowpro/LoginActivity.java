@@ -370,15 +370,15 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
 
     private void onActivityLoaded() {
         AppGuide2.init().clean();
-        AppGuide2.init().addTarget(new GuideTarget(login, 1, 100, R.layout.layout_target, "Login to your account", 10, -5, -5));
+        AppGuide2.init().addTarget(new GuideTarget(login, GuideTarget.ROUNDED_RECTANGLE, 100, R.layout.layout_target, "Login to your account", 10, -5, -5));
         String passwordText;
         if (SingletonClass.getinstance().settings.get("register_password_style").equalsIgnoreCase("mpin")) {
             passwordText = "M-Pin";
         } else {
             passwordText = "password";
         }
-        AppGuide2.init().addTarget(new GuideTarget(forgot, 1, 100, R.layout.layout_target, "Use the forgot " + passwordText + " option if you have forgotten your " + passwordText + " or chat with us for support", 10, -10, -5));
-        AppGuide2.init().addTarget(new GuideTarget(btn_signup, 1, 100, R.layout.layout_target, "Register to create a new account with " + "Acme Gems" + ". Access our vast design bank", 10, -10, -5));
+        AppGuide2.init().addTarget(new GuideTarget(forgot, GuideTarget.ROUNDED_RECTANGLE, 100, R.layout.layout_target, "Use the forgot " + passwordText + " option if you have forgotten your " + passwordText + " or chat with us for support", 10, -10, -5));
+        AppGuide2.init().addTarget(new GuideTarget(btn_signup, GuideTarget.ROUNDED_RECTANGLE, 100, R.layout.layout_target, "Register to create a new account with " + "Acme Gems" + ". Access our vast design bank", 10, -10, -5));
 
         AppGuide2.init().showGuide(LoginActivity.this, "login", null);
     }

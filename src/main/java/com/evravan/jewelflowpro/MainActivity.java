@@ -861,15 +861,15 @@ public class MainActivity extends AppCompatActivity {
         GuideListener listener;
         if (homeFragment instanceof MixedHomeFragment && ((MixedHomeFragment) homeFragment).banner_card != null) {
             MixedHomeFragment home = (MixedHomeFragment) homeFragment;
-            AppGuide2.init().addTarget(new GuideTarget(home.banner_card, 1, 100, R.layout.layout_target, "Swipe through the banners for our latest collections", 10, -5, -5));
-            AppGuide2.init().addTarget(new GuideTarget(findViewById(R.id.llBottomToolbar), 1, 100, R.layout.layout_target_bottom_bar, "Use the bottom bar to reach your cart, orders and more", 10, -5, -5));
-            AppGuide2.init().addTarget(new GuideTarget(home.llFollowUsOn, 1, 100, R.layout.layout_target, "Follow us and chat with us for support", 10, -5, -5));
+            AppGuide2.init().addTarget(new GuideTarget(home.banner_card, GuideTarget.ROUNDED_RECTANGLE, 100, R.layout.layout_target, "Swipe through the banners for our latest collections", 10, -5, -5));
+            AppGuide2.init().addTarget(new GuideTarget(findViewById(R.id.llBottomToolbar), GuideTarget.ROUNDED_RECTANGLE, 100, R.layout.layout_target_bottom_bar, "Use the bottom bar to reach your cart, orders and more", 10, -5, -5));
+            AppGuide2.init().addTarget(new GuideTarget(home.llFollowUsOn, GuideTarget.ROUNDED_RECTANGLE, 100, R.layout.layout_target, "Follow us and chat with us for support", 10, -5, -5));
             listener = new MainActivity$4(this);
         } else {
-            AppGuide2.init().addTarget(new GuideTarget(findViewById(R.id.llBottomToolbar), 1, 100, R.layout.layout_target_bottom_bar, "Use the bottom bar to reach your cart, orders and more", 10, -5, -5));
+            AppGuide2.init().addTarget(new GuideTarget(findViewById(R.id.llBottomToolbar), GuideTarget.ROUNDED_RECTANGLE, 100, R.layout.layout_target_bottom_bar, "Use the bottom bar to reach your cart, orders and more", 10, -5, -5));
             listener = new MainActivity$3(this);
         }
-        AppGuide2.init().addTarget(new GuideTarget(jfToolbar.toolbar, 1, 100, R.layout.layout_target, "Open the menu to browse all categories", 10, -5, -5));
+        AppGuide2.init().addTarget(new GuideTarget(jfToolbar.toolbar, GuideTarget.ROUNDED_RECTANGLE, 100, R.layout.layout_target, "Open the menu to browse all categories", 10, -5, -5));
         AppGuide2.init().showGuide(this, "home_screen", listener);
     }
 

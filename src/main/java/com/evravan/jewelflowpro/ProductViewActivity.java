@@ -1452,14 +1452,14 @@ public class ProductViewActivity extends AppCompatActivity {
         // The guide is cleared first so targets from an earlier load do not pile up. Sort and
         // Filter are always shown, then one more header target is added depending on what is
         // visible.
-        AppGuide2.init().addTarget(new GuideTarget(tv_sort,1,100, R.layout.layout_target, "Use Sort option to sort designs based on Item Code and Gross Wt in Asc or Desc order",10f,10,2));
-        AppGuide2.init().addTarget(new GuideTarget(tv_filter,1,100, R.layout.layout_target, "Use Filter option to filter designs based on your requirements",10f,10,2));
+        AppGuide2.init().addTarget(new GuideTarget(tv_sort, GuideTarget.ROUNDED_RECTANGLE, 100, R.layout.layout_target, "Use Sort option to sort designs based on Item Code and Gross Wt in Asc or Desc order",10f,10,2));
+        AppGuide2.init().addTarget(new GuideTarget(tv_filter, GuideTarget.ROUNDED_RECTANGLE, 100, R.layout.layout_target, "Use Filter option to filter designs based on your requirements",10f,10,2));
         // Only one of these two header targets is added. The Select button is highlighted when it
         // is visible; otherwise the view-style switcher is highlighted instead.
         if(tv_multi.getVisibility() == View.VISIBLE) {
-            AppGuide2.init().addTarget(new GuideTarget(tv_multi, 1, 100, R.layout.layout_target, "Use Select option to multi select items for easy Add to Cart & Shortlist", 10f, 10, 2));
+            AppGuide2.init().addTarget(new GuideTarget(tv_multi, GuideTarget.ROUNDED_RECTANGLE, 100, R.layout.layout_target, "Use Select option to multi select items for easy Add to Cart & Shortlist", 10f, 10, 2));
         }else{
-            AppGuide2.init().addTarget(new GuideTarget(ll_matrix_layout, 1, 100, R.layout.layout_target, "Change product view style as per your liking", 10f, 10, 2));
+            AppGuide2.init().addTarget(new GuideTarget(ll_matrix_layout, GuideTarget.ROUNDED_RECTANGLE, 100, R.layout.layout_target, "Change product view style as per your liking", 10f, 10, 2));
         }
         // Targets the first visible grid cell. This runs only once the fragment's RecyclerView has
         // an adapter and a laid-out cell, because before that getChildAt(0) has no cell to return.
@@ -1472,7 +1472,7 @@ public class ProductViewActivity extends AppCompatActivity {
                 if (image_type.equalsIgnoreCase("3") || image_type.equalsIgnoreCase("4") || image_type.equalsIgnoreCase("5")) {
                     main = child.findViewById(R.id.product_image);
                 }
-                AppGuide2.init().addTarget(new GuideTarget(main, 1, 100, R.layout.layout_target, "Single Tap to view more details"));
+                AppGuide2.init().addTarget(new GuideTarget(main, GuideTarget.ROUNDED_RECTANGLE, 100, R.layout.layout_target, "Single Tap to view more details"));
             }
         }
         if(fragment instanceof MatrixGridViewFragment && ((MatrixGridViewFragment) fragment).mRecyclerView!= null && ((MatrixGridViewFragment) fragment).mRecyclerView.getAdapter() != null && ((MatrixGridViewFragment) fragment).mRecyclerView.getLayoutManager().getChildCount() > 0) {
@@ -1480,7 +1480,7 @@ public class ProductViewActivity extends AppCompatActivity {
             // The quick-add hint is anchored to the in-cart icon of the first cell and uses
             // negative offsets, -10 and -10, unlike the other targets.
             View view_2 = child.findViewById(R.id.ivInCart);
-            AppGuide2.init().addTarget(new GuideTarget(view_2, 1, 100, R.layout.layout_target, "Click to quickly add the product in your cart.",10f,-10,-10));
+            AppGuide2.init().addTarget(new GuideTarget(view_2, GuideTarget.ROUNDED_RECTANGLE, 100, R.layout.layout_target, "Click to quickly add the product in your cart.",10f,-10,-10));
         }
         // The guide is registered under the key "matrix". Any pending jfalert is shown only after
         // the guide has been handed off.

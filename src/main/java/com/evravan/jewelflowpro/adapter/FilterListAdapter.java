@@ -167,7 +167,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Vi
 
             if (guideMsgMap != null && guideMsgMap.containsKey(filterParams.key)) {
                 // Each row whose key has a guide message adds a guide target as it binds.
-                AppGuide2.init().addTarget(new GuideTarget(holder.filter, 1, 100, R.layout.layout_target, guideMsgMap.get(filterParams.key), 10, 5, 2));
+                AppGuide2.init().addTarget(new GuideTarget(holder.filter, GuideTarget.ROUNDED_RECTANGLE, 100, R.layout.layout_target, guideMsgMap.get(filterParams.key), 10, 5, 2));
             }
 
             // The guide is shown when the last row binds, so only targets from rows bound before

@@ -1797,13 +1797,13 @@ public class CartFragment extends Fragment implements OnReloadListener {
         AppGuide2.init().clean();
 
         AppGuide2.init()
-                .addTarget(new GuideTarget(parentActivity.tabLayout, 1, 100, R.layout.layout_target, "Switch to see Products added in Shortlist", 10, 5, 0));
+                .addTarget(new GuideTarget(parentActivity.tabLayout, GuideTarget.ROUNDED_RECTANGLE, 100, R.layout.layout_target, "Switch to see Products added in Shortlist", 10, 5, 0));
         AppGuide2.init()
-                .addTarget(new GuideTarget(cartTotal, 1, 100, R.layout.layout_target, "Press to view Cart Total", 10, -5, -4));
+                .addTarget(new GuideTarget(cartTotal, GuideTarget.ROUNDED_RECTANGLE, 100, R.layout.layout_target, "Press to view Cart Total", 10, -5, -4));
         AppGuide2.init()
-                .addTarget(new GuideTarget(actualConfirmBtn, 1, 100, R.layout.layout_target, "Press the confirm order button to place order", 10, -5, -5));
+                .addTarget(new GuideTarget(actualConfirmBtn, GuideTarget.ROUNDED_RECTANGLE, 100, R.layout.layout_target, "Press the confirm order button to place order", 10, -5, -5));
         AppGuide2.init()
-                .addTarget(new GuideTarget(cartFirstRemoveBtn, 1, 100, R.layout.layout_target, "Press to remove item from cart or shortlist", 10, -5, -5));
+                .addTarget(new GuideTarget(cartFirstRemoveBtn, GuideTarget.ROUNDED_RECTANGLE, 100, R.layout.layout_target, "Press to remove item from cart or shortlist", 10, -5, -5));
         AppGuide2.init().showGuide(getActivity(), "cart", null);
     }
 

@@ -116,7 +116,7 @@ public class AppGuide2 {
                                 // shape 2 is a square-cornered rectangle. Both are shrunk by the
                                 // dp offsets, e.g. a 200 px wide view with a 10 dp offset at 3x
                                 // density gives 170 px.
-                                if (targetList.get(pos).getShape() == 1) {
+                                if (targetList.get(pos).getShape() == GuideTarget.ROUNDED_RECTANGLE) {
                                     int widthRe = view.getWidth() - Common.
                                             init().getPixelsInDP(act, targetList.
                                                     get(pos).getNegativeWidthOffsetInDp());
@@ -126,7 +126,7 @@ public class AppGuide2 {
                                     shape = new RoundedRectangle(heightRe, widthRe, targetList.get(pos).getRadius(),
                                             targetList.get(pos).getAnimationDuration(), timeInterpolator);
 
-                                } else if (targetList.get(pos).getShape() == 2) {
+                                } else if (targetList.get(pos).getShape() == GuideTarget.RECTANGLE) {
                                     int widthRe = view.getWidth() - Common.
                                             init().getPixelsInDP(act, targetList.
                                                     get(pos).getNegativeWidthOffsetInDp());
