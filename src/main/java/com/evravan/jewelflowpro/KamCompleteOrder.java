@@ -376,7 +376,7 @@ public class KamCompleteOrder extends AppCompatActivity {
                 tf.setFloatingLabelText(fields.fieldName);
                 tf.setFloatingLabelTextColor(Color.BLACK);
                 tf.setPaddings(10, 0, 0, 0);
-                tf.setFloatingLabel(0);
+                tf.setFloatingLabel(MaterialEditText.FLOATING_LABEL_NONE);
                 tf.setPrimaryColor(primaryColor);
                 tf.setFloatingLabelTextSize(floatingLabelSize);
                 tf.setAccentTypeface(tv_font_holder.getTypeface());
@@ -452,7 +452,7 @@ public class KamCompleteOrder extends AppCompatActivity {
                 tf.setFloatingLabelText(fields.fieldName);
                 tf.setFloatingLabelTextColor(Color.BLACK);
                 tf.setPaddings(10, 0, 0, 0);
-                tf.setFloatingLabel(0);
+                tf.setFloatingLabel(MaterialEditText.FLOATING_LABEL_NONE);
                 tf.setPrimaryColor(primaryColor);
                 tf.setFloatingLabelTextSize(floatingLabelSize);
                 tf.setAccentTypeface(tv_font_holder.getTypeface());
@@ -751,7 +751,7 @@ public class KamCompleteOrder extends AppCompatActivity {
                 txt_product_name.setTextSize(textSize);
                 txt_product_name.setFloatingLabelText(fields.fieldName);
                 txt_product_name.setTag(fields.shortName + i);
-                txt_product_name.setFloatingLabel(0);
+                txt_product_name.setFloatingLabel(MaterialEditText.FLOATING_LABEL_NONE);
                 txt_product_name.setFloatingLabelTextColor(Color.BLACK);
                 txt_product_name.setFloatingLabelTextSize(floatingLabelSize);
                 txt_product_name.setPaddings(10, 0, 0, 0);
@@ -908,7 +908,7 @@ public class KamCompleteOrder extends AppCompatActivity {
                 materialEditText.setFloatingLabelText("From");
                 materialEditText.setFloatingLabelTextColor(Color.BLACK);
                 materialEditText.setPaddings(10, 0, 0, 0);
-                materialEditText.setFloatingLabel(2);
+                materialEditText.setFloatingLabel(MaterialEditText.FLOATING_LABEL_HIGHLIGHT);
                 materialEditText.setPrimaryColor(primaryColor);
                 materialEditText.setFloatingLabelTextSize(floatingLabelSize);
                 materialEditText.setAccentTypeface(tv_font_holder.getTypeface());
@@ -939,7 +939,7 @@ public class KamCompleteOrder extends AppCompatActivity {
                 materialEditText2.setFloatingLabelText("To");
                 materialEditText2.setFloatingLabelTextColor(Color.BLACK);
                 materialEditText2.setPaddings(10, 0, 0, 0);
-                materialEditText2.setFloatingLabel(2);
+                materialEditText2.setFloatingLabel(MaterialEditText.FLOATING_LABEL_HIGHLIGHT);
                 materialEditText2.setPrimaryColor(primaryColor);
                 materialEditText2.setFloatingLabelTextSize(floatingLabelSize);
                 materialEditText2.setAccentTypeface(tv_font_holder.getTypeface());

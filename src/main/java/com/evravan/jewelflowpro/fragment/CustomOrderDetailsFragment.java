@@ -838,7 +838,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 met_et.setTextSize((int) textSize);
                 met_et.setFloatingLabelText(model.fieldName);
                 met_et.setPaddings(10, 0, 0, 0);
-                met_et.setFloatingLabel(0);
+                met_et.setFloatingLabel(MaterialEditText.FLOATING_LABEL_NONE);
 
                 met_et.setPrimaryColor(JfColors.get("kam_cell_title_fg_color"));
                 met_et.setBaseColor(JfColors.get("kam_cell_title_fg_color"));
@@ -920,7 +920,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 met_et.setTextSize((int) textSize);
                 met_et.setFloatingLabelText(model.fieldName);
                 met_et.setPaddings(10, 0, 0, 0);
-                met_et.setFloatingLabel(0);
+                met_et.setFloatingLabel(MaterialEditText.FLOATING_LABEL_NONE);
 
 
                 met_et.setPrimaryColor(JfColors.get("kam_cell_title_fg_color"));
@@ -1242,7 +1242,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 et_textarea.setTextSize((int) textSize);
                 et_textarea.setFloatingLabelText(model.fieldName);
                 et_textarea.setTag(model.shortName + i);
-                et_textarea.setFloatingLabel(0);
+                et_textarea.setFloatingLabel(MaterialEditText.FLOATING_LABEL_NONE);
                 et_textarea.setFloatingLabelTextSize(floatingLabelSize);
 
                 et_textarea.setPaddings(10, 0, 0, 0);
@@ -1363,7 +1363,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 fromET.setHint("From");
                 fromET.setFloatingLabelText("From");
                 fromET.setPaddings(10, 0, 0, 0);
-                fromET.setFloatingLabel(2);
+                fromET.setFloatingLabel(MaterialEditText.FLOATING_LABEL_HIGHLIGHT);
                 fromET.setFloatingLabelTextSize(floatingLabelSize);
                 fromET.setAccentTypeface(tv_font_holder.getTypeface());
                 fromET.setSingleLine();
@@ -1398,7 +1398,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 toET.setHint("To");
                 toET.setFloatingLabelText("To");
                 toET.setPaddings(10, 0, 0, 0);
-                toET.setFloatingLabel(2);
+                toET.setFloatingLabel(MaterialEditText.FLOATING_LABEL_HIGHLIGHT);
                 toET.setFloatingLabelTextSize(floatingLabelSize);
                 toET.setAccentTypeface(tv_font_holder.getTypeface());
                 toET.setSingleLine();
