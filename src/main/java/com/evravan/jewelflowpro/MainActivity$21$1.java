@@ -1,5 +1,7 @@
 package com.evravan.jewelflowpro;
 
+import android.view.View;
+
 import com.evravan.jewelflowpro.interfaces.OnSubCatFetchedListener;
 import com.evravan.jewelflowpro.models.Category;
 
@@ -16,6 +18,6 @@ class MainActivity$21$1 implements OnSubCatFetchedListener {
      * used here.
      */
     public void onSubCatFetched(Category category) {
-        this.clickListener.activity.ll_sidebar_loader.setVisibility(8);
+        this.clickListener.activity.ll_sidebar_loader.setVisibility(View.GONE);
     }
 }

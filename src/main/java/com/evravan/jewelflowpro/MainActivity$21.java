@@ -22,12 +22,12 @@ class MainActivity$21 implements View.OnClickListener {
         this.activity.tab_collection.setTextColor(this.activity.segmentControlInactiveFg);
         this.activity.tab_collection.setBackgroundColor(0);
         this.activity.tv_category_heading.setText("BROWSE BY");
-        this.activity.rv_cat_list.setVisibility(0);
-        this.activity.rv_col_list.setVisibility(8);
+        this.activity.rv_cat_list.setVisibility(View.VISIBLE);
+        this.activity.rv_col_list.setVisibility(View.GONE);
         // Fetches only when the category list is null or empty, so switching back to this tab
         // reuses loaded data with no reload or spinner.
         if (SingletonClass.getinstance().designMasterCategoryList == null || SingletonClass.getinstance().designMasterCategoryList.size() == 0) {
-            this.activity.ll_sidebar_loader.setVisibility(0);
+            this.activity.ll_sidebar_loader.setVisibility(View.VISIBLE);
             this.activity.tv_sidebar_loading_label.setText("Loading Category");
             this.activity.fetchCat(SingletonClass.getinstance().userId, SingletonClass.getinstance().whichMaster, 1, true, "0", null, new MainActivity$21$1(this));
         }

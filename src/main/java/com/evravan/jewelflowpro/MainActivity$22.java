@@ -24,7 +24,7 @@ class MainActivity$22 implements View.OnClickListener {
         this.activity.tab_category.setBackgroundColor(0);
         this.activity.tv_category_heading.setText("BROWSE BY");
         this.activity.fetchCollection(SingletonClass.getinstance().whichMaster, "sideBar", null);
-        this.activity.rv_cat_list.setVisibility(8);
-        this.activity.rv_col_list.setVisibility(0);
+        this.activity.rv_cat_list.setVisibility(View.GONE);
+        this.activity.rv_col_list.setVisibility(View.VISIBLE);
     }
 }

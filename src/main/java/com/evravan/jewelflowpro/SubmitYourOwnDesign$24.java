@@ -10,9 +10,9 @@ class SubmitYourOwnDesign$24 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // 8 is View.GONE. The buttons are hidden before the status change so the action cannot be
+        // The buttons are hidden before the status change so the action cannot be
         // sent twice.
-        this.activity.ll_worker_buttons.setVisibility(8);
+        this.activity.ll_worker_buttons.setVisibility(View.GONE);
         this.activity.ChangeWorkerStatus(this.activity.enqId, "1", "");
     }
 }

@@ -1,5 +1,7 @@
 package com.evravan.jewelflowpro.fragment;
 
+import android.view.View;
+
 import com.evravan.jewelflowpro.helper.Common;
 import com.evravan.jewelflowpro.helper.SingletonClass;
 import com.evravan.jewelflowpro.interfaces.OnLiveRateListUpdateListener;
@@ -33,7 +35,7 @@ class MixedHomeFragment$15 implements OnLiveRateListUpdateListener {
         // it was.
         if (goldRateHelper != null) {
             if (this.fragment.ib_reload_rates != null) {
-                this.fragment.ib_reload_rates.setVisibility(0);
+                this.fragment.ib_reload_rates.setVisibility(View.VISIBLE);
             }
             // The views may be null when the header layout lacks them; the rate is then neither
             // stored nor shown.

@@ -21,7 +21,7 @@ class MixedHomeFragment$17 implements View.OnClickListener {
     public void onClick(View view) {
         // Hidden (4 is INVISIBLE) until the rate listener shows it again, which limits repeated
         // taps.
-        this.fragment.ib_reload_rates.setVisibility(4);
+        this.fragment.ib_reload_rates.setVisibility(View.INVISIBLE);
         this.fragment.tv_rate_text.setText(this.rateTitle);
         this.fragment.tv_rate_time.setText("");
         ((MainActivity) this.fragment.getActivity()).reloadLiveRateOnce();

@@ -18,7 +18,7 @@ class MixedHomeFragment$2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // 4 is INVISIBLE, so the layout keeps its space while a reload is pending.
-        this.fragment.iv_gold_rate_reload.setVisibility(4);
+        this.fragment.iv_gold_rate_reload.setVisibility(View.INVISIBLE);
         ((MainActivity) this.fragment.getActivity()).reloadLiveRateOnce();
     }
 }

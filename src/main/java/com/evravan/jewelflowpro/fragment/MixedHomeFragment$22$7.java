@@ -20,7 +20,7 @@ class MixedHomeFragment$22$7 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // 4 is INVISIBLE; a pending reload keeps the button's space in the layout.
-        this.ibReloadRates.setVisibility(4);
+        this.ibReloadRates.setVisibility(View.INVISIBLE);
         ((MainActivity) this.outer.fragment.getActivity()).reloadLiveRateOnce();
     }
 }

@@ -1,5 +1,6 @@
 package com.evravan.jewelflowpro.fragment;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,9 +43,8 @@ class MixedHomeFragment$22$8 implements OnLiveRateListUpdateListener {
         // A fresh adapter each time; oldRateList is cleared and refilled above before it is
         // reused.
         this.rvGoldRate.setAdapter(new GoldRateAdapterHomeScreen(this.outer.fragment.oldRateList, arrayList));
-        ImageView imageView = this.ibReloadRates;
-        if (imageView != null) {
-            imageView.setVisibility(0);
+        if (this.ibReloadRates != null) {
+            this.ibReloadRates.setVisibility(View.VISIBLE);
         }
     }
 }

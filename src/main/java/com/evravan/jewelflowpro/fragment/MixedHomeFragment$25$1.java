@@ -24,7 +24,7 @@ class MixedHomeFragment$25$1 extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         // The view's tag holds the index of the section being collapsed
         if (this.outer.fragment.expend_status == 1) {
-            this.outer.fragment.categoryList.get(Integer.parseInt(this.view.getTag().toString())).setVisibility(8);
+            this.outer.fragment.categoryList.get(Integer.parseInt(this.view.getTag().toString())).setVisibility(View.GONE);
             Picasso.get().load(R.drawable.add).into(this.outer.fragment.exp_col_list.get(Integer.parseInt(this.view.getTag().toString())));
         }
     }
