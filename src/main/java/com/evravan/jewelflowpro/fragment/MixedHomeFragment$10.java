@@ -17,7 +17,7 @@ class MixedHomeFragment$10 implements View.OnClickListener {
         this.fragment = mixedHomeFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.fragment.getActivity(), AllOrders.class);
         // The "all_order_listing_style" setting must be present; any value other than "new",

@@ -15,7 +15,7 @@ class MixedHomeFragment$11 implements View.OnClickListener {
         this.fragment = mixedHomeFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.fragment.startActivity(new Intent(this.fragment.getActivity(), MyCatalogueActivity.class));
     }

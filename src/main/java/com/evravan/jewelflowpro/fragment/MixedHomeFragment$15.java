@@ -22,7 +22,7 @@ class MixedHomeFragment$15 implements OnLiveRateListUpdateListener {
         this.rateTitle = str;
     }
 
-    @Override // com.evravan.jewelflowpro.interfaces.OnLiveRateListUpdateListener
+    @Override
     public void onLiveRateListUpdate(ArrayList<GoldRateHelper> arrayList) {
         GoldRateHelper goldRateHelper = null;
         // The last entry matching the configured short code wins

@@ -16,7 +16,7 @@ class MixedHomeFragment$16 implements View.OnClickListener {
         this.fragment = mixedHomeFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.fragment.getActivity(), GoldRateNewActivity.class);
         // Assumes the host activity is MainActivity; any other host throws a ClassCastException

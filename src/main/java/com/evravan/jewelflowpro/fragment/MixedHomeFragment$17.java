@@ -17,7 +17,7 @@ class MixedHomeFragment$17 implements View.OnClickListener {
         this.rateTitle = str;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Hidden (4 is INVISIBLE) until the rate listener shows it again, which limits repeated
         // taps.

@@ -15,7 +15,7 @@ class MixedHomeFragment$2 implements View.OnClickListener {
         this.fragment = mixedHomeFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // 4 is INVISIBLE, so the layout keeps its space while a reload is pending.
         this.fragment.iv_gold_rate_reload.setVisibility(View.INVISIBLE);

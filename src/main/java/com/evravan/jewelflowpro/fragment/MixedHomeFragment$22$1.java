@@ -15,7 +15,7 @@ class MixedHomeFragment$22$1 implements OnLiveRateListUpdateListener {
         this.outer = mixedHomeFragment$22;
     }
 
-    @Override // com.evravan.jewelflowpro.interfaces.OnLiveRateListUpdateListener
+    @Override
     public void onLiveRateListUpdate(ArrayList<GoldRateHelper> arrayList) {
         this.outer.fragment.setGoldRates(arrayList);
     }

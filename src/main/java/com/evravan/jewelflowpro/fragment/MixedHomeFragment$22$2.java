@@ -11,11 +11,11 @@ import com.evravan.jewelflowpro.adapter.BannerViewPagerAdapter;
 class MixedHomeFragment$22$2 implements ViewPager.OnPageChangeListener {
     final MixedHomeFragment$22 outer;
 
-    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    @Override
     public void onPageScrollStateChanged(int i) {
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    @Override
     public void onPageScrolled(int i, float f, int i2) {
     }
 
@@ -27,7 +27,7 @@ class MixedHomeFragment$22$2 implements ViewPager.OnPageChangeListener {
      * Order matters: the position is stored before the next slide is scheduled, so the timer
      * advances from the selected page.
      */
-    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    @Override
     public void onPageSelected(int i) {
         ((BannerViewPagerAdapter) this.outer.fragment.banner_pager.getAdapter()).changeVideoState(i);
         this.outer.fragment.brandingCurrentPosition = i;

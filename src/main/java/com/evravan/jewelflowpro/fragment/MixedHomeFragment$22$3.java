@@ -18,7 +18,7 @@ class MixedHomeFragment$22$3 implements View.OnClickListener {
         this.outer = mixedHomeFragment$22;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // The setting must be present, otherwise this throws before any screen opens.
         if (SingletonClass.getinstance().settings.get("is_new_account").equalsIgnoreCase("yes")) {

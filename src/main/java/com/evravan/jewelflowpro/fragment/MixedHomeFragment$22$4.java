@@ -15,7 +15,7 @@ class MixedHomeFragment$22$4 implements View.OnClickListener {
         this.outer = mixedHomeFragment$22;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         String str;
         // loginFlag "1" means logged in; any other value sends the short message without contact

@@ -16,7 +16,7 @@ class MixedHomeFragment$22$5$1 implements OnSubCatFetchedListener {
         this.clickListener = mixedHomeFragment$22$5;
     }
 
-    @Override // com.evravan.jewelflowpro.interfaces.OnSubCatFetchedListener
+    @Override
     public void onSubCatFetched(Category category) {
         // A null category means the fetch gave nothing; the tabs stay unchanged but the loader is
         // still hidden.

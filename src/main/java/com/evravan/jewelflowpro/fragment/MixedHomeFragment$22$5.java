@@ -23,7 +23,7 @@ class MixedHomeFragment$22$5 implements View.OnClickListener {
         this.tabCollection = button2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // A null or empty list both count as not loaded.
         if (SingletonClass.getinstance().designMasterCategoryList != null && SingletonClass.getinstance().designMasterCategoryList.size() != 0) {

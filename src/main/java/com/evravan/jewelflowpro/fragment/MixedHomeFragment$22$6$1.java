@@ -13,7 +13,7 @@ class MixedHomeFragment$22$6$1 implements OnCollectionLoadedListener {
         this.clickListener = mixedHomeFragment$22$6;
     }
 
-    @Override // com.evravan.jewelflowpro.interfaces.OnCollectionLoadedListener
+    @Override
     public void onCollectionLoaded() {
         // Reads the shared collection list, which the fetch is expected to have filled.
         this.clickListener.outer.fragment.create_homeStyle1_view(SingletonClass.getinstance().designMasterCollectionList, true, "COLLECTION");

@@ -23,7 +23,7 @@ class MixedHomeFragment$22$6 implements View.OnClickListener {
         this.tabCategory = button2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.tabCollection.setTextColor(JfColors.get("menu_segment_active_fg"));
         this.tabCollection.setBackground(this.outer.fragment.make_tab_background(JfColors.get("menu_segment_active_bg")));

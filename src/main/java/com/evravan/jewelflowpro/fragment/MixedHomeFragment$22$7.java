@@ -17,7 +17,7 @@ class MixedHomeFragment$22$7 implements View.OnClickListener {
         this.ibReloadRates = imageView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // 4 is INVISIBLE; a pending reload keeps the button's space in the layout.
         this.ibReloadRates.setVisibility(View.INVISIBLE);

@@ -30,7 +30,7 @@ class MixedHomeFragment$22$8 implements OnLiveRateListUpdateListener {
         this.ibReloadRates = imageView;
     }
 
-    @Override // com.evravan.jewelflowpro.interfaces.OnLiveRateListUpdateListener
+    @Override
     public void onLiveRateListUpdate(ArrayList<GoldRateHelper> arrayList) {
         // Keep the previously shown rates so the adapter can compare old and new values
         this.outer.fragment.oldRateList.clear();

@@ -19,7 +19,7 @@ class MixedHomeFragment$22$9 implements View.OnClickListener {
         this.followUsHelper = followUsHelper;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Matches the name "WhatsApp" ignoring case and sends an empty preset message.
         if (this.followUsHelper.getName().equalsIgnoreCase("WhatsApp")) {

@@ -19,7 +19,7 @@ class MixedHomeFragment$25$1 extends AnimatorListenerAdapter {
         this.view = view;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         // The view's tag holds the index of the section being collapsed

@@ -12,7 +12,7 @@ class MixedHomeFragment$4 implements View.OnClickListener {
         this.fragment = mixedHomeFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.fragment.fetchCallUs();
     }

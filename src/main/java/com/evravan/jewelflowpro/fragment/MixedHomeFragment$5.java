@@ -14,7 +14,7 @@ class MixedHomeFragment$5 implements View.OnClickListener {
         this.fragment = mixedHomeFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         String str;
         // Only loginFlag "1" adds the name, company, city and mobile lines.

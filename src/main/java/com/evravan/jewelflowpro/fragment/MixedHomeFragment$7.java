@@ -14,7 +14,7 @@ class MixedHomeFragment$7 implements View.OnClickListener {
         this.fragment = mixedHomeFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         ((MainActivity) this.fragment.getActivity()).fetchCallUs();
     }
