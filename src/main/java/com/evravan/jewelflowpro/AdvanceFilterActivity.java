@@ -503,7 +503,7 @@ public class AdvanceFilterActivity extends AppCompatActivity {
                         }
                         toggleButtonGroup2 = ToggleButtonGroup2.with(this)
                                 .setRecyclerViewHeight(ToggleButtonGroup2.RECYCLER_VIEW_HEIGHT_MATCH_PARENT)
-                                .setLayout_manager(ToggleButtonGroup2.FLAX_LAYOUT_MANAGER)
+                                .setLayout_manager(ToggleButtonGroup2.FLEXBOX_LAYOUT_MANAGER)
                                 .setOrientation(ToggleButtonGroup2.ORIENTATION_VERTICAL)
                                 .setDataList(filterParam.value)
                                 .setIsItemBase(true)
@@ -660,7 +660,7 @@ public class AdvanceFilterActivity extends AppCompatActivity {
                     } else {
                         toggleButtonGroup2 = ToggleButtonGroup2.with(this)
                                 .setRecyclerViewHeight(ToggleButtonGroup2.RECYCLER_VIEW_HEIGHT_MATCH_PARENT)
-                                .setLayout_manager(ToggleButtonGroup2.FLAX_LAYOUT_MANAGER)
+                                .setLayout_manager(ToggleButtonGroup2.FLEXBOX_LAYOUT_MANAGER)
                                 .setOrientation(ToggleButtonGroup2.ORIENTATION_VERTICAL)
                                 .setDataList(filterParam.value)
                                 .setSelectedItemList(multiSelectSelectedValues)

@@ -766,7 +766,7 @@ public class FilterActivity extends AppCompatActivity {
                 if (whichSelection) {
                     toggleButtonGroup = ToggleButtonGroup2.with(FilterActivity.this)
                             .setRecyclerViewHeight(ToggleButtonGroup2.RECYCLER_VIEW_HEIGHT_MATCH_PARENT)
-                            .setLayout_manager(ToggleButtonGroup2.FLAX_LAYOUT_MANAGER)
+                            .setLayout_manager(ToggleButtonGroup2.FLEXBOX_LAYOUT_MANAGER)
                             .setOrientation(ToggleButtonGroup2.ORIENTATION_VERTICAL)
                             .setDataList(param.value)
                             .setSelectedItemList(selectedCbIds)
@@ -825,7 +825,7 @@ public class FilterActivity extends AppCompatActivity {
 
                     toggleButtonGroup = ToggleButtonGroup2.with(FilterActivity.this)
                             .setRecyclerViewHeight(ToggleButtonGroup2.RECYCLER_VIEW_HEIGHT_MATCH_PARENT)
-                            .setLayout_manager(ToggleButtonGroup2.FLAX_LAYOUT_MANAGER)
+                            .setLayout_manager(ToggleButtonGroup2.FLEXBOX_LAYOUT_MANAGER)
                             .setOrientation(ToggleButtonGroup2.ORIENTATION_VERTICAL)
                             .setDataList(param.value)
                             .setSelectedItem(selectedItem)

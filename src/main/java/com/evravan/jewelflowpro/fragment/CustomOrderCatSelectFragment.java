@@ -210,7 +210,7 @@ public class CustomOrderCatSelectFragment extends Fragment {
                         // Starts with no selection (index -1), so Next stays disabled until the
                         // user taps an item.
                         tbgCatList = ToggleButtonGroup2.with(getActivity()).setRecyclerViewHeight(ToggleButtonGroup2.RECYCLER_VIEW_HEIGHT_MATCH_PARENT)
-                                .setLayout_manager(ToggleButtonGroup2.FLAX_LAYOUT_MANAGER)
+                                .setLayout_manager(ToggleButtonGroup2.FLEXBOX_LAYOUT_MANAGER)
                                 .setOrientation(ToggleButtonGroup2.ORIENTATION_VERTICAL)
                                 .setDataList(catName)
                                 .setIsItemBase(false)

@@ -3022,7 +3022,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
 
         tbg_catalogue = ToggleButtonGroup2.with(getActivity())
                 .setRecyclerViewHeight(ToggleButtonGroup2.RECYCLER_VIEW_HEIGHT_WRAP_CONTENT)
-                .setLayout_manager(ToggleButtonGroup2.FLAX_LAYOUT_MANAGER)
+                .setLayout_manager(ToggleButtonGroup2.FLEXBOX_LAYOUT_MANAGER)
                 .setOrientation(ToggleButtonGroup2.ORIENTATION_VERTICAL)
                 .setDataList(ach.getCartProduct().paramsList.get(param_position).catalogue)
                 .setGapInItem(4)

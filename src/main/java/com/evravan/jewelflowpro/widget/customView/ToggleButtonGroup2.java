@@ -44,7 +44,7 @@ public class ToggleButtonGroup2 {
      */
     public static int ORIENTATION_HORIZONTAL=36662;
     public static int ORIENTATION_VERTICAL=36663;
-    public static int FLAX_LAYOUT_MANAGER=36664;
+    public static int FLEXBOX_LAYOUT_MANAGER=36664;
     public static int LINEAR_LAYOUT_MANAGER=36665;
     /**
      * The height sentinels are negative so they can never collide with a real height, which is
@@ -415,7 +415,7 @@ public class ToggleButtonGroup2 {
         if ((SingletonClass.getinstance().settings.get("catalogue_selection_based_on").equalsIgnoreCase("buttonflow")) &&
                 hasEffectOfButtonFlowStyle) {
             RecyclerViewHeight = RECYCLER_VIEW_HEIGHT_WRAP_CONTENT;
-            layout_manager = FLAX_LAYOUT_MANAGER;
+            layout_manager = FLEXBOX_LAYOUT_MANAGER;
             hasAutoScrolling = false;
             rv.setNestedScrollingEnabled(false);
         }
@@ -429,7 +429,7 @@ public class ToggleButtonGroup2 {
             rv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Common.init().getPixelsInDP(ctx, RecyclerViewHeight)));
         }
         rv.setHasFixedSize(true);
-        if(layout_manager==FLAX_LAYOUT_MANAGER){
+        if(layout_manager==FLEXBOX_LAYOUT_MANAGER){
 
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(ctx);
 
@@ -748,7 +748,7 @@ public class ToggleButtonGroup2 {
                 if(itemTextSize>0){
                     this.toggleBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP,itemTextSize);
                 }
-                if(layout_manager==FLAX_LAYOUT_MANAGER) {
+                if(layout_manager==FLEXBOX_LAYOUT_MANAGER) {
                     // The cast only works under the Flexbox manager, whose parameters are attached
                     // when the item is inflated into the RecyclerView; the branch is therefore
                     // tied to layout_manager.
@@ -855,7 +855,7 @@ public class ToggleButtonGroup2 {
                  if(itemTextSize>0){
                     this.toggleBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP,itemTextSize);
                 }
-                if(layout_manager==FLAX_LAYOUT_MANAGER) {
+                if(layout_manager==FLEXBOX_LAYOUT_MANAGER) {
                     FlexboxLayoutManager.LayoutParams lp = (FlexboxLayoutManager.LayoutParams) this.toggleBtn.getLayoutParams();
 
                     lp.bottomMargin = Common.init().getPixelsInDP(ctx, gap);
