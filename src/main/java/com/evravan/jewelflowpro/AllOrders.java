@@ -169,7 +169,7 @@ public class AllOrders extends AppCompatActivity {
         recycle = (RecyclerView) findViewById(R.id.recycle_orders);
         recycle.setBackgroundColor(JfColors.get("all_order_bg_color"));
         // This decoration is added once in onCreate, so the spacing is not applied twice.
-        recycle.addItemDecoration(new EqualSpacingItemDecoration(4, 0));
+        recycle.addItemDecoration(new EqualSpacingItemDecoration(4, EqualSpacingItemDecoration.HORIZONTAL));
         recycle.setHasFixedSize(true);
         // Landscape shows 3 order cards per row, portrait shows 1.
         if (Common.init().isLandScapeMode(this)) {

@@ -177,7 +177,7 @@ public class AllorderNewActivity extends AppCompatActivity {
 
         recycle = findViewById(R.id.recycle_orders);
         // set number of gap between products
-        recycle.addItemDecoration(new EqualSpacingItemDecoration(4, 0));
+        recycle.addItemDecoration(new EqualSpacingItemDecoration(4, EqualSpacingItemDecoration.HORIZONTAL));
         recycle.setHasFixedSize(true);
 
         // Landscape shows three orders per row and portrait shows one. The scroll listener's end

@@ -354,7 +354,7 @@ public class Featured_designs extends AppCompatActivity {
                 // image.
                 if (thmFeaturedProduct.get(i).productList.size() != 0) {
                     RecyclerView productRecyclerView = new RecyclerView(this);
-                    productRecyclerView.addItemDecoration(new EqualSpacingItemDecoration(8, 0));
+                    productRecyclerView.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.HORIZONTAL));
                     LinearLayoutManager horizontalLayout = new LinearLayoutManager(this);
                     horizontalLayout.setOrientation(LinearLayoutManager.HORIZONTAL);
                     productRecyclerView.setLayoutManager(horizontalLayout);

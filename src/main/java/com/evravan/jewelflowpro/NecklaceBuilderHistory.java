@@ -65,7 +65,7 @@ public class NecklaceBuilderHistory extends AppCompatActivity {
         }
         // A spacing of 12 is given to EqualSpacingItemDecoration along with a second argument of
         // 0.
-        rv_nbHistory.addItemDecoration(new EqualSpacingItemDecoration(12, 0));
+        rv_nbHistory.addItemDecoration(new EqualSpacingItemDecoration(12, EqualSpacingItemDecoration.HORIZONTAL));
 
 
 

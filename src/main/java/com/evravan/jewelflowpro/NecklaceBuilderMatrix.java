@@ -105,7 +105,7 @@ public class NecklaceBuilderMatrix extends AppCompatActivity {
 
         rv_products.setLayoutManager(mLayoutManager);
 
-        rv_products.addItemDecoration(new EqualSpacingItemDecoration(8, 2));
+        rv_products.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.GRID));
 
         // The adapter is given the singleton list itself, not a copy, so items appended to it in
         // fetchMoreProducts appear in this grid.

@@ -47,7 +47,7 @@ public class NotificationList extends AppCompatActivity {
         rv_notification.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         rv_notification.setLayoutManager(mLayoutManager);
-        rv_notification.addItemDecoration(new EqualSpacingItemDecoration(12, 0));
+        rv_notification.addItemDecoration(new EqualSpacingItemDecoration(12, EqualSpacingItemDecoration.HORIZONTAL));
 
         NotificationListAdapter mAdapter = new NotificationListAdapter(NHList);
         rv_notification.setAdapter(mAdapter);

@@ -2286,7 +2286,7 @@ public class FullScreenFragment extends Fragment {
                     llItemPriority.setOrientation(LinearLayout.HORIZONTAL);
 
                     RecyclerView rvItemsPriority = new RecyclerView(getActivity());
-                    rvItemsPriority.addItemDecoration(new EqualSpacingItemDecoration(8, 0));
+                    rvItemsPriority.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.HORIZONTAL));
                     LinearLayoutManager llm = new LinearLayoutManager(getActivity());
                     llm.setOrientation(LinearLayoutManager.HORIZONTAL);
                     rvItemsPriority.setLayoutManager(llm);

@@ -727,7 +727,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                                 if (!(thmFeaturedProduct.get(i).productList.size() == 0)) {
                                     final RecyclerView rv_catList = new RecyclerView(getActivity());
                                     // The item decoration spaces product cards 8 apart.
-                                    rv_catList.addItemDecoration(new EqualSpacingItemDecoration(8, 0));
+                                    rv_catList.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.HORIZONTAL));
                                     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                                     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                                     rv_catList.setLayoutManager(layoutManager);
@@ -896,7 +896,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     rv_catList.setLayoutParams(params);
                     rv_catList.setHasFixedSize(false);
                     rv_catList.setNestedScrollingEnabled(false);
-                    rv_catList.addItemDecoration(new EqualSpacingItemDecoration(15, 1));
+                    rv_catList.addItemDecoration(new EqualSpacingItemDecoration(15, EqualSpacingItemDecoration.VERTICAL));
                     // A copy is taken so the "All" removal below leaves the shared category list
                     // intact.
                     ArrayList<Category> subArray = new ArrayList<>(Selectedlist.get(i).subcategories);

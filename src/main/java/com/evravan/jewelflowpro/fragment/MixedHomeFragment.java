@@ -2043,7 +2043,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
 
 
                         productRecycler = new RecyclerView(getActivity());
-                        productRecycler.addItemDecoration(new EqualSpacingItemDecoration(8, 0));
+                        productRecycler.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.HORIZONTAL));
                         LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(getActivity());
                         recyclerLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                         productRecycler.setLayoutManager(recyclerLayoutManager);
@@ -2149,7 +2149,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                         if (thmFeaturedProduct.get(i).productList.size() != 0) {
                             RecyclerView productRecycler;
                             productRecycler = new RecyclerView(getActivity());
-                            productRecycler.addItemDecoration(new EqualSpacingItemDecoration(8, 0));
+                            productRecycler.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.HORIZONTAL));
                             LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(getActivity());
                             recyclerLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                             productRecycler.setLayoutManager(recyclerLayoutManager);

@@ -766,7 +766,7 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                     linear.setOrientation(LinearLayout.HORIZONTAL);
                     if (thmFeaturedProduct.get(i).productList.size() != 0) {
                         RecyclerView mRecyclerView = new RecyclerView(getActivity());
-                        mRecyclerView.addItemDecoration(new EqualSpacingItemDecoration(8, 0));
+                        mRecyclerView.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.HORIZONTAL));
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -900,7 +900,7 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                         ll_mainLayout.setLayoutParams(new LinearLayout.LayoutParams(((width / 2) * thmFeaturedProduct.get(i).productList.size())+40, LinearLayout.LayoutParams.WRAP_CONTENT));
                         if (thmFeaturedProduct.get(i).productList.size() != 0) {
                             RecyclerView mRecyclerView = new RecyclerView(getActivity());
-                            mRecyclerView.addItemDecoration(new EqualSpacingItemDecoration(8, 0));
+                            mRecyclerView.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.HORIZONTAL));
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                             mRecyclerView.setLayoutManager(linearLayoutManager);

@@ -795,9 +795,9 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                     recyclerView.setNestedScrollingEnabled(false);
 
                     if (Common.init().isLandScapeMode(getActivity())) {
-                        recyclerView.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+                        recyclerView.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
                     } else {
-                        recyclerView.addItemDecoration(new EqualSpacingItemDecoration(12, 1));
+                        recyclerView.addItemDecoration(new EqualSpacingItemDecoration(12, EqualSpacingItemDecoration.VERTICAL));
                     }
 
                     // Copies the list so that removing the "all" entry below does not change the
@@ -959,7 +959,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                     // A row with no products adds nothing, not even its header.
                     if (thmFeaturedProduct.get(j).productList.size() != 0) {
                         RecyclerView recyclerViewForHotProducts = new RecyclerView(getActivity());
-                        recyclerViewForHotProducts.addItemDecoration(new EqualSpacingItemDecoration(8, 0));
+                        recyclerViewForHotProducts.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.HORIZONTAL));
                         LinearLayoutManager horizontalLayoutManagaer
                                 = new LinearLayoutManager(getActivity());
                         horizontalLayoutManagaer.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -1081,7 +1081,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
 
                         if (thmFeaturedProduct.get(j).productList.size() != 0) {
                             RecyclerView recyclerViewForHotProducts = new RecyclerView(getActivity());
-                            recyclerViewForHotProducts.addItemDecoration(new EqualSpacingItemDecoration(8, 0));
+                            recyclerViewForHotProducts.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.HORIZONTAL));
                             LinearLayoutManager horizontalLayoutManagaer
                                     = new LinearLayoutManager(getActivity());
                             horizontalLayoutManagaer.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -448,9 +448,9 @@ public class ToggleButtonGroup2 {
                 gravity = LinearLayoutManager.VERTICAL;
                 // The second argument of the decoration is 0 for vertical and 1 for horizontal,
                 // matching the chosen direction.
-                rv.addItemDecoration(new EqualSpacingItemDecoration(gap, 0));
+                rv.addItemDecoration(new EqualSpacingItemDecoration(gap, EqualSpacingItemDecoration.HORIZONTAL));
             }else{
-                rv.addItemDecoration(new EqualSpacingItemDecoration(gap, 1));
+                rv.addItemDecoration(new EqualSpacingItemDecoration(gap, EqualSpacingItemDecoration.VERTICAL));
             }
             // Returning false keeps the list from scrolling by itself when a child such as the
             // custom EditText asks to be brought on screen, for example when it takes focus.
