@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evravan.jewelflowpro.helper.PrefManager;
 import com.squareup.picasso.Picasso;
 import com.evravan.jewelflowpro.MainActivity;
 import com.evravan.jewelflowpro.R;
@@ -94,7 +95,7 @@ public class AppGuideHome extends Fragment{
             @Override
             public void onClick(View v) {
                 // Remember that this guide has been seen, then close it
-                settingPref = getActivity().getSharedPreferences(PREF_SETTING_NAME, 0);
+                settingPref = getActivity().getSharedPreferences(PREF_SETTING_NAME, PrefManager.PRIVATE_MODE);
                 editorSetting= settingPref.edit();
                 // Each guide stores "1" under its own key; the home guide restarts MainActivity
                 // and finishes this activity, while the matrix and cart guides pop the back stack

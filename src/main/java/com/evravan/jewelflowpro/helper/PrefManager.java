@@ -114,27 +114,27 @@ public class PrefManager {
     }
 
     public static String getLoginData(Context context, String key) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(key, "");
     }
 
     public static String getUserId(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(KEY_USER_ID, "0");
     }
 
     public static String getUserType(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(KEY_USERTYPE, "16");
     }
 
     public static String getUserLocation(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(KEY_USER_LOCATION, "0");
     }
 
     public static boolean ChangeUserStatus(Context context, String status) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         // The stored expire flag only flips when the incoming status disagrees with it: "Y" while
         // not expired, or "N" while expired. A repeated status falls through and returns true with
         // no write and no restart.
@@ -172,7 +172,7 @@ public class PrefManager {
      */
     public static void logoutUser(Context context){
 
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
 
         SharedPreferences.Editor editor = sp.edit();
         if (null != editor) {
@@ -237,7 +237,7 @@ public class PrefManager {
      * The push UDID lives in the login file, so logoutUser erases it along with the session.
      */
     public static void savePushUdid(Context context, String pushUdid) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (null != editor) {
             editor.putString(KEY_PUSH_UDID, pushUdid);
@@ -246,7 +246,7 @@ public class PrefManager {
     }
 
     public static String getLastPushUdid(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(KEY_PUSH_UDID, "");
     }
 
@@ -256,7 +256,7 @@ public class PrefManager {
      * KEY_PUSH_NEWS_ID and KEY_PUSH_KAM_ORDER_ID are not blanked here.
      */
     public static void savePushMode(Context context, String pushMode) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (null != editor) {
             editor.putString(KEY_PUSH_MODE, pushMode);
@@ -278,7 +278,7 @@ public class PrefManager {
      * or featured push left.
      */
     public static void saveMycPushData(Context context, String title, String text, String id, String name, String productCount, String default_sort, String which_master) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (null != editor) {
             editor.putString(KEY_PUSH_TITLE, title);
@@ -297,7 +297,7 @@ public class PrefManager {
      * stored together.
      */
     public static void saveFeaturedPushData(Context context, String title, String text, String id, String name, String productCount, String default_sort, String which_master, String featured_based_on) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (null != editor) {
             editor.putString(KEY_PUSH_TITLE, title);
@@ -316,37 +316,37 @@ public class PrefManager {
      * Defaults to "simple" when no push mode was ever saved or after logout cleared the file.
      */
     public static String getPushMode(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(KEY_PUSH_MODE, "simple");
     }
 
     public static String getCatalogueId(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(KEY_PUSH_ID, "");
     }
 
     public static String getPushName(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(KEY_PUSH_NAME, "");
     }
 
     public static String getPushProductCount(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(KEY_PUSH_PRODUCT_COUNT, "");
     }
 
     public static String getPushDefaultSort(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(KEY_PUSH_DEFAULT_SORT, "");
     }
 
     public static String getPushWhichMaster(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(KEY_PUSH_WHICH_MASTER, "");
     }
 
     public static String getPushFeaturedBasedOn(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(KEY_PUSH_FEATURED_BASED_ON, "");
     }
 
@@ -356,7 +356,7 @@ public class PrefManager {
      * savePushMode ran first.
      */
     public static void saveVcPushData(Context context, String title, String text, String roomCode) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (null != editor) {
             editor.putString(KEY_PUSH_TITLE, title);
@@ -367,13 +367,13 @@ public class PrefManager {
     }
 
     public static String getRoomCode(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(KEY_PUSH_ROOM_CODE, "");
     }
 
 
     public static void saveInfoPushData(Context context, String title, String text, String img) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (null != editor) {
             editor.putString(KEY_PUSH_TITLE, title);
@@ -388,23 +388,23 @@ public class PrefManager {
      * "text" rather than an empty string.
      */
     public static String getPushTitle(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(KEY_PUSH_TITLE, "title");
     }
 
     public static String getPushBody(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(KEY_PUSH_TEXT, "text");
     }
 
     public static String getPushImage(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(KEY_PUSH_IMG, "");
     }
 
 
     public static void saveNewsUpdatePushData(Context context, String title, String text, String newsId) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (null != editor) {
             editor.putString(KEY_PUSH_TITLE, title);
@@ -415,12 +415,12 @@ public class PrefManager {
     }
 
     public static String getPushNewsId(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(KEY_PUSH_NEWS_ID, "");
     }
 
     public static void saveKamOrderPushData(Context context, String title, String text, String kamOrderId) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (null != editor) {
             editor.putString(KEY_PUSH_TITLE, title);
@@ -431,7 +431,7 @@ public class PrefManager {
     }
 
     public static String getKamPushOrderId(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(KEY_PUSH_KAM_ORDER_ID, "");
     }
 
@@ -441,13 +441,13 @@ public class PrefManager {
      */
     public static boolean isGuideDisplayed(Context context, String guide) {
         boolean displayed = false;
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_GUIDE, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_GUIDE, PRIVATE_MODE);
         displayed = sp.getBoolean(guide, false);
         return displayed;
     }
 
     public static void setGuideDisplayed(Context context, String guide) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_GUIDE, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_GUIDE, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (editor != null) {
             editor.putBoolean(guide, true);
@@ -461,7 +461,7 @@ public class PrefManager {
      * Clears every guide key at once, so every guide shows again on its next check.
      */
     public static void enableGuideAgain(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_GUIDE, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_GUIDE, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (editor != null) {
             editor.clear();
@@ -475,7 +475,7 @@ public class PrefManager {
      * ",3," and misses ",12,34,", while "34" matches ",34,".
      */
     public static boolean isThisPopupBlocked(Context context, String popup_code) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_HSP, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_HSP, PRIVATE_MODE);
         String popup_code_list = sp.getString(KEY_BLOCKED_POPUP_CODES, "");
         // match whole comma-separated entries only
         return ("," + popup_code_list + ",").contains("," + popup_code + ",");
@@ -486,7 +486,7 @@ public class PrefManager {
      * twice. A code that itself contains a comma would be split into several entries.
      */
     public static void blockPopup(Context context, String popup_code) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_HSP, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_HSP, PRIVATE_MODE);
         String blocked = sp.getString(KEY_BLOCKED_POPUP_CODES, "");
         if (!blocked.equalsIgnoreCase("")) {
             blocked = blocked + "," + popup_code;
@@ -505,7 +505,7 @@ public class PrefManager {
      * rather than being empty.
      */
     public static ArrayList<String> getBlockPopupList(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_HSP, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_HSP, PRIVATE_MODE);
         String blocked = sp.getString(KEY_BLOCKED_POPUP_CODES, "");
         return new ArrayList<>(Arrays.asList(blocked.split(",")));
     }
@@ -514,7 +514,7 @@ public class PrefManager {
      * Stores "" rather than removing the key; the readers treat both cases the same.
      */
     public static void clearBlockPopupList(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_HSP, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_HSP, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (null != editor) {
             editor.putString(KEY_BLOCKED_POPUP_CODES, "");
@@ -527,7 +527,7 @@ public class PrefManager {
      * Defaults to true when the mute state was never set.
      */
     public static boolean isAudioOn(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         if (getLoginData(context, KEY_PRESENTOR).equalsIgnoreCase("1"))
             return sp.getBoolean(KEY_BANNER_VIDEO_MUTE, true);
         else
@@ -535,7 +535,7 @@ public class PrefManager {
     }
 
     public static void setMuteState(Context context, boolean mute) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (null != editor) {
             editor.putBoolean(KEY_BANNER_VIDEO_MUTE, mute);
@@ -547,7 +547,7 @@ public class PrefManager {
      * Personal data has a separate file, so logoutUser keeps it; deletePersonalCData removes it.
      */
     public static void savePersonalData(Context context, String personalName, String personalCompanyCode, String personalNUmber) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_PERSONAL, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_PERSONAL, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (null != editor) {
             editor.putString(KEY_PERSONAL_DATA_NAME, personalName);
@@ -558,12 +558,12 @@ public class PrefManager {
     }
 
     public static String getPersonalName(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_PERSONAL, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_PERSONAL, PRIVATE_MODE);
         return sp.getString(KEY_PERSONAL_DATA_NAME, "");
     }
 
     public static String getPersonalNumber(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_PERSONAL, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_PERSONAL, PRIVATE_MODE);
         return sp.getString(KEY_PERSONAL_DATA_NNUMBER, "");
     }
 
@@ -571,12 +571,12 @@ public class PrefManager {
      * Falls back to "IN" when no company code has been saved.
      */
     public static String getPersonalCCN(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_PERSONAL, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_PERSONAL, PRIVATE_MODE);
         return sp.getString(KEY_PERSONAL_DATA_CC, "IN");
     }
 
     public static void deletePersonalCData(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_PERSONAL, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_PERSONAL, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (null != editor) {
             editor.clear();
@@ -589,7 +589,7 @@ public class PrefManager {
      */
     public static void saveDefaultRetailer(Context context, String r_userId, String r_userName) {
 
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (null != editor) {
             editor.putString(KEY_RETAILER_ID, r_userId);
@@ -603,7 +603,7 @@ public class PrefManager {
      * paths. A null argument throws here before anything is written.
      */
     public static void saveGlobalData(Context context, String server, String folder, String companycode) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_GLOBAL, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_GLOBAL, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (null != editor) {
             editor.putString(KEY_SERVER, server.trim());
@@ -618,7 +618,7 @@ public class PrefManager {
      * Clearing makes getGlobalData return its built-in defaults again.
      */
     public static void resetGlobalData(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_GLOBAL, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_GLOBAL, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (null != editor) {
             editor.clear();
@@ -631,7 +631,7 @@ public class PrefManager {
      * company code, so a mistyped key returns the company code rather than failing.
      */
     public static String getGlobalData(Context context, String key) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_GLOBAL, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_GLOBAL, PRIVATE_MODE);
 
         if (key.equalsIgnoreCase(KEY_SERVER)) {
             return sp.getString(KEY_SERVER, "http://demo-shop.example/");
@@ -648,12 +648,12 @@ public class PrefManager {
      * The caller supplies the default, so the first view style depends on the screen asking.
      */
     public static String getViewStyle(Context context, String defaultValue) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_APP, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_APP, PRIVATE_MODE);
         return sp.getString(KEY_VIEW_STYLE, defaultValue);
     }
 
     public static void setViewStyle(Context context, String viewStyle) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_APP, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_APP, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (editor != null) {
             editor.putString(KEY_VIEW_STYLE, viewStyle);
@@ -666,7 +666,7 @@ public class PrefManager {
      * are erased on logout.
      */
     public static void saveFeedBackFromState(Context context, String key, boolean flag) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (editor != null) {
             editor.putBoolean(key, flag);
@@ -675,12 +675,12 @@ public class PrefManager {
     }
 
     public static boolean getFeedbackFromState(Context context, String key) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getBoolean(key, false);
     }
 
     public static void saveFeedBackorderid(Context context, String key, String id) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (editor != null) {
             editor.putString(key, id);
@@ -694,12 +694,12 @@ public class PrefManager {
      * string.
      */
     public static String getFeedbackorderId(Context context, String key) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(key, "0");
     }
 
     public static void saveFeedBackvoucherid(Context context, String key, String id) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (editor != null) {
             editor.putString(key, id);
@@ -708,12 +708,12 @@ public class PrefManager {
     }
 
     public static String getFeedbackvoucheId(Context context, String key) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(key, "0");
     }
 
     public static void saveFeedBackType(Context context, String key, String type) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         SharedPreferences.Editor editor = sp.edit();
         if (editor != null) {
             editor.putString(key, type);
@@ -723,7 +723,7 @@ public class PrefManager {
     }
 
     public static String getFeedbackType(Context context, String key) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);
         return sp.getString(key, "0");
     }
 }
