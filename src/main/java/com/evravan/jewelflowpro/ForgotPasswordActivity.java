@@ -191,7 +191,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     tv_show_new_pass.setText("HIDE");
                 }else
                 {
-                    etPass.setInputType(129);
+                    etPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     tv_show_new_pass.setText("SHOW");
                 }
                 etPass.setTypeface(tv_message.getTypeface());
@@ -208,7 +208,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     tv_show_cnf_pass.setText("HIDE");
                 }else
                 {
-                    etCnfPass.setInputType(129);
+                    etCnfPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     tv_show_cnf_pass.setText("SHOW");
                 }
                 etCnfPass.setTypeface(tv_message.getTypeface());

@@ -1,5 +1,6 @@
 package com.evravan.jewelflowpro;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.evravan.jewelflowpro.helper.SingletonClass;
@@ -20,7 +21,7 @@ class MainActivity$21 implements View.OnClickListener {
         this.activity.tab_category.setBackground(this.activity.make_tab_background(this.activity.segmentControlBg));
         this.activity.tab_collection.setBackground(null);
         this.activity.tab_collection.setTextColor(this.activity.segmentControlInactiveFg);
-        this.activity.tab_collection.setBackgroundColor(0);
+        this.activity.tab_collection.setBackgroundColor(Color.TRANSPARENT);
         this.activity.tv_category_heading.setText("BROWSE BY");
         this.activity.rv_cat_list.setVisibility(View.VISIBLE);
         this.activity.rv_col_list.setVisibility(View.GONE);

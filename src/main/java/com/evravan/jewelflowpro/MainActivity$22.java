@@ -1,5 +1,6 @@
 package com.evravan.jewelflowpro;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.evravan.jewelflowpro.helper.SingletonClass;
@@ -21,7 +22,7 @@ class MainActivity$22 implements View.OnClickListener {
         this.activity.tab_collection.setBackground(this.activity.make_tab_background(this.activity.segmentControlBg));
         this.activity.tab_category.setBackground(null);
         this.activity.tab_category.setTextColor(this.activity.segmentControlInactiveFg);
-        this.activity.tab_category.setBackgroundColor(0);
+        this.activity.tab_category.setBackgroundColor(Color.TRANSPARENT);
         this.activity.tv_category_heading.setText("BROWSE BY");
         this.activity.fetchCollection(SingletonClass.getinstance().whichMaster, "sideBar", null);
         this.activity.rv_cat_list.setVisibility(View.GONE);

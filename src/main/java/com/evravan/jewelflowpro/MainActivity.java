@@ -3,6 +3,7 @@ package com.evravan.jewelflowpro;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -138,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
         reload = new ImageButton(this);
         reload.setImageResource(android.R.drawable.ic_popup_sync);
         reload.setColorFilter(JfColors.get("nav_bar_foreground_color"));
-        reload.setBackgroundColor(0);
+        reload.setBackgroundColor(Color.TRANSPARENT);
         reload.setContentDescription("Reload");
         reload.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -90,7 +90,7 @@ public class RunningStyleCatActivity extends AppCompatActivity {
         Window window = this.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // finally change the color
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.setStatusBarColor(JfColors.get("android_status_bar_color"));
         } else {
             window.setStatusBarColor(Color.BLACK);

@@ -65,7 +65,7 @@ public class SubCatActivity extends AppCompatActivity {
         TextView tv = (TextView) findViewById(R.id.cat_title);
         // Dark status bar icons are available from API 23 onward, and only when the configured
         // style is "light".
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && Constants.status_bar_style.equalsIgnoreCase("light")) {
             // Light status bar here
             tv.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | tv.getSystemUiVisibility());
@@ -75,7 +75,7 @@ public class SubCatActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // Below API 23 the status bar stays black, because light icons are not available there and
         // a pale bar would hide them.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.setStatusBarColor(JfColors.get("android_status_bar_color"));
         } else {
             window.setStatusBarColor(Color.BLACK);

@@ -858,9 +858,8 @@ public class CustomOrderDetailsFragment extends Fragment {
                     met_et.setText(model.value);
                 }
                 if (model.validationOptions != null && (model.validationOptions.equalsIgnoreCase("number") || model.validationOptions.equalsIgnoreCase("mobile_number"))) {
-                    // 8194 is TYPE_CLASS_NUMBER (2) combined with TYPE_NUMBER_FLAG_DECIMAL (8192),
-                    // which gives a numeric keyboard that accepts a decimal point.
-                    met_et.setInputType(8194);
+                    // A numeric keyboard that accepts a decimal point.
+                    met_et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 } else {
                     met_et.setInputType(InputType.TYPE_CLASS_TEXT);
                 }
@@ -1368,7 +1367,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 fromET.setAccentTypeface(tv_font_holder.getTypeface());
                 fromET.setSingleLine();
                 //Numeric Max and minimum
-                fromET.setInputType(8194);
+                fromET.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 fromET.setImeOptions(EditorInfo.IME_ACTION_NEXT);
 
                 // The two halves of a range get the tags shortName + index + "_from" and "_to".
@@ -1402,7 +1401,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 toET.setFloatingLabelTextSize(floatingLabelSize);
                 toET.setAccentTypeface(tv_font_holder.getTypeface());
                 toET.setSingleLine();
-                toET.setInputType(8194);
+                toET.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 toET.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
                 toET.setTag(model.shortName + i + "_to");

@@ -28,7 +28,7 @@ class MixedHomeFragment$22$9 implements View.OnClickListener {
         }
         // Failures to open the link, such as no app for it, are only logged.
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.followUsHelper.getLink()));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.followUsHelper.getLink()));
             this.outer.fragment.startActivity(intent);
         } catch (Exception e2) {
             e2.printStackTrace();

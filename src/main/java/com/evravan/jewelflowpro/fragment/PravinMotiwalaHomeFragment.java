@@ -188,7 +188,7 @@ public class PravinMotiwalaHomeFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW",
+                    Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse((String) SingletonClass.getinstance().settings.get("social_fb_link")));
                     startActivity(intent);
                 } catch (Exception e) {
@@ -200,7 +200,7 @@ public class PravinMotiwalaHomeFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW",
+                    Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse((String) SingletonClass.getinstance().settings.get("social_insta_link")));
                     startActivity(intent);
                 } catch (Exception e) {
@@ -212,7 +212,7 @@ public class PravinMotiwalaHomeFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW",
+                    Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse((String) SingletonClass.getinstance().settings.get("social_twitter_link")));
                     startActivity(intent);
                 } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.evravan.jewelflowpro.fragment;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
@@ -27,11 +28,11 @@ class SangamTabOneListener implements View.OnClickListener {
 
     public void onClick(final View view) {
         this.btn1.setBackground(null);
-        this.btn1.setBackgroundColor(-1);
+        this.btn1.setBackgroundColor(Color.WHITE);
         this.btn1.setTextColor(JfColors.get("nav_bar_foreground_color"));
         this.btn2.setBackground(null);
         this.btn2.setBackground(this.fragment.make_back(JfColors.get("nav_bar_foreground_color")));
-        this.btn2.setTextColor(-1);
+        this.btn2.setTextColor(Color.WHITE);
         SingletonClass.getinstance().sangam_selected_tab = 1;
         final ArrayList<Category> list = new ArrayList<>();
         // Needs at least two design master categories, or get throws.

@@ -1,5 +1,6 @@
 package com.evravan.jewelflowpro.fragment;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
@@ -28,9 +29,9 @@ class SangamTabZeroListener implements View.OnClickListener {
         this.btn1.setBackground(null);
         this.btn1.setBackground(this.fragment.make_back(JfColors.get("nav_bar_foreground_color")));
         // -1 is the packed ARGB value for opaque white.
-        this.btn1.setTextColor(-1);
+        this.btn1.setTextColor(Color.WHITE);
         this.btn2.setBackground(null);
-        this.btn2.setBackgroundColor(-1);
+        this.btn2.setBackgroundColor(Color.WHITE);
         this.btn2.setTextColor(JfColors.get("nav_bar_foreground_color"));
         SingletonClass.getinstance().sangam_selected_tab = 0;
         final ArrayList<Category> list = new ArrayList<>();

@@ -50,7 +50,7 @@ public class SubCatExpandableFragment extends Fragment {
 
         toolbar = rootView.findViewById(R.id.toolbar);
         // On API levels below 21, toolbar margins are zeroed.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams)toolbar.getLayoutParams();
             mlp.setMargins(0, 0, 0, 0);
         }

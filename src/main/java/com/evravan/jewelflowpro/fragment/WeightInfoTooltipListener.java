@@ -1,6 +1,7 @@
 package com.evravan.jewelflowpro.fragment;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 
 import com.tooltip.Tooltip;
@@ -16,7 +17,6 @@ class WeightInfoTooltipListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Gravity 80 is Gravity.BOTTOM, and text color -1 is opaque white.
-        new Tooltip.Builder(v).setText("  Weight mentioned is of 20inches length in gms (approx weight) ").setBackgroundColor(Color.parseColor("#CC020202")).setTextColor(-1).setPadding(10.0f).setCancelable(true).setDismissOnClick(true).setCornerRadius(12.0f).setGravity(80).show();
+        new Tooltip.Builder(v).setText("  Weight mentioned is of 20inches length in gms (approx weight) ").setBackgroundColor(Color.parseColor("#CC020202")).setTextColor(Color.WHITE).setPadding(10.0f).setCancelable(true).setDismissOnClick(true).setCornerRadius(12.0f).setGravity(Gravity.BOTTOM).show();
     }
 }

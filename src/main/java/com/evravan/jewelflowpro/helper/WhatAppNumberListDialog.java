@@ -62,7 +62,7 @@ public class WhatAppNumberListDialog extends Dialog {
             @Override
             public void ItemClicked(int pos) {
                 try {
-                    Intent sendIntent = new Intent("android.intent.action.VIEW");
+                    Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                     // The message is concatenated without URL encoding, so characters such as "&"
                     // or "#" in msg or in the number will cut off or change the query.
                     sendIntent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + contacts.get(pos).get("contact") + "&text=" + msg));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -418,10 +419,10 @@ public class PushAlertActivity extends AppCompatActivity {
                 // This is the system app-notification settings screen. Both the legacy
                 // "app_package"/"app_uid" extras and the EXTRA_APP_PACKAGE key are set, so that
                 // older and newer platform versions each find the package they expect.
-                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 intent.putExtra("app_package", getPackageName());
                 intent.putExtra("app_uid", getApplicationInfo().uid);
-                intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
                 startActivity(intent);
                 dialog.dismiss();
             }
