@@ -1692,13 +1692,13 @@ public class ProductViewActivity extends AppCompatActivity {
                     if(SingletonClass.getinstance().loginFlag.equalsIgnoreCase("1")){
                         addToCartShortlist(SingletonClass.getinstance().userId, "temp_cart", selectedIds, multiQty + "", "only_main_product");
                     }else{
-                        com.evravan.jewelflowpro.helper.JfToast.makeText(ProductViewActivity.this,"Please login!", Toast.LENGTH_SHORT);
+                        JfToast.makeText(ProductViewActivity.this,"Please login!", Toast.LENGTH_SHORT);
                     }
                 } else if (tableName.equalsIgnoreCase("temp_wishlist")) {
                     if(SingletonClass.getinstance().loginFlag.equalsIgnoreCase("1")){
                         addToCartShortlist(SingletonClass.getinstance().userId, "temp_wishlist", selectedIds, multiQty + "", "only_main_product");
                     }else{
-                        com.evravan.jewelflowpro.helper.JfToast.makeText(ProductViewActivity.this,"Please login!", Toast.LENGTH_SHORT);
+                        JfToast.makeText(ProductViewActivity.this,"Please login!", Toast.LENGTH_SHORT);
 
                     }
                 }
@@ -1707,13 +1707,13 @@ public class ProductViewActivity extends AppCompatActivity {
                     if(SingletonClass.getinstance().loginFlag.equalsIgnoreCase("1")){
                         addToCartShortlist(SingletonClass.getinstance().userId, "temp_cart", selectedIds, multiQty + "", "with_subproduct");
                     }else{
-                        com.evravan.jewelflowpro.helper.JfToast.makeText(ProductViewActivity.this,"Please login!", Toast.LENGTH_SHORT);
+                        JfToast.makeText(ProductViewActivity.this,"Please login!", Toast.LENGTH_SHORT);
                     }
                 } else if (tableName.equalsIgnoreCase("temp_wishlist")) {
                     if(SingletonClass.getinstance().loginFlag.equalsIgnoreCase("1")){
                         addToCartShortlist(SingletonClass.getinstance().userId, "temp_wishlist", selectedIds, multiQty + "", "with_subproduct");
                     }else{
-                        com.evravan.jewelflowpro.helper.JfToast.makeText(ProductViewActivity.this,"Please login!", Toast.LENGTH_SHORT);
+                        JfToast.makeText(ProductViewActivity.this,"Please login!", Toast.LENGTH_SHORT);
                     }
 
                 }
@@ -1994,7 +1994,7 @@ public class ProductViewActivity extends AppCompatActivity {
         }
         // The request uses a 100000 ms timeout; the response decides whether list options are
         // enabled.
-        com.evravan.jewelflowpro.helper.JfServer.request(this, url, kvPairs, 100000, 1, "ProductViewActivity", "Product_Matrix_Count", new com.evravan.jewelflowpro.helper.JfServer.onJfSResponse() {
+        JfServer.request(this, url, kvPairs, 100000, 1, "ProductViewActivity", "Product_Matrix_Count", new JfServer.onJfSResponse() {
 
             @Override
             public void onSuccess(String response)

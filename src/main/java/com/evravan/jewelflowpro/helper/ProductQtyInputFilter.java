@@ -43,12 +43,12 @@ public class ProductQtyInputFilter implements InputFilter {
      * Returns an empty string when the text cannot be parsed.
      */
     @Override
-    public CharSequence filter(CharSequence charSequence, int i, int i2, Spanned Dialer, int i3, int i4) {
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String filteredString = "";
         try {
             // This rebuilds the full text as it would look after the edit, so the whole value is
             // checked, not only the typed part.
-            filteredString = Dialer.subSequence(0, i3).toString() + charSequence + Dialer.subSequence(i4, Dialer.length());
+            filteredString = dest.subSequence(0, dstart).toString() + source + dest.subSequence(dend, dest.length());
             int parsedValue = Integer.parseInt(Common.init().getSingNumberString(filteredString));
             Logger.d("Stepper_INPUT_parsed", parsedValue + "");
             isValueIncreased = parsedValue > oldValue;
@@ -70,13 +70,13 @@ public class ProductQtyInputFilter implements InputFilter {
                 parsedValue = Math.min(maxOq, parsedValue);
             }
             String result = parsedValue + "";
-            String prefix = Dialer.subSequence(0, i3).toString();
-            String suffix = Dialer.subSequence(i4, Dialer.length()).toString();
+            String prefix = dest.subSequence(0, dstart).toString();
+            String suffix = dest.subSequence(dend, dest.length()).toString();
             if (result.length() >= prefix.length() + suffix.length() && result.startsWith(prefix) && result.endsWith(suffix)) {
                 oldValue = parsedValue;
                 return result.substring(prefix.length(), result.length() - suffix.length());
             }
-            return Dialer.subSequence(i3, i4);
+            return dest.subSequence(dstart, dend);
         } catch (Exception e) {
             e.printStackTrace();
         }
