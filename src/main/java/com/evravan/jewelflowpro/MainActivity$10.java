@@ -13,9 +13,9 @@ class MainActivity$10 implements View.OnClickListener {
     final  MainActivity activity;
     final  String number;
 
-    MainActivity$10(MainActivity mainActivity, String str) {
+    MainActivity$10(MainActivity mainActivity, String number) {
         this.activity = mainActivity;
-        this.number = str;
+        this.number = number;
     }
 
     public void onClick(View view) {

@@ -9,8 +9,8 @@ class MainActivity$21$1 implements OnSubCatFetchedListener {
 
     final  MainActivity$21 clickListener;
 
-    MainActivity$21$1(MainActivity$21 mainActivity$21) {
-        this.clickListener = mainActivity$21;
+    MainActivity$21$1(MainActivity$21 clickListener) {
+        this.clickListener = clickListener;
     }
 
     /**

@@ -4,8 +4,8 @@ class MainActivity$3$1 implements Runnable {
 
     final  MainActivity$3 guideListener;
 
-    MainActivity$3$1(MainActivity$3 mainActivity$3) {
-        this.guideListener = mainActivity$3;
+    MainActivity$3$1(MainActivity$3 guideListener) {
+        this.guideListener = guideListener;
     }
 
     /**

@@ -18,11 +18,11 @@ class MainActivity$57 implements View.OnClickListener {
     final ImageView ivUsd;
     final SharedPreferences sp;
 
-    MainActivity$57(MainActivity mainActivity, SharedPreferences sharedPreferences, ImageView imageView, ImageView imageView2, Dialog dialog) {
+    MainActivity$57(MainActivity mainActivity, SharedPreferences sp, ImageView ivInr, ImageView ivUsd, Dialog dialog) {
         this.activity = mainActivity;
-        this.sp = sharedPreferences;
-        this.ivInr = imageView;
-        this.ivUsd = imageView2;
+        this.sp = sp;
+        this.ivInr = ivInr;
+        this.ivUsd = ivUsd;
         this.dialog = dialog;
     }
 

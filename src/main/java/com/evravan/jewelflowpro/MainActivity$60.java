@@ -13,9 +13,9 @@ class MainActivity$60 implements JfServer.onJfSResponse {
     final MainActivity activity;
     final ObservableEmitter emitter;
 
-    MainActivity$60(MainActivity mainActivity, ObservableEmitter observableEmitter) {
+    MainActivity$60(MainActivity mainActivity, ObservableEmitter emitter) {
         this.activity = mainActivity;
-        this.emitter = observableEmitter;
+        this.emitter = emitter;
     }
 
     public void onRequestStart() {

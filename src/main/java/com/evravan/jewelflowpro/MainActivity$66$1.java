@@ -9,9 +9,9 @@ class MainActivity$66$1 implements Runnable {
     final MainActivity$66 parent;
     final ArrayList newLiveRate;
 
-    MainActivity$66$1(MainActivity$66 mainActivity$66, ArrayList arrayList) {
-        this.parent = mainActivity$66;
-        this.newLiveRate = arrayList;
+    MainActivity$66$1(MainActivity$66 parent, ArrayList newLiveRate) {
+        this.parent = parent;
+        this.newLiveRate = newLiveRate;
     }
 
     /**

@@ -9,9 +9,9 @@ class MainActivity$66$2 implements Runnable {
     final MainActivity$66 parent;
     final ArrayList newLiveRate;
 
-    MainActivity$66$2(MainActivity$66 mainActivity$66, ArrayList arrayList) {
-        this.parent = mainActivity$66;
-        this.newLiveRate = arrayList;
+    MainActivity$66$2(MainActivity$66 parent, ArrayList newLiveRate) {
+        this.parent = parent;
+        this.newLiveRate = newLiveRate;
     }
 
     /**

@@ -9,9 +9,9 @@ class MainActivity$8 implements View.OnClickListener {
     final  MainActivity activity;
     final  String number;
 
-    MainActivity$8(MainActivity mainActivity, String str) {
+    MainActivity$8(MainActivity mainActivity, String number) {
         this.activity = mainActivity;
-        this.number = str;
+        this.number = number;
     }
 
     /**

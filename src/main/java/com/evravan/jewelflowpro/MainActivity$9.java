@@ -9,9 +9,9 @@ class MainActivity$9 implements View.OnClickListener {
     final  MainActivity activity;
     final  String number;
 
-    MainActivity$9(MainActivity mainActivity, String str) {
+    MainActivity$9(MainActivity mainActivity, String number) {
         this.activity = mainActivity;
-        this.number = str;
+        this.number = number;
     }
 
     /**

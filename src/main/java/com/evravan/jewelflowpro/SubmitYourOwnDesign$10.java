@@ -10,9 +10,9 @@ class SubmitYourOwnDesign$10 implements TextWatcher {
     final SubmitYourOwnDesign activity;
     final EditText finalEtWt;
 
-    SubmitYourOwnDesign$10(SubmitYourOwnDesign syod, EditText editText) {
+    SubmitYourOwnDesign$10(SubmitYourOwnDesign syod, EditText finalEtWt) {
         this.activity = syod;
-        this.finalEtWt = editText;
+        this.finalEtWt = finalEtWt;
     }
 
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {

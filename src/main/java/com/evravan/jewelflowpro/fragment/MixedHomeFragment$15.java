@@ -17,9 +17,9 @@ class MixedHomeFragment$15 implements OnLiveRateListUpdateListener {
     final MixedHomeFragment fragment;
     final String rateTitle;
 
-    MixedHomeFragment$15(MixedHomeFragment mixedHomeFragment, String str) {
+    MixedHomeFragment$15(MixedHomeFragment mixedHomeFragment, String rateTitle) {
         this.fragment = mixedHomeFragment;
-        this.rateTitle = str;
+        this.rateTitle = rateTitle;
     }
 
     @Override

@@ -12,9 +12,9 @@ class MixedHomeFragment$17 implements View.OnClickListener {
     final MixedHomeFragment fragment;
     final String rateTitle;
 
-    MixedHomeFragment$17(MixedHomeFragment mixedHomeFragment, String str) {
+    MixedHomeFragment$17(MixedHomeFragment mixedHomeFragment, String rateTitle) {
         this.fragment = mixedHomeFragment;
-        this.rateTitle = str;
+        this.rateTitle = rateTitle;
     }
 
     @Override

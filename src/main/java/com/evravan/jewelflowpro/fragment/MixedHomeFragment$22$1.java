@@ -11,8 +11,8 @@ import java.util.ArrayList;
 class MixedHomeFragment$22$1 implements OnLiveRateListUpdateListener {
     final MixedHomeFragment$22 outer;
 
-    MixedHomeFragment$22$1(MixedHomeFragment$22 mixedHomeFragment$22) {
-        this.outer = mixedHomeFragment$22;
+    MixedHomeFragment$22$1(MixedHomeFragment$22 outer) {
+        this.outer = outer;
     }
 
     @Override

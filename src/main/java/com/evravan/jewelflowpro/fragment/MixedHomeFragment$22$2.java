@@ -19,8 +19,8 @@ class MixedHomeFragment$22$2 implements ViewPager.OnPageChangeListener {
     public void onPageScrolled(int i, float f, int i2) {
     }
 
-    MixedHomeFragment$22$2(MixedHomeFragment$22 mixedHomeFragment$22) {
-        this.outer = mixedHomeFragment$22;
+    MixedHomeFragment$22$2(MixedHomeFragment$22 outer) {
+        this.outer = outer;
     }
 
     /**

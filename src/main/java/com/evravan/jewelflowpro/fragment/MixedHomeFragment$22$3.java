@@ -14,8 +14,8 @@ import com.evravan.jewelflowpro.helper.SingletonClass;
 class MixedHomeFragment$22$3 implements View.OnClickListener {
     final MixedHomeFragment$22 outer;
 
-    MixedHomeFragment$22$3(MixedHomeFragment$22 mixedHomeFragment$22) {
-        this.outer = mixedHomeFragment$22;
+    MixedHomeFragment$22$3(MixedHomeFragment$22 outer) {
+        this.outer = outer;
     }
 
     @Override

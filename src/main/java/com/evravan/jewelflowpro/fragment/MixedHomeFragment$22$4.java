@@ -11,8 +11,8 @@ import com.evravan.jewelflowpro.helper.SingletonClass;
 class MixedHomeFragment$22$4 implements View.OnClickListener {
     final MixedHomeFragment$22 outer;
 
-    MixedHomeFragment$22$4(MixedHomeFragment$22 mixedHomeFragment$22) {
-        this.outer = mixedHomeFragment$22;
+    MixedHomeFragment$22$4(MixedHomeFragment$22 outer) {
+        this.outer = outer;
     }
 
     @Override

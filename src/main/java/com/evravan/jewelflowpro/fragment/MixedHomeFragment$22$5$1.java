@@ -12,8 +12,8 @@ import com.evravan.jewelflowpro.models.Category;
 class MixedHomeFragment$22$5$1 implements OnSubCatFetchedListener {
     final MixedHomeFragment$22$5 clickListener;
 
-    MixedHomeFragment$22$5$1(MixedHomeFragment$22$5 mixedHomeFragment$22$5) {
-        this.clickListener = mixedHomeFragment$22$5;
+    MixedHomeFragment$22$5$1(MixedHomeFragment$22$5 clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override

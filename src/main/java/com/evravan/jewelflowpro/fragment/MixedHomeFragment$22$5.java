@@ -17,10 +17,10 @@ class MixedHomeFragment$22$5 implements View.OnClickListener {
     final Button tabCategory;
     final Button tabCollection;
 
-    MixedHomeFragment$22$5(MixedHomeFragment$22 mixedHomeFragment$22, Button button, Button button2) {
-        this.outer = mixedHomeFragment$22;
-        this.tabCategory = button;
-        this.tabCollection = button2;
+    MixedHomeFragment$22$5(MixedHomeFragment$22 outer, Button tabCategory, Button tabCollection) {
+        this.outer = outer;
+        this.tabCategory = tabCategory;
+        this.tabCollection = tabCollection;
     }
 
     @Override

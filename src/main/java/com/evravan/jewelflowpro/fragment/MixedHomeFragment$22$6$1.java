@@ -9,8 +9,8 @@ import com.evravan.jewelflowpro.interfaces.OnCollectionLoadedListener;
 class MixedHomeFragment$22$6$1 implements OnCollectionLoadedListener {
     final MixedHomeFragment$22$6 clickListener;
 
-    MixedHomeFragment$22$6$1(MixedHomeFragment$22$6 mixedHomeFragment$22$6) {
-        this.clickListener = mixedHomeFragment$22$6;
+    MixedHomeFragment$22$6$1(MixedHomeFragment$22$6 clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override

@@ -15,12 +15,10 @@ class MixedHomeFragment$22$6 implements View.OnClickListener {
     final Button tabCategory;
     final Button tabCollection;
 
-    MixedHomeFragment$22$6(MixedHomeFragment$22 mixedHomeFragment$22, Button button, Button button2) {
-        this.outer = mixedHomeFragment$22;
-        // The constructor's first button is the collection tab and the second is the category tab,
-        // the reverse of the category listener.
-        this.tabCollection = button;
-        this.tabCategory = button2;
+    MixedHomeFragment$22$6(MixedHomeFragment$22 outer, Button tabCollection, Button tabCategory) {
+        this.outer = outer;
+        this.tabCollection = tabCollection;
+        this.tabCategory = tabCategory;
     }
 
     @Override

@@ -12,9 +12,9 @@ class MixedHomeFragment$22$7 implements View.OnClickListener {
     final MixedHomeFragment$22 outer;
     final ImageView ibReloadRates;
 
-    MixedHomeFragment$22$7(MixedHomeFragment$22 mixedHomeFragment$22, ImageView imageView) {
-        this.outer = mixedHomeFragment$22;
-        this.ibReloadRates = imageView;
+    MixedHomeFragment$22$7(MixedHomeFragment$22 outer, ImageView ibReloadRates) {
+        this.outer = outer;
+        this.ibReloadRates = ibReloadRates;
     }
 
     @Override

@@ -23,11 +23,11 @@ class MixedHomeFragment$22$8 implements OnLiveRateListUpdateListener {
     final ImageView ibReloadRates;
     final RecyclerView rvGoldRate;
 
-    MixedHomeFragment$22$8(MixedHomeFragment$22 mixedHomeFragment$22, RecyclerView recyclerView, TextView textView, ImageView imageView) {
-        this.outer = mixedHomeFragment$22;
-        this.rvGoldRate = recyclerView;
-        this.dateLabel = textView;
-        this.ibReloadRates = imageView;
+    MixedHomeFragment$22$8(MixedHomeFragment$22 outer, RecyclerView rvGoldRate, TextView dateLabel, ImageView ibReloadRates) {
+        this.outer = outer;
+        this.rvGoldRate = rvGoldRate;
+        this.dateLabel = dateLabel;
+        this.ibReloadRates = ibReloadRates;
     }
 
     @Override

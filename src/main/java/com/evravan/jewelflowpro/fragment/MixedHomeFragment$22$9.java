@@ -14,8 +14,8 @@ class MixedHomeFragment$22$9 implements View.OnClickListener {
     final MixedHomeFragment$22 outer;
     final FollowUsHelper followUsHelper;
 
-    MixedHomeFragment$22$9(MixedHomeFragment$22 mixedHomeFragment$22, FollowUsHelper followUsHelper) {
-        this.outer = mixedHomeFragment$22;
+    MixedHomeFragment$22$9(MixedHomeFragment$22 outer, FollowUsHelper followUsHelper) {
+        this.outer = outer;
         this.followUsHelper = followUsHelper;
     }
 

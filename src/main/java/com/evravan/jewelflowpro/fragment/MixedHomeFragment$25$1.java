@@ -14,8 +14,8 @@ class MixedHomeFragment$25$1 extends AnimatorListenerAdapter {
     final MixedHomeFragment$25 outer;
     final View view;
 
-    MixedHomeFragment$25$1(MixedHomeFragment$25 mixedHomeFragment$25, View view) {
-        this.outer = mixedHomeFragment$25;
+    MixedHomeFragment$25$1(MixedHomeFragment$25 outer, View view) {
+        this.outer = outer;
         this.view = view;
     }
 

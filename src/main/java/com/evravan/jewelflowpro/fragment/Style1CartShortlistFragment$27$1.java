@@ -11,8 +11,8 @@ import com.evravan.jewelflowpro.helper.JfAlerts;
 class Style1CartShortlistFragment$27$1 implements JfAlerts.OnDismissListener {
     final Style1CartShortlistFragment$27 outer;
 
-    Style1CartShortlistFragment$27$1(Style1CartShortlistFragment$27 style1CartShortlistFragment$27) {
-        this.outer = style1CartShortlistFragment$27;
+    Style1CartShortlistFragment$27$1(Style1CartShortlistFragment$27 outer) {
+        this.outer = outer;
     }
 
     public void onDismiss() {
