@@ -21,8 +21,8 @@ class MainActivity$60 implements JfServer.onJfSResponse {
     public void onRequestStart() {
     }
 
-    public void onSuccess(String str) {
-        this.emitter.onNext(str);
+    public void onSuccess(String response) {
+        this.emitter.onNext(response);
         this.emitter.onComplete();
     }
 

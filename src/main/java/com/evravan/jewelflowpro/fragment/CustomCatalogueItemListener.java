@@ -14,11 +14,11 @@ class CustomCatalogueItemListener implements ToggleButtonGroup2.ItemListener {
         listIndex = index;
     }
 
-    public void onItemClick(String str, int listInnerIndex) {
+    public void onItemClick(String item, int listInnerIndex) {
         // A negative inner index with non-empty text is treated as a free value and stored as the
         // selection. The change is reported in every case.
-        if (listInnerIndex < 0 && !str.isEmpty()) {
-            subProductFragment.customCatalogueList.get(listIndex).selectedCustomCatalgueValue = str;
+        if (listInnerIndex < 0 && !item.isEmpty()) {
+            subProductFragment.customCatalogueList.get(listIndex).selectedCustomCatalgueValue = item;
         }
         subProductFragment.OnCatalogueValueChange(subProductFragment.customCatalogueList.get(listIndex).name, listInnerIndex, listIndex, subProductFragment.customCatalogueList.get(listIndex).catalgueList, null);
     }

@@ -23,12 +23,12 @@ class MixedHomeFragment$15 implements OnLiveRateListUpdateListener {
     }
 
     @Override
-    public void onLiveRateListUpdate(ArrayList<GoldRateHelper> arrayList) {
+    public void onLiveRateListUpdate(ArrayList<GoldRateHelper> rates) {
         GoldRateHelper goldRateHelper = null;
         // The last entry matching the configured short code wins
-        for (GoldRateHelper goldRateHelper2 : arrayList) {
-            if (goldRateHelper2.getShort_code().equalsIgnoreCase(SingletonClass.getinstance().settings.get("live_rate_homescreen_default_shortcode"))) {
-                goldRateHelper = goldRateHelper2;
+        for (GoldRateHelper rate : rates) {
+            if (rate.getShort_code().equalsIgnoreCase(SingletonClass.getinstance().settings.get("live_rate_homescreen_default_shortcode"))) {
+                goldRateHelper = rate;
             }
         }
         // When no entry matches, the header keeps its previous text and the reload button stays as

@@ -16,7 +16,7 @@ class MixedHomeFragment$22$1 implements OnLiveRateListUpdateListener {
     }
 
     @Override
-    public void onLiveRateListUpdate(ArrayList<GoldRateHelper> arrayList) {
-        this.outer.fragment.setGoldRates(arrayList);
+    public void onLiveRateListUpdate(ArrayList<GoldRateHelper> rates) {
+        this.outer.fragment.setGoldRates(rates);
     }
 }

@@ -12,11 +12,11 @@ class MixedHomeFragment$22$2 implements ViewPager.OnPageChangeListener {
     final MixedHomeFragment$22 outer;
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     MixedHomeFragment$22$2(MixedHomeFragment$22 outer) {
@@ -28,9 +28,9 @@ class MixedHomeFragment$22$2 implements ViewPager.OnPageChangeListener {
      * advances from the selected page.
      */
     @Override
-    public void onPageSelected(int i) {
-        ((BannerViewPagerAdapter) this.outer.fragment.banner_pager.getAdapter()).changeVideoState(i);
-        this.outer.fragment.brandingCurrentPosition = i;
+    public void onPageSelected(int position) {
+        ((BannerViewPagerAdapter) this.outer.fragment.banner_pager.getAdapter()).changeVideoState(position);
+        this.outer.fragment.brandingCurrentPosition = position;
         this.outer.fragment.scheduleNextSlide();
     }
 }

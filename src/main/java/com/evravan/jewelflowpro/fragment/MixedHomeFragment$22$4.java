@@ -17,14 +17,14 @@ class MixedHomeFragment$22$4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String str;
+        String message;
         // loginFlag "1" means logged in; any other value sends the short message without contact
         // lines.
         if (SingletonClass.getinstance().loginFlag.equalsIgnoreCase("1")) {
-            str = "Hi,\nI want to view your entire product range for order selection. Kindly UPGRADE my account.\n\n" + SingletonClass.getinstance().userFullname + "\n" + SingletonClass.getinstance().company_name + " \n" + SingletonClass.getinstance().userCity + "\n" + SingletonClass.getinstance().userMobile;
+            message = "Hi,\nI want to view your entire product range for order selection. Kindly UPGRADE my account.\n\n" + SingletonClass.getinstance().userFullname + "\n" + SingletonClass.getinstance().company_name + " \n" + SingletonClass.getinstance().userCity + "\n" + SingletonClass.getinstance().userMobile;
         } else {
-            str = "Hi,\nI want to view your entire product range for order selection. Kindly UPGRADE my account.\n";
+            message = "Hi,\nI want to view your entire product range for order selection. Kindly UPGRADE my account.\n";
         }
-        this.outer.fragment.fetchWhatsAppNumber(str);
+        this.outer.fragment.fetchWhatsAppNumber(message);
     }
 }

@@ -31,7 +31,7 @@ class MixedHomeFragment$22$8 implements OnLiveRateListUpdateListener {
     }
 
     @Override
-    public void onLiveRateListUpdate(ArrayList<GoldRateHelper> arrayList) {
+    public void onLiveRateListUpdate(ArrayList<GoldRateHelper> rates) {
         // Keep the previously shown rates so the adapter can compare old and new values
         this.outer.fragment.oldRateList.clear();
         // On the first update there is no adapter, so the old list stays empty.
@@ -39,10 +39,10 @@ class MixedHomeFragment$22$8 implements OnLiveRateListUpdateListener {
             this.outer.fragment.oldRateList.addAll(((GoldRateAdapterHomeScreen) this.rvGoldRate.getAdapter()).getCurrentRateList());
         }
         // Uses the first entry's time as the list date, so an empty update throws here.
-        this.dateLabel.setText(Common.init().getFormattedDate("dd/MM/yyyy HH:mm:ss", "dd MMM yyyy hh:mm:ss a", arrayList.get(0).getTime()));
+        this.dateLabel.setText(Common.init().getFormattedDate("dd/MM/yyyy HH:mm:ss", "dd MMM yyyy hh:mm:ss a", rates.get(0).getTime()));
         // A fresh adapter each time; oldRateList is cleared and refilled above before it is
         // reused.
-        this.rvGoldRate.setAdapter(new GoldRateAdapterHomeScreen(this.outer.fragment.oldRateList, arrayList));
+        this.rvGoldRate.setAdapter(new GoldRateAdapterHomeScreen(this.outer.fragment.oldRateList, rates));
         if (this.ibReloadRates != null) {
             this.ibReloadRates.setVisibility(View.VISIBLE);
         }
