@@ -1976,16 +1976,16 @@ public class ProductViewActivity extends AppCompatActivity {
             // replaced by the joined list.
             for (Map.Entry<String,ArrayList<String>> entry : SingletonClass.getinstance().filterHashMap.entrySet()){
                 if(!kvPairs.containsKey(entry.getKey())) {
-                    ArrayList lst = entry.getValue();
+                    ArrayList<String> lst = entry.getValue();
                     StringBuilder value = new StringBuilder();
                     for (int i = 0; i < lst.size(); i++) {
 
                         // Joins the list with commas and no trailing separator, e.g.
                         // ["12","15","20"] becomes "12,15,20"; an empty list yields "".
                         if (i == 0)
-                            value = new StringBuilder((String) lst.get(i));
+                            value = new StringBuilder(lst.get(i));
                         else {
-                            value.append(",").append((String) lst.get(i));
+                            value.append(",").append(lst.get(i));
                         }
                     }
                     kvPairs.put(entry.getKey().toString(), value.toString());

@@ -16,9 +16,9 @@ class CartDiamondClickListener implements View.OnClickListener {
      */
     final CartViewAdapter.ViewHolder holder;
     private final CartViewAdapter adapter;
-    final ArrayList cartList;
+    final ArrayList<Cart> cartList;
 
-    CartDiamondClickListener(CartViewAdapter.ViewHolder holder, CartViewAdapter adapter, ArrayList cartList) {
+    CartDiamondClickListener(CartViewAdapter.ViewHolder holder, CartViewAdapter adapter, ArrayList<Cart> cartList) {
         this.holder = holder;
         this.adapter = adapter;
         this.cartList = cartList;
@@ -31,14 +31,14 @@ class CartDiamondClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only show diamond selection dialog if diamond array exists and has items
-        if (((Cart) cartList.get(holder.getBindingAdapterPosition())).diamondArr != null
-                && ((Cart) cartList.get(holder.getBindingAdapterPosition())).diamondArr.size() > 0) {
+        if (cartList.get(holder.getBindingAdapterPosition()).diamondArr != null
+                && cartList.get(holder.getBindingAdapterPosition()).diamondArr.size() > 0) {
             // The key "selectedDiamond" tells the dialog which choice it edits, and
             // tvSelectedDiamond shows the result.
             holder.showBottomSheetDialog(
                     "selectedDiamond",
-                    ((Cart) cartList.get(holder.getBindingAdapterPosition())).diamondArr,
-                    ((Cart) cartList.get(holder.getBindingAdapterPosition())).selectedDiamond,
+                    cartList.get(holder.getBindingAdapterPosition()).diamondArr,
+                    cartList.get(holder.getBindingAdapterPosition()).selectedDiamond,
                     holder.tvSelectedDiamond
             );
         }

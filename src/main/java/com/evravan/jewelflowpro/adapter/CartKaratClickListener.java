@@ -16,9 +16,9 @@ class CartKaratClickListener implements View.OnClickListener {
      */
     final CartViewAdapter.ViewHolder holder;
     private final CartViewAdapter adapter;
-    final ArrayList cartList;
+    final ArrayList<Cart> cartList;
 
-    CartKaratClickListener(CartViewAdapter.ViewHolder holder, CartViewAdapter adapter, ArrayList cartList) {
+    CartKaratClickListener(CartViewAdapter.ViewHolder holder, CartViewAdapter adapter, ArrayList<Cart> cartList) {
         this.holder = holder;
         this.adapter = adapter;
         this.cartList = cartList;
@@ -30,14 +30,14 @@ class CartKaratClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only show karat selection dialog if karat array exists and has items
-        if (((Cart) cartList.get(holder.getBindingAdapterPosition())).karatArr != null
-                && ((Cart) cartList.get(holder.getBindingAdapterPosition())).karatArr.size() > 0) {
+        if (cartList.get(holder.getBindingAdapterPosition()).karatArr != null
+                && cartList.get(holder.getBindingAdapterPosition()).karatArr.size() > 0) {
             // The key "selectedKarat" tells the dialog which choice it edits, and tvSelectedKarat
             // shows the result.
             holder.showBottomSheetDialog(
                     "selectedKarat",
-                    ((Cart) cartList.get(holder.getBindingAdapterPosition())).karatArr,
-                    ((Cart) cartList.get(holder.getBindingAdapterPosition())).selectedKarat,
+                    cartList.get(holder.getBindingAdapterPosition()).karatArr,
+                    cartList.get(holder.getBindingAdapterPosition()).selectedKarat,
                     holder.tvSelectedKarat
             );
         }

@@ -17,9 +17,9 @@ class CartSizeClickListener implements View.OnClickListener {
      */
     final CartViewAdapter.ViewHolder holder;
     private final CartViewAdapter adapter;
-    final ArrayList cartList;
+    final ArrayList<Cart> cartList;
 
-    CartSizeClickListener(CartViewAdapter.ViewHolder holder, CartViewAdapter adapter, ArrayList cartList) {
+    CartSizeClickListener(CartViewAdapter.ViewHolder holder, CartViewAdapter adapter, ArrayList<Cart> cartList) {
         this.holder = holder;
         this.adapter = adapter;
         this.cartList = cartList;
@@ -32,14 +32,14 @@ class CartSizeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only show size selection dialog if size array exists and has items
-        if (((Cart) cartList.get(holder.getBindingAdapterPosition())).sizeArr != null
-                && ((Cart) cartList.get(holder.getBindingAdapterPosition())).sizeArr.size() > 0) {
+        if (cartList.get(holder.getBindingAdapterPosition()).sizeArr != null
+                && cartList.get(holder.getBindingAdapterPosition()).sizeArr.size() > 0) {
             // "selectedSize" names the field the dialog updates; the chosen value is shown in
             // tvSelectedSize.
             holder.showBottomSheetDialog(
                     "selectedSize",
-                    ((Cart) cartList.get(holder.getBindingAdapterPosition())).sizeArr,
-                    ((Cart) cartList.get(holder.getBindingAdapterPosition())).selectedSize,
+                    cartList.get(holder.getBindingAdapterPosition()).sizeArr,
+                    cartList.get(holder.getBindingAdapterPosition()).selectedSize,
                     holder.tvSelectedSize
             );
         }

@@ -2,6 +2,8 @@ package com.evravan.jewelflowpro.adapter;
 
 import android.view.View;
 
+import com.evravan.jewelflowpro.models.Cart;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -16,9 +18,9 @@ class CartUpdateClickListener implements View.OnClickListener {
      */
     final CartViewAdapter.ViewHolder holder;
     private final CartViewAdapter adapter;
-    final ArrayList cartList;
+    final ArrayList<Cart> cartList;
 
-    CartUpdateClickListener(CartViewAdapter.ViewHolder holder, CartViewAdapter adapter, ArrayList cartList) {
+    CartUpdateClickListener(CartViewAdapter.ViewHolder holder, CartViewAdapter adapter, ArrayList<Cart> cartList) {
         this.holder = holder;
         this.adapter = adapter;
         this.cartList = cartList;

@@ -5463,9 +5463,9 @@ public class SubProductFragment extends Fragment {
                                     int rowPosition = Integer.parseInt(v.getTag().toString().split(" ")[0]);
                                     int groupPosition = Integer.parseInt(v.getTag().toString().split(" ")[1]);
                                     if (productTemp.groupedMaterialList.get(groupPosition).get(rowPosition).type.equalsIgnoreCase("diamond")) {
-                                        ArrayList diamondGroupList = productTemp.multiDiamond;
-                                        ArrayList multiDiamondColor = productTemp.multiDiamondColor;
-                                        ArrayList multiDiamondClarity = productTemp.multiDiamondClarity;
+                                        ArrayList<String> diamondGroupList = productTemp.multiDiamond;
+                                        ArrayList<String> multiDiamondColor = productTemp.multiDiamondColor;
+                                        ArrayList<String> multiDiamondClarity = productTemp.multiDiamondClarity;
                                         isMultiDiamondProduct();
                                         // The dialog opens only if at least one of the group,
                                         // color or clarity lists has entries.
@@ -5525,7 +5525,7 @@ public class SubProductFragment extends Fragment {
                                                     // Spinner listeners can also fire for the initial
                                                     // selection, and each call rebuilds the sheet.
                                                     SubProductFragment.this.indexDiamondPosi = position;
-                                                    SubProductFragment.this.selectedDiamond = (String) diamondGroupList.get(position);
+                                                    SubProductFragment.this.selectedDiamond = diamondGroupList.get(position);
                                                     Products.Material selectedMaterial = productTemp.groupedMaterialList.get(groupPosition).get(rowPosition);
                                                     selectedMaterial.selectedDiamond = SubProductFragment.this.selectedDiamond;
                                                     double cts = Double.parseDouble(Common.init().getNumericString(selectedMaterial.cts));
