@@ -49,7 +49,7 @@ public class EPH {
         }
         // Widths are tenths of the line. With the default 47 characters, each unit is 4.7
         // characters, so a width of 3 rounds to 14 characters.
-        double mPerWidth = (float) mTotalLength / 10.0;
+        double mPerWidth = mTotalLength / 10.0;
         // Mismatched array lengths print nothing at all and raise no error.
         if (lstData.length == lstWidth.length && lstAlign.length == lstFontType.length && lstWidth.length == lstFontType.length) {
 
