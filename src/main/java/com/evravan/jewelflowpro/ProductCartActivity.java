@@ -290,7 +290,7 @@ public class ProductCartActivity extends AppCompatActivity {
                         // is only set once onResume has run, hence the null check.
                         if (table_from.equalsIgnoreCase("temp_cart")) {
                             if (bottomBar != null) {
-                                Common.init().setCarData("0", "0.00");
+                                Common.init().setCartData("0", "0.00");
                                 bottomBar.setCartCountAndTotalWt("0", "0.00");
                                 bottomBar.setShortListCount("0");
                             }

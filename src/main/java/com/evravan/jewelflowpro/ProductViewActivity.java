@@ -2534,7 +2534,7 @@ public class ProductViewActivity extends AppCompatActivity {
                             // update count of cart and total weight
                             if (object.has("cart_total") && tble.equalsIgnoreCase("temp_cart")) {
                                 JSONObject carData = object.getJSONObject("cart_total");
-                                Common.init().setCarData(carData);
+                                Common.init().setCartData(carData);
                                 if (bottomBar != null) {
                                     bottomBar.setCartCountAndTotalWt(
                                             SingletonClass.getinstance().cartCount + "",
@@ -2668,7 +2668,7 @@ public class ProductViewActivity extends AppCompatActivity {
                             JfToast.makeText(ProductViewActivity.this, msg, Toast.LENGTH_LONG);
                             if (object.has("cart_total") && tble.equalsIgnoreCase("temp_cart")) {
                                 JSONObject carData = object.getJSONObject("cart_total");
-                                Common.init().setCarData(carData);
+                                Common.init().setCartData(carData);
                                 if (bottomBar != null) {
                                     bottomBar.setCartCountAndTotalWt(SingletonClass.getinstance().cartCount + "", SingletonClass.getinstance().totalWt);
                                     bottomBar.setShortListCount(SingletonClass.getinstance().shortlistCount + "");
@@ -2850,7 +2850,7 @@ public class ProductViewActivity extends AppCompatActivity {
                         JfToast.makeText(ProductViewActivity.this, jsonObject.getString("key"), Toast.LENGTH_LONG);
                         if (jsonObject.has("cart_total")) {
                             JSONObject carData = jsonObject.getJSONObject("cart_total");
-                            Common.init().setCarData(carData);
+                            Common.init().setCartData(carData);
                             if (bottomBar != null) {
                                 bottomBar.setCartCountAndTotalWt(SingletonClass.getinstance().cartCount + "", SingletonClass.getinstance().totalWt);
                                 bottomBar.setShortListCount(SingletonClass.getinstance().shortlistCount + "");

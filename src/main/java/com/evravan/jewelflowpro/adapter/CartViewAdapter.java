@@ -958,7 +958,7 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.ViewHo
                             // them.
                             if(response.has("cart_total"))
                             {
-                                Common.init().setCarData(response.getJSONObject("cart_total"));
+                                Common.init().setCartData(response.getJSONObject("cart_total"));
 
                                 // total_nwt and total_pcs are passed on only when both are
                                 // present, because the listener takes them together.
@@ -1089,7 +1089,7 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.ViewHo
                             removeAt(position);
                             if(response.has("cart_total"))
                             {
-                                Common.init().setCarData(response.getJSONObject("cart_total"));
+                                Common.init().setCartData(response.getJSONObject("cart_total"));
 
                                 if(response.has("total_nwt") && response.has("total_pcs"))
                                 {
@@ -1330,7 +1330,7 @@ public class CartViewAdapter extends RecyclerView.Adapter<CartViewAdapter.ViewHo
                             notifyItemChanged(position);
                             if(response.has("cart_total"))
                             {
-                                Common.init().setCarData(response.getJSONObject("cart_total"));
+                                Common.init().setCartData(response.getJSONObject("cart_total"));
 
                                 if(response.has("total_nwt") && response.has("total_pcs"))
                                 {

@@ -610,7 +610,7 @@ public class FullScreenFragment extends Fragment {
                                     // from it. Otherwise a separate CartCount request refreshes
                                     // them.
                                     if (object.has("cart_total")) {
-                                        Common.init().setCarData(object.getJSONObject("cart_total"));
+                                        Common.init().setCartData(object.getJSONObject("cart_total"));
                                         Common.init().setFsvCartBadgeCount(activity, FullScreenActivity.cartIcon, "" + SingletonClass.getinstance().cartCount, "fullScreen");
                                         Common.init().setFsvCartBadgeCount(activity, FullScreenActivity.shortListIcon, "" + SingletonClass.getinstance().shortlistCount, "fullScreen");
                                     } else {
@@ -2525,7 +2525,7 @@ public class FullScreenFragment extends Fragment {
                             refreshInCartInWishList(product);
 
                             if (object.has("cart_total")) {
-                                Common.init().setCarData(object.getJSONObject("cart_total"));
+                                Common.init().setCartData(object.getJSONObject("cart_total"));
                                 Common.init().setFsvCartBadgeCount(activity, FullScreenActivity.cartIcon, "" + SingletonClass.getinstance().cartCount, "fullScreen");
                                 Common.init().setFsvCartBadgeCount(activity, FullScreenActivity.shortListIcon, "" + SingletonClass.getinstance().shortlistCount, "fullScreen");
                             } else {
@@ -2598,7 +2598,7 @@ public class FullScreenFragment extends Fragment {
                         JfToast.makeText(activity, msg, Toast.LENGTH_LONG);
 
                         if (object.has("cart_total")) {
-                            Common.init().setCarData(object.getJSONObject("cart_total"));
+                            Common.init().setCartData(object.getJSONObject("cart_total"));
                             Common.init().setFsvCartBadgeCount(activity, FullScreenActivity.cartIcon, "" + SingletonClass.getinstance().cartCount, "fullScreen");
                             Common.init().setFsvCartBadgeCount(activity, FullScreenActivity.shortListIcon, "" + SingletonClass.getinstance().shortlistCount, "fullScreen");
                         } else {

@@ -36,9 +36,9 @@ class Style1CartShortlistFragment$27 implements JfServer.onJfSResponse {
         try {
             JSONObject mainObject = new JSONObject(response);
             if (mainObject.has("cart_total")) {
-                Common.init().setCarData(mainObject.getJSONObject("cart_total"));
+                Common.init().setCartData(mainObject.getJSONObject("cart_total"));
 
-                // The bottom bar is refreshed from the singleton fields that setCarData
+                // The bottom bar is refreshed from the singleton fields that setCartData
                 // has just updated.
                 if (fragment.parentActivity.bottomBar != null) {
                     fragment.parentActivity.bottomBar.setCartCountAndTotalWt("" + SingletonClass.getinstance().cartCount, SingletonClass.getinstance().totalWt);

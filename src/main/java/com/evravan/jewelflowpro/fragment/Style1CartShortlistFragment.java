@@ -1569,7 +1569,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                     if (mainObject.has("cart_total")) {
                         // The server's cart_total refreshes the shared totals even when ack is not
                         // "1".
-                        Common.init().setCarData(mainObject.getJSONObject("cart_total"));
+                        Common.init().setCartData(mainObject.getJSONObject("cart_total"));
                     }
                     if (mainObject.getString("ack").equals("1")) {
                         String msg = mainObject.getString("msg");
@@ -1650,7 +1650,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                 try {
                     JSONObject mainObject = new JSONObject(response);
                     if (mainObject.has("cart_total")) {
-                        Common.init().setCarData(mainObject.getJSONObject("cart_total"));
+                        Common.init().setCartData(mainObject.getJSONObject("cart_total"));
                     }
                     if (mainObject.getString("ack").equals("1")) {
                         String msg = mainObject.getString("msg");
@@ -2290,7 +2290,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                 try {
                                     JSONObject object = new JSONObject(response);
                                     if (object.has("cart_total")) {
-                                        Common.init().setCarData(object.getJSONObject("cart_total"));
+                                        Common.init().setCartData(object.getJSONObject("cart_total"));
                                     }
 
                                     if (object.has("ack") && object.getString("ack").equalsIgnoreCase("1")) {
@@ -2385,7 +2385,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                 try {
                                     JSONObject object = new JSONObject(response);
                                     if (object.has("cart_total")) {
-                                        Common.init().setCarData(object.getJSONObject("cart_total"));
+                                        Common.init().setCartData(object.getJSONObject("cart_total"));
                                     }
 
                                     if (object.has("ack") && object.getString("ack").equalsIgnoreCase("1")) {
@@ -2477,7 +2477,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                         try {
                             JSONObject object = new JSONObject(response);
                             if (object.has("cart_total")) {
-                                Common.init().setCarData(object.getJSONObject("cart_total"));
+                                Common.init().setCartData(object.getJSONObject("cart_total"));
                             }
 
                             if (object.has("ack") && object.getString("ack").equalsIgnoreCase("1")) {
@@ -2678,7 +2678,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                 try {
                                     JSONObject object = new JSONObject(response);
                                     if (object.has("cart_total")) {
-                                        Common.init().setCarData(object.getJSONObject("cart_total"));
+                                        Common.init().setCartData(object.getJSONObject("cart_total"));
                                     }
 
                                     if (object.has("ack") && object.getString("ack").equalsIgnoreCase("1")) {
@@ -3051,7 +3051,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                 try {
                                     JSONObject object = new JSONObject(response);
                                     if (object.has("cart_total")) {
-                                        Common.init().setCarData(object.getJSONObject("cart_total"));
+                                        Common.init().setCartData(object.getJSONObject("cart_total"));
                                     }
 
                                     if (object.has("ack") && object.getString("ack").equalsIgnoreCase("1")) {
@@ -3187,7 +3187,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                         try {
                             JSONObject object = new JSONObject(response);
                             if (object.has("cart_total")) {
-                                Common.init().setCarData(object.getJSONObject("cart_total"));
+                                Common.init().setCartData(object.getJSONObject("cart_total"));
                             }
 
                             if (object.has("ack") && object.getString("ack").equalsIgnoreCase("1")) {

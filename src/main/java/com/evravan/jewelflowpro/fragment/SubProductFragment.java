@@ -7647,7 +7647,7 @@ public class SubProductFragment extends Fragment {
                             // fetched again.
                             if (jsonObject.has("cart_total")) {
 
-                                Common.init().setCarData(jsonObject.getJSONObject("cart_total"));
+                                Common.init().setCartData(jsonObject.getJSONObject("cart_total"));
 
                                 Common.init().setFsvCartBadgeCount(getActivity(), FullScreenActivity.cartIcon,
                                         "" + SingletonClass.getinstance().cartCount, "fullScreen");
@@ -7709,7 +7709,7 @@ public class SubProductFragment extends Fragment {
                                 // from it directly. Otherwise a separate count request refreshes
                                 // the badges.
                                 if (res.has("cart_total")) {
-                                    Common.init().setCarData(res.getJSONObject("cart_total"));
+                                    Common.init().setCartData(res.getJSONObject("cart_total"));
                                     Common.init().setFsvCartBadgeCount(getActivity(), FullScreenActivity.cartIcon, "" + SingletonClass.getinstance().cartCount, "fullScreen");
                                     Common.init().setFsvCartBadgeCount(activity, FullScreenActivity.shortListIcon, "" + SingletonClass.getinstance().shortlistCount, "fullScreen");
                                 } else {

@@ -251,7 +251,7 @@ public class Common {
     /**
      * Keeps only the digits, for a whole quantity: "12 pcs" gives "12", "" stays "".
      */
-    public String getSingNumberString(String value) {
+    public String getDigitsOnly(String value) {
         if (value == null) return "";
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < value.length(); i++) {
@@ -351,7 +351,7 @@ public class Common {
     public String getValidNationalNumber(String number, String countryNameCode) {
         if (number == null) return "";
         String trimmed = number.trim();
-        String digits = getSingNumberString(trimmed);
+        String digits = getDigitsOnly(trimmed);
         if (trimmed.startsWith("+") || trimmed.startsWith("00")) {
             if (trimmed.startsWith("00")) digits = digits.substring(2);
             String callingCode = callingCodeOf(countryNameCode);
@@ -595,7 +595,7 @@ public class Common {
      */
     public void sendWhatsAppMsg(Activity activity, String number, String msg) {
         try {
-            String url = "https://api.whatsapp.com/send?phone=" + getSingNumberString(number) + "&text=" + URLEncoder.encode(msg, "UTF-8");
+            String url = "https://api.whatsapp.com/send?phone=" + getDigitsOnly(number) + "&text=" + URLEncoder.encode(msg, "UTF-8");
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (UnsupportedEncodingException | ActivityNotFoundException e) {
             e.printStackTrace();
@@ -616,13 +616,13 @@ public class Common {
      * Takes the cart totals sent with a cart change: "count", "shortlist_count" and
      * "total_weight".
      */
-    public void setCarData(JSONObject cartTotal) {
+    public void setCartData(JSONObject cartTotal) {
         try {
             if (cartTotal.has("count")) {
-                SingletonClass.getinstance().cartCount = Integer.parseInt(getSingNumberString(cartTotal.getString("count")));
+                SingletonClass.getinstance().cartCount = Integer.parseInt(getDigitsOnly(cartTotal.getString("count")));
             }
             if (cartTotal.has("shortlist_count")) {
-                SingletonClass.getinstance().shortlistCount = Integer.parseInt(getSingNumberString(cartTotal.getString("shortlist_count")));
+                SingletonClass.getinstance().shortlistCount = Integer.parseInt(getDigitsOnly(cartTotal.getString("shortlist_count")));
             }
             if (cartTotal.has("total_weight")) {
                 SingletonClass.getinstance().totalWt = cartTotal.getString("total_weight");
@@ -632,9 +632,9 @@ public class Common {
         }
     }
 
-    public void setCarData(String cartCount, String totalWt) {
+    public void setCartData(String cartCount, String totalWt) {
         try {
-            SingletonClass.getinstance().cartCount = Integer.parseInt(getSingNumberString(cartCount));
+            SingletonClass.getinstance().cartCount = Integer.parseInt(getDigitsOnly(cartCount));
         } catch (NumberFormatException e) {
             SingletonClass.getinstance().cartCount = 0;
         }

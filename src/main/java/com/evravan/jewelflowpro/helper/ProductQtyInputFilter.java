@@ -49,7 +49,7 @@ public class ProductQtyInputFilter implements InputFilter {
             // This rebuilds the full text as it would look after the edit, so the whole value is
             // checked, not only the typed part.
             filteredString = dest.subSequence(0, dstart).toString() + source + dest.subSequence(dend, dest.length());
-            int parsedValue = Integer.parseInt(Common.init().getSingNumberString(filteredString));
+            int parsedValue = Integer.parseInt(Common.init().getDigitsOnly(filteredString));
             Logger.d("Stepper_INPUT_parsed", parsedValue + "");
             isValueIncreased = parsedValue > oldValue;
             if (moq > parsedValue) {

@@ -67,7 +67,7 @@ public class CommonTest {
         assertEquals("1200.50", Common.init().getNumericString("1,200.50 gms"));
         assertEquals("-5", Common.init().getNumericString("-5%"));
         assertEquals("", Common.init().getNumericString("n/a"));
-        assertEquals("12", Common.init().getSingNumberString("12 pcs"));
+        assertEquals("12", Common.init().getDigitsOnly("12 pcs"));
     }
 
     /** Server dates are rewritten for display; text that is no date in that pattern stays as it came. */
