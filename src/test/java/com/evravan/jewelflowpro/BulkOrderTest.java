@@ -109,9 +109,8 @@ public class BulkOrderTest {
         TestApp.await(() -> TestApp.screen(bulk).contains("[Voucher No: BO-1002]") && TestApp.screen(bulk).contains("No items yet"));
     }
 
-    @Test
-    public void confirmingWithoutAPartyIsRefused() {
-        // An item saved earlier waits to be ordered.
+    /** An item saved earlier waits to be ordered; Confirm opens the order form for it. */
+    private Activity confirmAWaitingItem() {
         Map<String, Object> waiting = new java.util.LinkedHashMap<>(items().get(0));
         waiting.put("id", "2");
         waiting.put("voucher_no", "");
@@ -120,6 +119,12 @@ public class BulkOrderTest {
         bulk.findViewById(R.id.btnConfirm).performClick();
         Activity confirm = app.next(bulk);
         TestApp.settle();
+        return confirm;
+    }
+
+    @Test
+    public void confirmingWithoutAPartyIsRefused() {
+        Activity confirm = confirmAWaitingItem();
         confirm.findViewById(R.id.btn_submit).performClick();
         assertEquals("Please select Party", ShadowToast.getTextOfLatestToast());
         assertEquals(1, app.server.store().bulkOrders.size());
@@ -127,14 +132,8 @@ public class BulkOrderTest {
 
     @Test
     public void aPartyCanBePickedAgainAfterTheServerRefusesTheOrder() {
-        Map<String, Object> waiting = new java.util.LinkedHashMap<>(items().get(0));
-        waiting.put("id", "2");
-        waiting.put("voucher_no", "");
-        items().add(waiting);
-        Activity bulk = bulkOrder();
-        bulk.findViewById(R.id.btnConfirm).performClick();
-        Activity confirm = app.next(bulk);
-        TestApp.settle();
+        Activity confirm = confirmAWaitingItem();
+        Map<String, Object> waiting = items().get(items().size() - 1);
         Spinner party = confirm.findViewById(R.id.spParty);
         party.setSelection(2);
         TestApp.settle();

@@ -48,8 +48,8 @@ public class CartTest {
     @Rule
     public TestApp app = new TestApp();
 
-    @Test
-    public void listsProductsAddedElsewhereWithServerTotals() {
+    /** Product 4 is put in the seed user's cart on the server, as another device would. */
+    private void addProductFourToTheCart() {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("user_id", "1");
         row.put("session_id", "");
@@ -59,6 +59,11 @@ public class CartTest {
         row.put("quantity", "1");
         row.put("remarks", "");
         app.server.store().cart.add(row);
+    }
+
+    @Test
+    public void listsProductsAddedElsewhereWithServerTotals() {
+        addProductFourToTheCart();
 
         View cart = page(openCart(), 0);
         assertEquals("44.100 gms", text(cart, R.id.tv_ct_gross_wt));
@@ -172,15 +177,7 @@ public class CartTest {
     @Test
     public void cartStyleZeroRemovesTwoItemsTappedTogether() throws Exception {
         app.server.store().settings.put("cart_style", "0");
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("user_id", "1");
-        row.put("session_id", "");
-        row.put("table", "temp_cart");
-        row.put("product_id", "4");
-        row.put("which_master", "design_master");
-        row.put("quantity", "1");
-        row.put("remarks", "");
-        app.server.store().cart.add(row);
+        addProductFourToTheCart();
         openCart();
         RecyclerView rows = activity.findViewById(R.id.rvCart);
         TestApp.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(0) != null);
