@@ -46,6 +46,8 @@ public class CatalogueTest {
 
     private Activity catalogues() {
         Activity home = app.signIn();
+        // The category picker lists the server's tree (Bangles at the top), not the home's "All" grouping.
+        SearchTest.awaitCategoryTree((MainActivity) home);
         AccountTest.drain(home);
         AccountTest.clickText(home.getWindow().getDecorView(), "Recommended");
         return app.next(home);
@@ -96,8 +98,7 @@ public class CatalogueTest {
         row(catalogues, 1).findViewById(R.id.btnmanage).performClick();
         AccountTest.awaitDialog(R.id.tvadd_product).findViewById(R.id.tvadd_product).performClick();
         Activity categories = app.next(catalogues);
-        pick(categories.findViewById(R.id.list_view_inside_nav2), "All");
-        pick(categories.findViewById(R.id.left_drawer1), "Bangles");
+        pick(categories.findViewById(R.id.list_view_inside_nav2), "Bangles");
 
         ProductViewActivity products = (ProductViewActivity) app.next(categories);
         MatrixGridViewFragment grid = (MatrixGridViewFragment) products.getSupportFragmentManager().findFragmentById(R.id.content_frame);

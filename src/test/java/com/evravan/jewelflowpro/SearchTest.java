@@ -73,17 +73,22 @@ public class SearchTest {
         assertEquals(Arrays.asList("2", "40"), SingletonClass.getinstance().quickSearchSelectedPieces);
     }
 
-    @Test
-    public void searchByCategoriesOpensTheChosenCategory() {
-        MainActivity main = (MainActivity) app.signIn();
-        // The home's answer and the drawer's FetchCat each set the categories that this screen lists, in whichever order
-        // they arrive; once both are in, the home's pull to refresh fetches the tree again, so the tree is what it lists.
+    /**
+     * The home's answer and the drawer's FetchCat each set the shared category list, in whichever order they arrive;
+     * once both are in, the home's pull to refresh fetches the tree again, so the tree is what the category screens list.
+     */
+    static void awaitCategoryTree(MainActivity main) {
         ViewPager banners = main.findViewById(R.id.banner_pager);
         TestApp.await(() -> banners.getAdapter() != null && !MainActivity.catMainList.isEmpty());
         Object before = SingletonClass.getinstance().designMasterCategoryList;
         for (Fragment home : main.getSupportFragmentManager().getFragments())
             if (home instanceof MixedHomeFragment) ((MixedHomeFragment) home).onRefresh();
         TestApp.await(() -> SingletonClass.getinstance().designMasterCategoryList != before);
+    }
+
+    @Test
+    public void searchByCategoriesOpensTheChosenCategory() {
+        awaitCategoryTree((MainActivity) app.signIn());
 
         SearchByCategoriesActivity categories = app.launch(SearchByCategoriesActivity.class, null);
         String screen = TestApp.screen(categories);
