@@ -47,7 +47,7 @@ public class AllorderNewActivity extends AppCompatActivity {
     public LinearLayout llNoData;
     /**
      * currentPage is zero-based and goes up by one for each extra page. numberOFProductsFetched
-     * holds the adapter's item count after the last page arrived.
+     * holds how many orders have been loaded after the last page arrived.
      */
     public int currentPage = 0, numberOFProductsFetched;
     int pageSize = 20;
@@ -247,8 +247,8 @@ public class AllorderNewActivity extends AppCompatActivity {
 
     /**
      * Asks the server how many orders match the status and loads the first page only when the
-     * count is above zero. With a count of zero, or on a parse or network error, the list on
-     * screen is left unchanged.
+     * count is above zero. With a count of zero the list is emptied and the no-data view shown; on
+     * a parse or network error the list on screen is left unchanged.
      */
     private void fetchCount(String userId, String status) {
         String _reqType = "get_order_count";
@@ -270,6 +270,14 @@ public class AllorderNewActivity extends AppCompatActivity {
                     totalNumberOfOrder = Integer.parseInt(totalOrderCount);
                     if (totalNumberOfOrder > 0) {
                         fetchOrdersNewList(SingletonClass.getinstance().userId, status);
+                    } else {
+                        orderList.clear();
+                        if (orderListAdapter != null) {
+                            orderListAdapter.notifyDataSetChanged();
+                        }
+                        llSearch.setVisibility(View.GONE);
+                        recycle.setVisibility(View.GONE);
+                        llNoData.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -430,11 +438,16 @@ public class AllorderNewActivity extends AppCompatActivity {
                             }
 
                             orderList.add(orderHelper);
+                            // During a search a matching row also joins the filtered list shown.
+                            if (etSearch.length() > 0 && orderHelper.voucher_no.toLowerCase().contains(etSearch.getText().toString().trim().toLowerCase())) {
+                                filteredList.add(orderHelper);
+                            }
                         }
                     }
 
                     // The paging adapter is created once and then only notified. It shares
-                    // orderList, so appended rows show up without building a new adapter.
+                    // orderList (filteredList during a search), so appended rows show up without
+                    // building a new adapter.
                     if (orderListAdapter == null) {
                         orderListAdapter = new MyOrdersNewAdapter(AllorderNewActivity.this, orderList);
                         recycle.setAdapter(orderListAdapter);
@@ -444,7 +457,7 @@ public class AllorderNewActivity extends AppCompatActivity {
 
                     // Paging compares against this count, so it must be read after the rows of
                     // this page have been added.
-                    numberOFProductsFetched = orderListAdapter.getItemCount();
+                    numberOFProductsFetched = orderList.size();
 
                     if (orderList != null && orderList.size() > 0) {
                         llSearch.setVisibility(View.VISIBLE);
@@ -531,10 +544,10 @@ public class AllorderNewActivity extends AppCompatActivity {
                             etSearch.setText("");
                             selectedStatusIndex = index;
                             // Switching status asks for the count again with the selected status
-                            // id, but currentPage is not reset. If other pages were loaded, the
-                            // next list request asks for that page number, and its rows are added
-                            // to the old status's rows.
-                            fetchCount(SingletonClass.getinstance().userId, orderStatusList.get(index).getId());
+                            // id, which later pages also use, and paging restarts from page 0.
+                            whichTab = orderStatusList.get(index).getId();
+                            currentPage = 0;
+                            fetchCount(SingletonClass.getinstance().userId, whichTab);
                         }
                     });
             ll_group_by.addView(tbg_allorder_by.createView());

@@ -251,9 +251,6 @@ public class BulkOrderItemActivity extends AppCompatActivity {
         JfServer.request(BulkOrderItemActivity.this, url, params, "BulkOrderItemActivity", "Bulk_order/save_temp_bulk_item", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
-                // The request start clears the category tree. After any save attempt, findCatById
-                // finds nothing until categories are fetched again.
-                catList.clear();
             }
 
             @Override

@@ -669,8 +669,15 @@ public class CheckoutFavourite extends AppCompatActivity {
                     tags.put("Textfield" + i, editTextMax.getTag());
                     linearLayout.addView(editTextMax);
                     llmain.addView(linearLayout);
-                    // The pair is submitted as one value via FinalizedMinMaxHolder.getValue. Saved
-                    // values are not prefilled for range text fields.
+                    // The pair is submitted as one value via FinalizedMinMaxHolder.getValue, for
+                    // example "2 to 5", so a saved value is split on " to " to prefill both boxes.
+                    if (object.value != null && !object.value.isEmpty()) {
+                        String[] range = object.value.split(" to ", -1);
+                        editTextMin.setText(range[0]);
+                        if (range.length > 1) {
+                            editTextMax.setText(range[1]);
+                        }
+                    }
                     textFieldRangList.put(object.shortName, new FinalizedMinMaxHolder(editTextMin, editTextMax));
                 }
             } else if (object.contorType.equalsIgnoreCase("RangeDropdown")) {
@@ -732,8 +739,16 @@ public class CheckoutFavourite extends AppCompatActivity {
                     tags.put("Dropdown" + i, spinnerMax.getTag());
                     dd_main.addView(spinnerMax);
                     llmain.addView(dd_main);
-                    // As with range text fields, no saved value is preselected, and both spinners
-                    // start on the placeholder.
+                    // As with range text fields, a saved "from to to" value is preselected. A value
+                    // not among the options gives indexOf -1, which the placeholder offset turns
+                    // into the placeholder.
+                    if (object.value != null && !object.value.isEmpty()) {
+                        String[] range = object.value.split(" to ", -1);
+                        spinnerMin.setSelection(object.controlValue.indexOf(range[0]) + 1);
+                        if (range.length > 1) {
+                            spinnerMax.setSelection(object.controlValue.indexOf(range[1]) + 1);
+                        }
+                    }
                     DropDownRangList.put(object.shortName, new FinalizedMinMaxDropDownHolder(spinnerMin, spinnerMax));
                 }
             }

@@ -2437,6 +2437,7 @@ public class ProductViewActivity extends AppCompatActivity {
      */
     public void addToCartShortlist(String user_id, final String tble,
                                    String product_id, String qty, final String cartMode) {
+        final OnProductAddRemoveListener matrixListener = onProductAddRemoveToCartFromMatrixListener;
         String url = net.Server + net.Folder + "Cart/AddToCartMatrix";
         HashMap<String, String> params = new HashMap<>();
         params.put("company_code", Constants.getCompanyCode());
@@ -2573,8 +2574,8 @@ public class ProductViewActivity extends AppCompatActivity {
                                     } else {
 
 
-                                        if (onProductAddRemoveToCartFromMatrixListener != null) {
-                                            onProductAddRemoveToCartFromMatrixListener.onProductAddRemove("addToCart", action, -1, "1");
+                                        if (matrixListener != null) {
+                                            matrixListener.onProductAddRemove("addToCart", action, -1, "1");
                                         }
 
                                     }
@@ -2636,6 +2637,7 @@ public class ProductViewActivity extends AppCompatActivity {
      * design_inventory.
      */
     public void removeToCartShortList(final String tble, final String user_id, final String product_id, String selectTable) {
+        final OnProductAddRemoveListener matrixListener = onProductAddRemoveToCartFromMatrixListener;
 
         String url = net.Server + net.Folder + "Cart/Delete_From_Cart_Wishlist_Matrix";
 
@@ -2680,8 +2682,8 @@ public class ProductViewActivity extends AppCompatActivity {
 
                                 // A successful removal always reports action 0 and flag "0" to the
                                 // listener, whatever the table or the number of ids.
-                                if (onProductAddRemoveToCartFromMatrixListener != null) {
-                                    onProductAddRemoveToCartFromMatrixListener.onProductAddRemove("removed", 0, -1, "0");
+                                if (matrixListener != null) {
+                                    matrixListener.onProductAddRemove("removed", 0, -1, "0");
                                 }
 
 

@@ -307,8 +307,7 @@ public class SubmitYourOwnDesignListing extends AppCompatActivity{
         tvAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only filtered_status changes here; reloadAdapter always binds the full syodList,
-                // whatever status was chosen.
+                // reloadAdapter binds the rows of the stored filtered_status; -1 keeps them all.
                 filtered_status = -1;
                 reloadAdapter();
                 box.dismiss();
@@ -387,7 +386,8 @@ public class SubmitYourOwnDesignListing extends AppCompatActivity{
 
     /**
      * Clears the search, which also triggers a rebuild through the text watcher, then shows the
-     * full unfiltered list. The search bar is shown even when the list is empty.
+     * enquiries whose karigar_approval code ("0" pending to "3" completed) equals filtered_status,
+     * or all of them for -1. The search bar is shown even when the list is empty.
      */
     private void reloadAdapter()
     {
@@ -396,7 +396,13 @@ public class SubmitYourOwnDesignListing extends AppCompatActivity{
         recycle.setVisibility(View.VISIBLE);
         llNoData.setVisibility(View.GONE);
 
-        adapter = new SyodEnquiriesAdapter(this, syodList);
+        ArrayList<SubmitYourOwnDesignHelper> statusList = new ArrayList<>();
+        for (SubmitYourOwnDesignHelper order : syodList) {
+            if (filtered_status == -1 || String.valueOf(filtered_status).equals(order.karigar_approval)) {
+                statusList.add(order);
+            }
+        }
+        adapter = new SyodEnquiriesAdapter(this, statusList);
         recycle.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

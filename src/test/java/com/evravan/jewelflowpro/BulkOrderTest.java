@@ -13,6 +13,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -150,5 +152,64 @@ public class BulkOrderTest {
         party.setSelection(1);
         TestApp.settle();
         assertEquals("Kumar Jewellers, Mumbai", party.getSelectedItem());
+    }
+
+    @Test
+    public void aRefusedItemLeavesTheCategoryTreeToPickFromAgain() {
+        Activity bulk = bulkOrder();
+        bulk.findViewById(R.id.btnAddItem).performClick();
+        Activity item = app.next(bulk);
+        TestApp.settle();
+        ((EditText) item.findViewById(R.id.et_weight_range_from)).setText("10");
+        ((EditText) item.findViewById(R.id.et_weight_range_to)).setText("12");
+        ((EditText) item.findViewById(R.id.et_total_weight)).setText("sixty");
+        pick(item, 1);
+        item.findViewById(R.id.btn_submit).performClick();
+        TestApp.await(() -> "Please enter the weights as numbers".equals(ShadowToast.getTextOfLatestToast()));
+
+        pick(item, 3);
+        assertEquals("Bangles", ((TextView) item.findViewById(R.id.tvCategorySelect)).getText().toString());
+        assertEquals("Available Range: 8.400 - 28.300 gms", ((TextView) item.findViewById(R.id.tvAvlLabel)).getText().toString());
+    }
+
+    /** Opens the category selection and picks the top-level category at the position (a leaf there). */
+    private void pick(Activity item, int position) {
+        item.findViewById(R.id.tvCategorySelect).performClick();
+        Activity categories = app.next(item);
+        ((ListView) categories.findViewById(R.id.list_view_inside_nav2)).performItemClick(null, position, position);
+        shadowOf(item).receiveResult(shadowOf(item).getNextStartedActivityForResult().intent,
+                shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
+    }
+
+    @Test
+    public void aDeeperCategoryPickedEarlierReopensAndBackLeadsUpFromIt() {
+        app.server.store().categories.add(new java.util.LinkedHashMap<>(Map.of("id", "111", "cat_name", "Solitaire", "parent_id", "11")));
+        Activity bulk = bulkOrder();
+        bulk.findViewById(R.id.btnAddItem).performClick();
+        Activity item = app.next(bulk);
+        TestApp.settle();
+        // Rings, then Engagement Rings, then Solitaire.
+        item.findViewById(R.id.tvCategorySelect).performClick();
+        AppCompatActivity categories = (AppCompatActivity) app.next(item);
+        ((ListView) categories.findViewById(R.id.list_view_inside_nav2)).performItemClick(null, 0, 0);
+        level(categories).performItemClick(null, 0, 0);
+        level(categories).performItemClick(null, 0, 0);
+        shadowOf(item).receiveResult(shadowOf(item).getNextStartedActivityForResult().intent,
+                shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
+        assertEquals("Solitaire", ((TextView) item.findViewById(R.id.tvCategorySelect)).getText().toString());
+
+        // Opened again, the selection shows Engagement Rings' level; back shows Rings' level.
+        item.findViewById(R.id.tvCategorySelect).performClick();
+        AppCompatActivity again = (AppCompatActivity) app.next(item);
+        assertEquals("Solitaire", ((TextView) level(again).getAdapter().getView(0, null, level(again)).findViewById(R.id.tv_name)).getText().toString());
+        again.onBackPressed();
+        TestApp.settle();
+        assertEquals(1, again.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("Engagement Rings", ((TextView) level(again).getAdapter().getView(0, null, level(again)).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** The list of the category level on top in the category selection. */
+    private static ListView level(AppCompatActivity categories) {
+        return categories.getSupportFragmentManager().findFragmentById(R.id.mainListFrame2).getView().findViewById(R.id.left_drawer1);
     }
 }

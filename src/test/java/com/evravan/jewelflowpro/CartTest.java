@@ -28,7 +28,9 @@ import com.google.zxing.client.android.BeepManager;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -216,6 +218,25 @@ public class CartTest {
         synchronized (store.lock) {
             assertEquals("6100", store.calculatorRates.get(store.calculatorRates.size() - 1).get("gold_rate"));
         }
+    }
+
+    @Test
+    public void hiddenShortlistReloadsAfterTheScreenIsRecreated() {
+        SingletonClass.initinstance();
+        app.signIn();
+        ActivityController<ProductCartStyle1Activity> controller = Robolectric.buildActivity(ProductCartStyle1Activity.class).setup();
+        TestApp.settle();
+        controller.recreate();
+        activity = controller.get();
+        View shortlist = page(activity, 1);
+        String pieces = text(shortlist, R.id.tv_ct_pcs);
+
+        addProductFourToTheCart();
+        List<Map<String, Object>> rows = app.server.store().cart;
+        rows.get(rows.size() - 1).put("table", "temp_wishlist");
+        ProductCartStyle1Activity.reloadAdvanceShortList = true;
+        controller.pause().resume();
+        TestApp.await(() -> !pieces.equals(text(shortlist, R.id.tv_ct_pcs)));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -2,9 +2,12 @@ package com.evravan.jewelflowpro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.evravan.jewelflowpro.fragment.MatrixGridViewFragment;
+import com.evravan.jewelflowpro.widget.fileDownloader.PDFTools;
 import com.evravan.jewelflowpro.widget.customView.JfEditText;
 
 import org.junit.Rule;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -195,6 +200,17 @@ public class CatalogueTest {
         TestApp.await(() -> downloads.listFiles() != null && downloads.listFiles().length == 1 && read(downloads.listFiles()[0]).endsWith("%%EOF\n"));
         String content = read(downloads.listFiles()[0]);
         assertTrue(content.startsWith("%PDF-1.4") && content.contains("(Bridal Collection)") && content.contains("RG-1001"));
+    }
+
+    @Test
+    public void pdfOpenedByItsLinkAloneIsDownloaded() throws Exception {
+        // As in a new process: no PDF has been named yet.
+        Field name = PDFTools.class.getDeclaredField("filename");
+        name.setAccessible(true);
+        name.set(null, "");
+        Activity home = app.signIn();
+        PDFTools.showPDFUrl(home, "https://www.example.com/catalogues/bridal_collection.pdf");
+        assertEquals(1, shadowOf((DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
 
     private static String read(File file) {

@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -141,7 +144,51 @@ public class FinalizeOrderTest {
         assertEquals("Hand Delivery", delivery.getSelectedItem());
     }
 
+    @Test
+    public void aSavedRangeTextfieldIsKeptWhenAnotherFieldIsSaved() throws Exception {
+        app.server.store().favouriteFields.add(rangeField("RangeTextfield", "weight_range", "2 to 5"));
+        Activity favourites = openFavourites();
+        field(favourites.findViewById(R.id.llholder), "Person Name").setText("Anita Shah");
+        favourites.findViewById(R.id.btnSubmit).performClick();
+        TestApp.await(favourites::isFinishing);
+        assertEquals("2 to 5", app.server.store().checkoutFavourites.get("1").get("weight_range"));
+    }
+
+    @Test
+    public void aSavedRangeDropdownIsKeptWhenAnotherFieldIsSaved() throws Exception {
+        app.server.store().favouriteFields.add(rangeField("RangeDropdown", "size_range", "12 to 16", "10", "12", "14", "16"));
+        Activity favourites = openFavourites();
+        field(favourites.findViewById(R.id.llholder), "Person Name").setText("Anita Shah");
+        favourites.findViewById(R.id.btnSubmit).performClick();
+        TestApp.await(favourites::isFinishing);
+        assertEquals("12 to 16", app.server.store().checkoutFavourites.get("1").get("size_range"));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Opens the checkout favourites from home, once its checkout section is built. */
+    private Activity openFavourites() throws Exception {
+        Activity home = home();
+        home.findViewById(R.id.ll_defaultPref).performClick();
+        Activity favourites = app.next(home);
+        ViewGroup checkout = favourites.findViewById(R.id.llholder);
+        TestApp.await(() -> checkout.getChildCount() > 0);
+        return favourites;
+    }
+
+    /** A checkout-section range field of the favourites form, with the user's saved value. */
+    private static Map<String, Object> rangeField(String type, String code, String value, String... options) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("section", "finalise_preferences");
+        f.put("field_name", "Range");
+        f.put("short_code", code);
+        f.put("control_type", type);
+        f.put("required", "0");
+        f.put("validation_options", "");
+        f.put("value", value);
+        f.put("control_value", new ArrayList<Object>(Arrays.asList(options)));
+        return f;
+    }
 
     /** Starts the app afresh as CartTest.openCart does and returns the home screen, the sign-in's screens passed. */
     private Activity home() throws Exception {

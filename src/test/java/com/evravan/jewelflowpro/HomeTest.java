@@ -155,6 +155,32 @@ public class HomeTest {
     }
 
     @Test
+    public void guideTextOfAnotherPositionSitsJustAboveItsViewAgainAfterPrevious() {
+        MainActivity main = (MainActivity) app.signIn();
+        main.onBackPressed();
+        TestApp.settle();
+
+        View bar = main.findViewById(R.id.llBottomToolbar);
+        View banners = main.findViewById(R.id.banner_pager);
+        AppGuide2.init().addTarget(new GuideTarget(bar, 1, 100, R.layout.layout_target, "Use the bottom bar", 10, -5, -5, GuideTarget.SHOW_MSG_RIGHT));
+        AppGuide2.init().addTarget(new GuideTarget(banners, 1, 100, R.layout.layout_target, "Swipe through the banners", 10, -5, -5, GuideTarget.SHOW_MSG_RIGHT));
+        AppGuide2.init().showGuide(main, "right_text", null);
+        bar.requestLayout();
+        TestApp.settle();
+        View decor = main.getWindow().getDecorView();
+        ((View) findText(decor, "Use the bottom bar").getParent()).findViewById(R.id.tvNextGuide).performClick();
+        CartTest.later(); // the guide steps on after 150 ms
+        ((View) findText(decor, "Swipe through the banners").getParent()).findViewById(R.id.tvPrevGuide).performClick();
+        TestApp.settle();
+
+        TextView text = findText(decor, "Use the bottom bar");
+        int[] loc = new int[2];
+        bar.getLocationInWindow(loc);
+        assertEquals(loc[1] - text.getHeight(), ((ViewGroup.MarginLayoutParams) text.getLayoutParams()).topMargin);
+        AppGuide2.init().skipGuide(main);
+    }
+
+    @Test
     public void homePopupShowsAfterTheGuideAndTheServerKeepsTheUsersBlock() throws Exception {
         for (String once : new String[]{"isDisplayedOnce", "isDialogShowing"}) {
             Field field = HomeScreenPopups.class.getDeclaredField(once);

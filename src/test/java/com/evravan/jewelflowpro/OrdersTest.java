@@ -146,6 +146,52 @@ public class OrdersTest {
     }
 
     @Test
+    public void aStatusTabListsItsOwnOrdersPageByPageAndAnEmptyOneSaysSo() {
+        ordersLikeTheFirstUpTo(25); // All: 25 (pages of 20 and 5); Dispatched: 23 (20 and 3)
+        Activity orders = myOrders();
+        RecyclerView list = orders.findViewById(R.id.recycle_orders);
+        TestApp.await(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(19);
+        TestApp.await(() -> list.getAdapter().getItemCount() == 25);
+
+        // The tab starts again from its own first page, and scrolling pages on in that status.
+        clickText(orders, "Dispatched (23)");
+        TestApp.await(() -> list.getAdapter().getItemCount() != 25);
+        assertEquals(20, list.getAdapter().getItemCount());
+        list.scrollToPosition(19);
+        TestApp.await(() -> list.getAdapter().getItemCount() != 20);
+        TestApp.settle();
+        assertEquals(23, list.getAdapter().getItemCount());
+
+        clickText(orders, "Cancelled (0)");
+        TestApp.await(() -> orders.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
+        assertFalse(TestApp.screen(orders).contains("Order No : "));
+    }
+
+    @Test
+    public void aSearchTakesInTheMatchingOrdersOfTheNextPage() {
+        ordersLikeTheFirstUpTo(22); // the first page holds ORD-1022..1003, the second ORD-1002 and 1001
+        Activity orders = myOrders();
+        RecyclerView list = orders.findViewById(R.id.recycle_orders);
+        TestApp.await(() -> list.getAdapter().getItemCount() == 20);
+        ((EditText) orders.findViewById(R.id.etSearch)).setText("100");
+        TestApp.settle();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestApp.await(() -> list.getAdapter().getItemCount() == 9); // ORD-1009..1001
+    }
+
+    /** Adds copies of order 1 (Dispatched) numbered ORD-1004 up to ORD-(1000 + last). */
+    private void ordersLikeTheFirstUpTo(int last) {
+        List<Map<String, Object>> all = app.server.store().orders;
+        for (int n = 4; n <= last; n++) {
+            Map<String, Object> copy = new java.util.LinkedHashMap<>(Store.byId(all, "1"));
+            copy.put("id", Integer.toString(n));
+            copy.put("voucher_no", "ORD-" + (1000 + n));
+            all.add(copy);
+        }
+    }
+
+    @Test
     public void anOrderOpensWithItsLines() {
         Activity detail = open(myOrders(), "ORD-1003");
         // The style-1 screen groups the lines by category; a tapped group shows its lines.

@@ -25,6 +25,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -123,6 +124,26 @@ public class PrintTest {
 
         TestApp.await(() -> TestApp.screen(estimate).contains("GST (3%)"));
         assertFalse(estimate.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anEstimateWhoseFiguresCannotBeReadIsNotPrinted() throws Exception {
+        Field endpoints = StubServer.class.getDeclaredField("endpoints");
+        endpoints.setAccessible(true);
+        StubServer.Endpoint slip = ((Map<String, StubServer.Endpoint>) endpoints.get(app.server)).get("printslip");
+        // The gold line's VA amount comes without a number.
+        app.server.on("PrintSlip", r -> {
+            Map<String, Object> answer = (Map<String, Object>) slip.handle(r);
+            ((List<Map<String, Object>>) answer.get("metals")).get(0).put("change_va_amount", "");
+            return answer;
+        });
+        Activity estimate = open(PrintEstimateActivity.class);
+        printOnFoundPrinter(estimate);
+        TestApp.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) != null);
+        assertEquals("Printing Error", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        TestApp.settle();
+        assertEquals(0, printed(estimate).length);
     }
 
     @Test

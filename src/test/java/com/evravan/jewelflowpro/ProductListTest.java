@@ -18,6 +18,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.evravan.jewelflowpro.fragment.MatrixGridViewFragment;
+import com.evravan.jewelflowpro.helper.SingletonClass;
 import com.evravan.jewelflowpro.models.Products;
 
 import org.junit.Rule;
@@ -160,6 +161,19 @@ public class ProductListTest {
         TestApp.await(() -> cartIds("temp_cart").containsAll(Arrays.asList("12", "10")));
         // The header comes back when the app has the server's answer, just after the rows are stored.
         TestApp.await(() -> list.findViewById(R.id.lay_header).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void cartAndShortlistTapsOnTwoCardsEachMarkTheirOwnProduct() {
+        ProductViewActivity list = openCategory("Bangles");
+        View first = card(list, 0), second = card(list, 1);
+        // the second tap goes out before the first one's answer is back
+        first.findViewById(R.id.ivInCart).performClick();
+        second.findViewById(R.id.ivInWishList).performClick();
+
+        MatrixGridViewFragment grid = (MatrixGridViewFragment) list.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        TestApp.await(() -> SingletonClass.getinstance().in_wishList_id_list_design.contains(grid.productList.get(1).designMasterId));
+        TestApp.await(() -> "1".equals(grid.productList.get(0).inCart));
     }
 
     @Test

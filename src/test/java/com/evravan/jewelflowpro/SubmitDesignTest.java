@@ -1,6 +1,7 @@
 package com.evravan.jewelflowpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -58,6 +63,24 @@ public class SubmitDesignTest {
         Activity opened = app.next(enquiries);
         assertEquals("Pendant like this in rose gold", ((EditText) opened.findViewById(R.id.etremark)).getText().toString());
         assertEquals(1, ((RecyclerView) opened.findViewById(R.id.rvImages)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theStatusFilterShowsOnlyTheEnquiriesOfTheChosenStatus() {
+        design("0");
+        design("1");
+        Activity account = account();
+        account.findViewById(R.id.tv_enquiries).performClick();
+        Activity enquiries = app.next(account);
+        RecyclerView list = enquiries.findViewById(R.id.recycle_syod);
+        TestApp.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        new FilterButtonListener((SubmitYourOwnDesignListing) enquiries).onClick(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_approved).performClick();
+        TestApp.settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(TestApp.screen(enquiries), TestApp.screen(enquiries).contains("[Enquiry No : 2]"));
+        assertFalse(TestApp.screen(enquiries), TestApp.screen(enquiries).contains("[Enquiry No : 1]"));
     }
 
     @Test
@@ -106,6 +129,19 @@ public class SubmitDesignTest {
         Map<String, Object> enquiry = CustomOrderTest.last(app.server.store().enquiries);
         assertEquals("Do you make nose pins?", enquiry.get("message"));
         assertEquals("Ravi Kumar", enquiry.get("name"));
+    }
+
+    /** A design of the seed user sent today, in the karigar_approval state given, as the server keeps it. */
+    private void design(String approval) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", app.server.store().nextId(app.server.store().customDesigns));
+        d.put("user_id", "1");
+        d.put("enquiry_name", "Ravi Kumar");
+        d.put("file_name", new ArrayList<Object>());
+        d.put("created_stamp", LocalDateTime.now().withNano(0).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        d.put("karigar_approval", approval);
+        d.put("order_status", approval.equals("1") ? "Approved" : "Pending");
+        app.server.store().customDesigns.add(d);
     }
 
     /** From the start: signs in and opens My Account from the home screen's bottom bar. */

@@ -19,7 +19,9 @@ import com.evravan.jewelflowpro.VideoCalling.VideoCalling;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -128,6 +130,34 @@ public class VideoCallTest {
         shadowOf(list).receiveResult(request.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         TestApp.await(() -> TestApp.screen(list).contains("11:00 AM - 11:30 AM"));
         assertTrue(TestApp.screen(list), TestApp.screen(list).contains("[Scheduled]"));
+    }
+
+    @Test
+    public void aCallSavedWhileTheUserIsAwayShowsItsSuccessOnReturn() {
+        Activity list = videoCalls();
+        list.findViewById(R.id.btn_add_schedule).performClick();
+        ActivityController<ScheduleVideoCall> controller = Robolectric.buildActivity(ScheduleVideoCall.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup();
+        Activity form = controller.get();
+        TestApp.await(() -> TestApp.screen(form).contains("[Main Showroom]"));
+        TestApp.settle();
+        AccountTest.clickText(form.getWindow().getDecorView(), "Rings");
+        View picker = dialogView((FragmentActivity) form, "multiSelectDialog");
+        AccountTest.clickText(picker, "Engagement Rings");
+        AccountTest.clickText(picker, "Ok");
+        TextView submit = form.findViewById(R.id.btn_submit);
+        submit.performClick();
+        TestApp.await(() -> TestApp.screen(form).contains("[Rings - Engagement Rings]"));
+        tick(form.getWindow().getDecorView(), "10000 - 25000");
+
+        // The user presses home before the server's answer arrives, and comes back after it.
+        submit.performClick();
+        controller.pause().stop();
+        TestApp.await(() -> !app.server.store().vcSchedules.isEmpty());
+        TestApp.settle();
+        controller.restart().resume();
+        TestApp.await(() -> form.findViewById(R.id.btn_ok) != null);
+        assertEquals(1, app.server.store().vcSchedules.size());
     }
 
     @Test

@@ -3,21 +3,25 @@ package com.evravan.jewelflowpro.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 
 /**
- * Cart and shortlist pages of the style-1 cart screen. The fragments are kept, so the screen can
- * reach the page that is not showing and reload it.
+ * Cart and shortlist pages of the style-1 cart screen. The live pages are found in the fragment
+ * manager, so the screen can reach the page that is not showing and reload it, also after the pager
+ * has restored its own pages on recreation.
  */
 public class CartViewPager2Adapter extends FragmentStateAdapter {
 
     private final ArrayList<Fragment> fragmentList = new ArrayList<>();
     private final ArrayList<String> titleList = new ArrayList<>();
+    private final FragmentManager fragmentManager;
 
     public CartViewPager2Adapter(@NonNull FragmentActivity activity) {
         super(activity);
+        fragmentManager = activity.getSupportFragmentManager();
     }
 
     public void addFragment(Fragment fragment, String title) {
@@ -29,7 +33,8 @@ public class CartViewPager2Adapter extends FragmentStateAdapter {
         if (position < 0 || position >= fragmentList.size()) {
             return null;
         }
-        return fragmentList.get(position);
+        // FragmentStateAdapter tags each page it adds "f" + its item id.
+        return fragmentManager.findFragmentByTag("f" + getItemId(position));
     }
 
     public String getTitleByPosition(int position) {

@@ -1262,10 +1262,9 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
 
     /**
      * Adds min_order_quantity of the item. The result arrives through a static listener on
-     * ProductViewActivity, so a later cart or wishlist request replaces it before it fires.
+     * ProductViewActivity, set before the request, which keeps the one it was sent with.
      */
     private void addToCart(Products products, int position) {
-        ((ProductViewActivity) act).addToCartShortlist(SingletonClass.getinstance().userId, "temp_cart", productList.get(position).designMasterId, productList.get(position).min_order_quantity, "with_subproduct");
         ProductViewActivity.onProductAddRemoveToCartFromMatrixListener = new OnProductAddRemoveListener() {
             @Override
             public void onProductAddRemove(String message, int status, int inCartFlag, String show_atc_matrix) {
@@ -1297,10 +1296,10 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
 
             }
         };
+        ((ProductViewActivity) act).addToCartShortlist(SingletonClass.getinstance().userId, "temp_cart", productList.get(position).designMasterId, productList.get(position).min_order_quantity, "with_subproduct");
     }
 
     private void addAndUpdateToCart(Button btnAddToCart, int position, String quantity) {
-        ((ProductViewActivity) act).addToCartShortlist(SingletonClass.getinstance().userId, "temp_cart", productList.get(position).designMasterId, quantity, "with_subproduct");
         ProductViewActivity.onProductAddRemoveToCartFromMatrixListener = new OnProductAddRemoveListener() {
             @Override
             public void onProductAddRemove(String message, int status, int inCartFlag, String show_atc_matrix) {
@@ -1350,6 +1349,7 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
 
             }
         };
+        ((ProductViewActivity) act).addToCartShortlist(SingletonClass.getinstance().userId, "temp_cart", productList.get(position).designMasterId, quantity, "with_subproduct");
     }
 
     /**
@@ -1357,7 +1357,6 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
      * answer rather than the request.
      */
     private void deleteToCart(Products product, int position) {
-        ((ProductViewActivity) act).removeToCartShortList("temp_cart", SingletonClass.getinstance().userId, productList.get(position).designMasterId, SingletonClass.getinstance().whichMaster);
         ProductViewActivity.onProductAddRemoveToCartFromMatrixListener = new OnProductAddRemoveListener() {
             @Override
             public void onProductAddRemove(String message, int status, int inCartFlag, String show_atc_matrix) {
@@ -1385,6 +1384,7 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
 
             }
         };
+        ((ProductViewActivity) act).removeToCartShortList("temp_cart", SingletonClass.getinstance().userId, productList.get(position).designMasterId, SingletonClass.getinstance().whichMaster);
     }
 
     /**
@@ -1392,7 +1392,6 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
      * the shared wishlist id list.
      */
     private void addToShortList(Products products, int position) {
-        ((ProductViewActivity) act).addToCartShortlist(SingletonClass.getinstance().userId, "temp_wishlist", productList.get(position).designMasterId, productList.get(position).min_order_quantity, "with_subproduct");
         ProductViewActivity.onProductAddRemoveToCartFromMatrixListener = new OnProductAddRemoveListener() {
             @Override
             public void onProductAddRemove(String message, int status, int inCartFlag, String show_atc_matrix) {
@@ -1422,10 +1421,10 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
 
             }
         };
+        ((ProductViewActivity) act).addToCartShortlist(SingletonClass.getinstance().userId, "temp_wishlist", productList.get(position).designMasterId, productList.get(position).min_order_quantity, "with_subproduct");
     }
 
     private void deleteToShortList(Products product, int position) {
-        ((ProductViewActivity) act).removeToCartShortList("temp_wishlist", SingletonClass.getinstance().userId, productList.get(position).designMasterId, SingletonClass.getinstance().whichMaster);
         ProductViewActivity.onProductAddRemoveToCartFromMatrixListener = new OnProductAddRemoveListener() {
             @Override
             public void onProductAddRemove(String message, int status, int inCartFlag, String show_atc_matrix) {
@@ -1452,5 +1451,6 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
 
             }
         };
+        ((ProductViewActivity) act).removeToCartShortList("temp_wishlist", SingletonClass.getinstance().userId, productList.get(position).designMasterId, SingletonClass.getinstance().whichMaster);
     }
 }

@@ -51,6 +51,7 @@ public class CatSelectActSubCatFragment extends Fragment {
     private String catTreeIds;
     private String catName;
     private String selectedCatTreeIds;
+    private boolean branchReopened;
     View view;
     private LinearLayout subCatMain;
 
@@ -118,9 +119,19 @@ public class CatSelectActSubCatFragment extends Fragment {
         while (i < catList.size()) {
             if (("," + selectedCatTreeIds + ",").contains("," + catList.get(i).id + ",")) {
                 if (children(catList.get(i)) > 0) {
-                    // A selected branch is clicked in code, which pushes its child level straight
-                    // away so a previous selection reopens down to the leaf.
-                    mDrawerList1.performItemClick(mDrawerList1.getAdapter().getView(i, null, null), i, mDrawerList1.getAdapter().getItemId(i));
+                    // A selected branch is clicked in code once, which pushes its child level so a
+                    // previous selection reopens down to the leaf. The click is posted, as this
+                    // view is created while a transaction runs; back to this level opens it no more.
+                    if (!branchReopened) {
+                        branchReopened = true;
+                        final int position = i;
+                        mDrawerList1.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mDrawerList1.performItemClick(mDrawerList1.getAdapter().getView(position, null, null), position, mDrawerList1.getAdapter().getItemId(position));
+                            }
+                        });
+                    }
                 } else {
                     mDrawerList1.setSelection(i);
                 }

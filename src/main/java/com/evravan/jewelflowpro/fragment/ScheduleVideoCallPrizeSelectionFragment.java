@@ -437,6 +437,9 @@ public class ScheduleVideoCallPrizeSelectionFragment extends Fragment {
 
             @Override
             public void onSuccess(String response) {
+                // The reply can arrive after the user left or rotated; this fragment then has no
+                // screen to show it on.
+                if (!isAdded()) return;
                 try {
                     JSONObject obj = new JSONObject(response);
                     // The message is shown whatever the ack value, so an error text can show even
@@ -461,7 +464,8 @@ public class ScheduleVideoCallPrizeSelectionFragment extends Fragment {
                         // Replaces this fragment in the activity's frag_holder, so the success
                         // screen takes its place.
                         ft.replace(R.id.frag_holder, newFragment);
-                        ft.commit();
+                        // The reply may come after the activity saved its state (user pressed home).
+                        ft.commitAllowingStateLoss();
                     }
 
                 } catch (JSONException e) {

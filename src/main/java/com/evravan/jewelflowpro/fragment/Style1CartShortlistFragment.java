@@ -151,9 +151,10 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
     private boolean openGroup = false;
 
     /**
-     * Private, so instances come only from newInstance with the MODE argument set.
+     * Public, as the fragment manager calls it when it recreates the fragment; the app's own
+     * instances come from newInstance with the MODE argument set.
      */
-    private Style1CartShortlistFragment() {
+    public Style1CartShortlistFragment() {
     }
 
     /**

@@ -207,9 +207,9 @@ public class AppGuide2 {
                                                         marginBottom = 0;
                                                     } else {
 
-                                                        // Any other mode subtracts the description's width,
-                                                        // not its height, from the view's top.
-                                                        marginTop = loc[1] - tvDescription.getWidth();
+                                                        // Any other mode places the text just above the
+                                                        // view: its top less the description's height.
+                                                        marginTop = loc[1] - tvDescription.getHeight();
                                                         marginBottom = 0;
                                                     }
 
@@ -257,7 +257,7 @@ public class AppGuide2 {
                                         marginBottom = 0;
                                     } else {
 
-                                        marginTop = loc[1] - tvDescription.getWidth();
+                                        marginTop = loc[1] - tvDescription.getHeight();
                                         marginBottom = 0;
                                     }
 

@@ -41,9 +41,7 @@ public class PrintEstimateEpson implements ReceiveListener
         try {
             mPrinter = new Printer(modelConstant, Printer.MODEL_ANK, mContext);
             mPrinter.setReceiveEventListener(this);
-            createReceiptData();
-
-            if (connectPrinter()) {
+            if (createReceiptData() && connectPrinter()) {
                 final PrinterStatusInfo status = mPrinter.getStatus();
                 if (isPrintable(status)) {
                     try {
@@ -161,7 +159,7 @@ public class PrintEstimateEpson implements ReceiveListener
         return true;
     }
 
-    private void createReceiptData() {
+    private boolean createReceiptData() {
         try {
             mPrinter.addTextAlign(Printer.ALIGN_CENTER);
             mPrinter.addTextSize(2, 2);
@@ -265,10 +263,12 @@ public class PrintEstimateEpson implements ReceiveListener
             mPrinter.addText("* Our exchange/cash back policy is mentioned on the invoice.\n");
             mPrinter.addFeedLine(2);
             mPrinter.addCut(Printer.CUT_FEED);
+            return true;
 
         } catch (Exception e) {
             e.printStackTrace();
             throughErrorMessage(mContext, "Printing Error", e.getLocalizedMessage());
+            return false;
         }
     }
 

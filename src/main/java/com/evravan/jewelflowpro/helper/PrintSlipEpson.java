@@ -41,9 +41,7 @@ public class PrintSlipEpson implements ReceiveListener {
             mPrinter = new Printer(modelConstant, Printer.MODEL_ANK, mContext);
             mPrinter.setReceiveEventListener(this);
 
-            createReceiptData();
-
-            if (connectPrinter()) {
+            if (createReceiptData() && connectPrinter()) {
                 PrinterStatusInfo status = mPrinter.getStatus();
                 if (isPrintable(status)) {
                     try {
@@ -70,7 +68,7 @@ public class PrintSlipEpson implements ReceiveListener {
         }
     }
 
-    private void createReceiptData() {
+    private boolean createReceiptData() {
         try {
             mPrinter.addTextAlign(Printer.ALIGN_CENTER);
             mPrinter.addTextSize(2, 2);
@@ -411,10 +409,12 @@ public class PrintSlipEpson implements ReceiveListener {
 
             mPrinter.addFeedLine(2);
             mPrinter.addCut(Printer.CUT_FEED);
+            return true;
 
         } catch (Exception e) {
             e.printStackTrace();
             throughErrorMessage(mContext, "Printing Error", e.getLocalizedMessage());
+            return false;
         }
     }
 

@@ -1130,10 +1130,10 @@ public class NetworkCommunication {
             if (jData.has("recommended_products")) {
 
                 JSONArray jArray1 = jData.getJSONArray("recommended_products");
+                products.recommended_products = new ArrayList<>();
 
                 for (int i = 0; i < jArray1.length(); i++) {
                     JSONObject jObject = jArray1.getJSONObject(i);
-                    products.recommended_products = new ArrayList<>();
                     FeaturedProducts recommended_products = new FeaturedProducts();
                     recommended_products.id = jObject.getString("id");
                     recommended_products.name = jObject.getString("name");

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.webkit.URLUtil;
 
 import androidx.core.content.FileProvider;
 
@@ -36,8 +37,7 @@ public class PDFTools {
 
     private static final String PDF_MIME_TYPE = "application/pdf";
     /**
-     * Until the instance showPDFUrl sets this, the static path resolves against the Downloads
-     * directory itself.
+     * Until the instance showPDFUrl sets this, the static path names the file after its URL.
      */
     private static String filename = "";
     private File tempFile;
@@ -60,7 +60,8 @@ public class PDFTools {
      */
     public static void downloadAndOpenPDF(final Context context, final String pdfUrl) {
 
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), filename);
+        final String name = filename.isEmpty() ? URLUtil.guessFileName(pdfUrl, null, PDF_MIME_TYPE) : filename;
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
         Logger.d("PDFTool_Url", String.valueOf(file.exists()));
         // An existing file is treated as already downloaded. It is never refreshed, even if the
         // URL's content has changed.
@@ -76,7 +77,7 @@ public class PDFTools {
             Logger.d("PDFTool_Url", pdfUrl);
             // Create request for android download manager
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(pdfUrl));
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename);
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name);
             DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 
             BroadcastReceiver onComplete = new BroadcastReceiver() {

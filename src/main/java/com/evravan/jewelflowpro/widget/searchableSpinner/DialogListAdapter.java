@@ -15,14 +15,14 @@ import java.util.ArrayList;
 public class DialogListAdapter extends RecyclerView.Adapter<DialogListAdapter.ViewMaker> {
     private ArrayList<SearchableSpinnerItem> objectList;
     /**
-     * Full unfiltered copy of the items. objectList is the caller's own list, cleared and refilled
-     * from this copy on each filter, so the caller's list changes too.
+     * Full unfiltered copy of the items. objectList is the adapter's own copy of the caller's list,
+     * cleared and refilled from this copy on each filter, so the caller's list is left as it was.
      */
     private ArrayList<SearchableSpinnerItem> objectListBK;
     private OnDialogItemClickListener listener;
 
     public DialogListAdapter(ArrayList<SearchableSpinnerItem> objectList, String mode, String SelectedId, OnDialogItemClickListener listener) {
-        this.objectList = objectList;
+        this.objectList = new ArrayList<>(objectList);
         this.objectListBK = new ArrayList<>(objectList);
         // Applies the mode string as the first filter, so only items whose value contains it are
         // shown from the start.
@@ -31,7 +31,7 @@ public class DialogListAdapter extends RecyclerView.Adapter<DialogListAdapter.Vi
     }
 
     public DialogListAdapter(ArrayList<SearchableSpinnerItem> objectList, String mode, OnDialogItemClickListener listener) {
-        this.objectList = objectList;
+        this.objectList = objectList == null ? null : new ArrayList<>(objectList);
         // No initial filter here, so every item is shown. A null list leaves the backup null as
         // well.
         this.objectListBK = objectList == null ? null : new ArrayList<>(objectList);
