@@ -122,10 +122,8 @@ public class FinalizeOrderTest {
     @Test
     public void checkoutFavouritesAreSavedListedAndLoaded() throws Exception {
         Activity home = home();
-        home.findViewById(R.id.ll_defaultPref).performClick();
-        Activity favourites = app.next(home);
+        Activity favourites = openFavourites(home);
         ViewGroup checkout = favourites.findViewById(R.id.llholder);
-        TestApp.await(() -> checkout.getChildCount() > 0);
         byText(checkout, "Hand Delivery").performClick();
         field(checkout, "Person Name").setText("Anita Shah");
         field(checkout, "Person Mobile").setText("9812345678");
@@ -145,30 +143,21 @@ public class FinalizeOrderTest {
     }
 
     @Test
-    public void aSavedRangeTextfieldIsKeptWhenAnotherFieldIsSaved() throws Exception {
+    public void savedRangesAreKeptWhenAnotherFieldIsSaved() throws Exception {
         app.server.store().favouriteFields.add(rangeField("RangeTextfield", "weight_range", "2 to 5"));
-        Activity favourites = openFavourites();
+        app.server.store().favouriteFields.add(rangeField("RangeDropdown", "size_range", "12 to 16", "10", "12", "14", "16"));
+        Activity favourites = openFavourites(home());
         field(favourites.findViewById(R.id.llholder), "Person Name").setText("Anita Shah");
         favourites.findViewById(R.id.btnSubmit).performClick();
         TestApp.await(favourites::isFinishing);
         assertEquals("2 to 5", app.server.store().checkoutFavourites.get("1").get("weight_range"));
-    }
-
-    @Test
-    public void aSavedRangeDropdownIsKeptWhenAnotherFieldIsSaved() throws Exception {
-        app.server.store().favouriteFields.add(rangeField("RangeDropdown", "size_range", "12 to 16", "10", "12", "14", "16"));
-        Activity favourites = openFavourites();
-        field(favourites.findViewById(R.id.llholder), "Person Name").setText("Anita Shah");
-        favourites.findViewById(R.id.btnSubmit).performClick();
-        TestApp.await(favourites::isFinishing);
         assertEquals("12 to 16", app.server.store().checkoutFavourites.get("1").get("size_range"));
     }
 
     // ------------------------------------------------------------------ helpers
 
     /** Opens the checkout favourites from home, once its checkout section is built. */
-    private Activity openFavourites() throws Exception {
-        Activity home = home();
+    private Activity openFavourites(Activity home) {
         home.findViewById(R.id.ll_defaultPref).performClick();
         Activity favourites = app.next(home);
         ViewGroup checkout = favourites.findViewById(R.id.llholder);

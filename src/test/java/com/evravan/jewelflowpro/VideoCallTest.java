@@ -83,6 +83,20 @@ public class VideoCallTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Picks Rings: its sub-category Engagement Rings, then a price range for it; returns the submit button. */
+    private static TextView pickEngagementRingsPriceRange(Activity form) {
+        AccountTest.clickText(form.getWindow().getDecorView(), "Rings");
+        View picker = dialogView((FragmentActivity) form, "multiSelectDialog");
+        AccountTest.clickText(picker, "Engagement Rings");
+        AccountTest.clickText(picker, "Ok");
+        TextView submit = form.findViewById(R.id.btn_submit);
+        assertEquals("Next", submit.getText().toString());
+        submit.performClick();
+        TestApp.await(() -> TestApp.screen(form).contains("[Rings - Engagement Rings]"));
+        tick(form.getWindow().getDecorView(), "10000 - 25000");
+        return submit;
+    }
+
     /** Ticks the check box showing this text. */
     private static void tick(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
@@ -105,16 +119,7 @@ public class VideoCallTest {
         Activity form = scheduleForm(list);
         assertTrue(TestApp.screen(form), TestApp.screen(form).contains("[11:00 AM - 11:30 AM]"));
 
-        // Rings: its sub-category Engagement Rings, then a price range for it.
-        AccountTest.clickText(form.getWindow().getDecorView(), "Rings");
-        View picker = dialogView((FragmentActivity) form, "multiSelectDialog");
-        AccountTest.clickText(picker, "Engagement Rings");
-        AccountTest.clickText(picker, "Ok");
-        TextView submit = form.findViewById(R.id.btn_submit);
-        assertEquals("Next", submit.getText().toString());
-        submit.performClick();
-        TestApp.await(() -> TestApp.screen(form).contains("[Rings - Engagement Rings]"));
-        tick(form.getWindow().getDecorView(), "10000 - 25000");
+        TextView submit = pickEngagementRingsPriceRange(form);
         submit.performClick();
         TestApp.await(() -> form.findViewById(R.id.btn_ok) != null);
         form.findViewById(R.id.btn_ok).performClick();
@@ -141,14 +146,7 @@ public class VideoCallTest {
         Activity form = controller.get();
         TestApp.await(() -> TestApp.screen(form).contains("[Main Showroom]"));
         TestApp.settle();
-        AccountTest.clickText(form.getWindow().getDecorView(), "Rings");
-        View picker = dialogView((FragmentActivity) form, "multiSelectDialog");
-        AccountTest.clickText(picker, "Engagement Rings");
-        AccountTest.clickText(picker, "Ok");
-        TextView submit = form.findViewById(R.id.btn_submit);
-        submit.performClick();
-        TestApp.await(() -> TestApp.screen(form).contains("[Rings - Engagement Rings]"));
-        tick(form.getWindow().getDecorView(), "10000 - 25000");
+        TextView submit = pickEngagementRingsPriceRange(form);
 
         // The user presses home before the server's answer arrives, and comes back after it.
         submit.performClick();
